@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * Declares no members; any use relies on its type or identity alone.
+ */
+class Marker {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * Has no members.
+ */
+class UnusedHolder {
+}

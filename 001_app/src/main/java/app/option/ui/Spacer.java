@@ -1,0 +1,7 @@
+package app.option.ui;
+
+/**
+ * Declares no members, so any use of it rests on its type alone.
+ */
+class Spacer {
+}

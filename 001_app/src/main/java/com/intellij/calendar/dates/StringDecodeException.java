@@ -1,0 +1,5 @@
+package com.intellij.calendar.dates;
+
+public class StringDecodeException extends Exception {
+  
+}

@@ -1,0 +1,73 @@
+package com.intellij.openapi.graph.impl.layout.grouping;
+
+import com.intellij.openapi.graph.impl.GraphBase;
+import com.intellij.openapi.graph.impl.layout.AbstractLayoutStageImpl;
+import com.intellij.openapi.graph.layout.LayoutGraph;
+import com.intellij.openapi.graph.layout.grouping.GroupBoundsCalculator;
+import com.intellij.openapi.graph.layout.grouping.GroupNodeHider;
+
+import k.a.kx;
+import app.layout2.Z;
+import app.layout2.v;
+
+/**
+ * Layout stage that forwards to the delegate. The delegate is kept in a typed field as well as
+ * handed to super, so its own methods can be called without casts.
+ */
+public class GroupNodeHiderImpl extends AbstractLayoutStageImpl implements GroupNodeHider
+{
+  private final Z _delegee;
+
+  public GroupNodeHiderImpl(final Z delegee)
+  {
+    super(delegee);
+    _delegee = delegee;
+  }
+
+
+  public boolean isHidingEmptyGroupNodes()
+  {
+    return _delegee.k();
+  }
+
+  public void setHidingEmptyGroupNodes(final boolean _b)
+  {
+    _delegee.J(_b);
+  }
+
+  public void hideGroupNodes(final LayoutGraph _layoutGraph)
+  {
+    _delegee.k((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+  }
+
+  public void unhideGroupNodes(final LayoutGraph _layoutGraph)
+  {
+    _delegee.p((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+  }
+
+  /**
+   * The calculator is unwrapped to the delegate's v type here. The getter wraps the stored value
+   * back, so its result need not be the very instance passed to this setter.
+   */
+  public void setGroupBoundsCalculator(final GroupBoundsCalculator _groupBoundsCalculator)
+  {
+    _delegee.J(
+        (v) GraphBase.unwrap(_groupBoundsCalculator, v.class));
+  }
+
+  public GroupBoundsCalculator getGroupBoundsCalculator()
+  {
+    return (GroupBoundsCalculator) GraphBase.wrap(_delegee.J_7(),
+                                                  GroupBoundsCalculator.class);
+  }
+
+  public boolean canLayout(final LayoutGraph _layoutGraph)
+  {
+    return _delegee.canLayout((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+  }
+
+  public void doLayout(final LayoutGraph _layoutGraph)
+  {
+    _delegee.doLayout((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+  }
+}

@@ -1,0 +1,8 @@
+package layout.bus;
+
+/**
+ * Holds no members.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,8 @@
+package com.jetbrains.rdserver.autosave
+
+import com.intellij.openapi.diagnostic.Logger
+
+object LogHolder {
+  @JvmStatic
+  val logger = Logger.getInstance(autosave::class.java)
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.autosave
+
+class PortConstants private constructor()

@@ -1,0 +1,12 @@
+package com.jetbrains.rdserver.diagnostics
+
+import com.intellij.openapi.client.ClientAppSession
+import com.jetbrains.rd.platform.codeWithMe.diagnostics.FileTransmissionService
+import kotlinx.coroutines.CoroutineScope
+
+internal class BackendDiagnosticsUtilGetLogsFromClientFileTransmissionHostClosure2x1(private val session: ClientAppSession) :
+  suspend (CoroutineScope) -> FileTransmissionService {
+  override suspend operator fun invoke(scope: CoroutineScope): FileTransmissionService {
+    return FileTransmissionService.getInstance(session)
+  }
+}

@@ -1,0 +1,36 @@
+package com.jetbrains.rdserver.fileEditors
+
+import com.intellij.openapi.fileEditor.FileEditorComposite
+import com.intellij.openapi.fileEditor.FileEditorProvider
+import com.intellij.openapi.fileEditor.ex.FileEditorManagerEx
+import com.intellij.openapi.fileEditor.impl.FileEditorOpenOptions
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Delegates the actual opening of [file] to [GuestFileEditorManager.openImpl].
+ */
+internal class GuestFileEditorManagerOpenFileAsyncCompositeClosure(
+  private val manager: GuestFileEditorManager,
+  private val file: VirtualFile,
+  private val options: FileEditorOpenOptions,
+  private val publisher: GuestFileEditorManagerListener,
+  private val project: Project,
+  private val sharedFileEditorManager: FileEditorManagerEx,
+  private val providers: List<FileEditorProvider>,
+  private val isRequestedFromFrontend: Boolean,
+) : suspend (CoroutineScope) -> FileEditorComposite {
+
+  override suspend fun invoke(scope: CoroutineScope): FileEditorComposite {
+    return manager.openImpl(
+      file,
+      options,
+      publisher,
+      project,
+      sharedFileEditorManager,
+      providers,
+      isRequestedFromFrontend
+    )
+  }
+}

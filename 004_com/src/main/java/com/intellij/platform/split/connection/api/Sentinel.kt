@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.api
+
+class Sentinel private constructor()

@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.state
+
+private class ObserveStatesLambda(private val handler: ConnectionStateHandler) {
+  suspend operator fun invoke() = handler.mutableStateFlow.collect(ConnectionStateCollector(handler))
+}

@@ -1,0 +1,6 @@
+package com.jetbrains.crypto;
+
+public class ProxyException extends CertificateParseException {
+    public ProxyException() {
+    }
+}

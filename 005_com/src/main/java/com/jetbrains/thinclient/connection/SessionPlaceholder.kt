@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection
+
+class SessionPlaceholder

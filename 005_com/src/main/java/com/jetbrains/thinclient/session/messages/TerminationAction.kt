@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.session.messages
+
+interface TerminationAction {
+
+  suspend fun runAfterTermination()
+  val message: String
+}

@@ -1,0 +1,6 @@
+package com.intellij.cwm.auth.logging
+
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.diagnostic.logger
+
+val logger: Logger = logger<AuthCoordinator>()

@@ -1,0 +1,5 @@
+package com.intellij.cwm.auth.logging
+
+import com.intellij.openapi.diagnostic.Logger
+
+val logger: Logger = Logger.getInstance(RemoteSessionManager::class.java)

@@ -1,0 +1,3 @@
+package com.intellij.cwm.auth.state.internal
+
+class Companion private constructor()
