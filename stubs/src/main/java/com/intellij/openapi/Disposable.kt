@@ -1,0 +1,6 @@
+// Stand-in for the host platform: a resource released by its parent.
+package com.intellij.openapi
+
+fun interface Disposable {
+  fun dispose()
+}

@@ -1,0 +1,135 @@
+// Stand-in for the host platform: the application, holding what the plug-in descriptors (META-INF/plugin.xml on the class path) register:
+// services (created once and cached), application listeners, extensions and starters.
+package com.intellij.openapi.application
+
+import com.intellij.openapi.Disposable
+import com.intellij.util.messages.MessageBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
+
+/** One `<extension …/>` element of a plug-in descriptor: its extension point and attributes. */
+class ExtensionBean(val pointName: String, val attributes: Map<String, String>) {
+  val implementation: String?
+    get() = attributes["implementation"] ?: attributes["instance"] ?: attributes["implementationClass"] ?: attributes["serviceImplementation"]
+}
+
+open class Application : Disposable {
+  private val serviceClasses = mutableMapOf<String, String>()
+  private val services = mutableMapOf<String, Any>()
+  private val listenerClasses = mutableMapOf<String, MutableList<String>>()
+  private val listenerInstances = mutableMapOf<String, List<Any>>()
+  private val extensionBeans = mutableListOf<ExtensionBean>()
+  private val extensionInstances = mutableMapOf<ExtensionBean, Any>()
+
+  val messageBus: MessageBus = MessageBus()
+  val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
+  val isInternal: Boolean get() = false
+  val isUnitTestMode: Boolean get() = false
+  val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
+
+  /** Set once [exit] is called: the stand-in does not end the JVM. */
+  @Volatile var isExitRequested: Boolean = false
+    private set
+
+  init {
+    val loader = Application::class.java.classLoader
+    for (url in loader.getResources("META-INF/plugin.xml")) {
+      url.openStream().use { readDescriptor(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it).documentElement) }
+    }
+  }
+
+  private fun readDescriptor(root: Element) {
+    for (section in root.children()) {
+      when (section.tagName) {
+        "extensions" -> {
+          val ns = section.getAttribute("defaultExtensionNs").ifEmpty { "com.intellij" }
+          for (e in section.children()) {
+            val attrs = (0 until e.attributes.length).associate { e.attributes.item(it).nodeName to e.attributes.item(it).nodeValue }
+            if (e.tagName == "applicationService") {
+              val impl = attrs["serviceImplementation"] ?: continue
+              serviceClasses[attrs["serviceInterface"] ?: impl] = impl
+            }
+            else {
+              extensionBeans.add(ExtensionBean("$ns.${e.tagName}", attrs))
+            }
+          }
+        }
+        "applicationListeners" -> for (e in section.children()) {
+          listenerClasses.getOrPut(e.getAttribute("topic")) { mutableListOf() }.add(e.getAttribute("class"))
+        }
+      }
+    }
+  }
+
+  private fun Element.children(): List<Element> =
+    (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>()
+
+  private fun instantiate(className: String): Any {
+    val cls = Class.forName(className, true, Application::class.java.classLoader)
+    cls.declaredFields.firstOrNull { it.name == "INSTANCE" && java.lang.reflect.Modifier.isStatic(it.modifiers) }?.let { return it.get(null) }
+    val noArg = cls.declaredConstructors.firstOrNull { it.parameterCount == 0 }
+    if (noArg != null) return noArg.apply { isAccessible = true }.newInstance()
+    val withScope = cls.declaredConstructors.first { it.parameterCount == 1 && it.parameterTypes[0] == CoroutineScope::class.java }
+    return withScope.apply { isAccessible = true }.newInstance(coroutineScope)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getService(serviceClass: Class<T>): T? {
+    val impl = serviceClasses[serviceClass.name] ?: return null
+    return synchronized(services) { services.getOrPut(serviceClass.name) { instantiate(impl) } } as T
+  }
+
+  suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T =
+    getService(serviceClass) ?: error("service ${serviceClass.name} is not registered")
+
+  /** The listeners the descriptors declare for the topic whose listener interface is [topicClassName]. */
+  fun listeners(topicClassName: String): List<Any> = synchronized(listenerInstances) {
+    listenerInstances.getOrPut(topicClassName) { listenerClasses[topicClassName].orEmpty().map(::instantiate) }
+  }
+
+  /** The extensions registered under [pointName], created once. */
+  fun extensions(pointName: String): List<Any> = extensionBeans(pointName).map(::extension)
+
+  fun extensionBeans(pointName: String): List<ExtensionBean> = extensionBeans.filter { it.pointName == pointName }
+
+  fun extension(bean: ExtensionBean): Any = synchronized(extensionInstances) {
+    extensionInstances.getOrPut(bean) { instantiate(bean.implementation ?: error("no implementation in ${bean.attributes}")) }
+  }
+
+  fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
+  fun invokeLater(runnable: Runnable, state: ModalityState) = EdtExecutor.execute(runnable)
+  fun invokeAndWait(runnable: Runnable) = EdtExecutor.submit(runnable).get().let { }
+  fun isDispatchThread(): Boolean = EdtExecutor.isEdt()
+  fun <T> runReadAction(computation: Computable<T>): T = computation.compute()
+  fun runReadAction(runnable: Runnable) = runnable.run()
+  fun <T> runWriteAction(computation: Computable<T>): T = computation.compute()
+  fun runWriteAction(runnable: Runnable) = runnable.run()
+  fun executeOnPooledThread(runnable: Runnable): Future<*> = pool.submit(runnable)
+
+  fun exit() = exit(false, false, false)
+
+  fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+    isExitRequested = true
+  }
+
+  override fun dispose() {}
+
+  private companion object {
+    val pool = Executors.newCachedThreadPool { Thread(it, "ApplicationImpl pooled thread").apply { isDaemon = true } }
+  }
+}
+
+fun interface Computable<T> {
+  fun compute(): T
+}
+
+object ApplicationManager {
+  @Volatile private var application: Application? = null
+
+  @JvmStatic fun getApplication(): Application =
+    application ?: synchronized(this) { application ?: Application().also { application = it } }
+}

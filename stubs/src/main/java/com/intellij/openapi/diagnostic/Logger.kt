@@ -1,0 +1,34 @@
+// Stand-in for the host platform: the log, written to stderr.
+package com.intellij.openapi.diagnostic
+
+open class Logger(private val category: String) {
+  fun info(message: String?) = write("INFO", message, null)
+  fun info(message: String?, t: Throwable?) = write("INFO", message, t)
+  fun warn(message: String?) = write("WARN", message, null)
+  fun warn(message: String?, t: Throwable?) = write("WARN", message, t)
+  fun warn(t: Throwable) = write("WARN", t.message, t)
+  fun error(message: String?) = write("ERROR", message, null)
+  fun error(message: String?, t: Throwable?) = write("ERROR", message, t)
+  fun error(t: Throwable) = write("ERROR", t.message, t)
+  fun debug(message: String?) {}
+  fun debug(message: String?, t: Throwable?) {}
+  fun trace(message: String?) {}
+  val isDebugEnabled: Boolean get() = false
+  val isTraceEnabled: Boolean get() = false
+
+  private fun write(level: String, message: String?, t: Throwable?) {
+    System.err.println("$level [$category] $message")
+    t?.printStackTrace()
+  }
+
+  companion object {
+    @JvmStatic fun getInstance(category: String): Logger = Logger(category)
+    @JvmStatic fun getInstance(cls: Class<*>): Logger = Logger(cls.name)
+  }
+}
+
+inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)
+
+fun thisLogger(): Logger = Logger.getInstance("#")
+
+inline fun <reified T : Any> T.thisLogger(): Logger = Logger.getInstance(T::class.java)

@@ -1,0 +1,81 @@
+// Stand-in for the rd protocol library: reactive sources, properties, signals and lists; advisers are called on each change while their lifetime lives.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+interface ISource<out T> {
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface ISignal<T> : ISource<T> {
+  fun fire(value: T)
+}
+
+open class Signal<T> : ISignal<T> {
+  private val handlers = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
+
+  override fun fire(value: T) = handlers.forEach { it(value) }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    handlers.add(handler)
+    lifetime.onTermination { handlers.remove(handler) }
+  }
+}
+
+interface IPropertyView<out T> : ISource<T> {
+  val value: T
+  val change: ISource<T>
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(newValue: T) { value = newValue }
+}
+
+/** Holds a value; advisers get the current value at once, then every new value. */
+open class Property<T>(initial: T) : IProperty<T> {
+  override val change: Signal<T> = Signal()
+
+  @Volatile override var value: T = initial
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      change.fire(newValue)
+    }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    change.advise(lifetime, handler)
+    handler(value)
+  }
+}
+
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: T?, cur: T) -> Unit) {
+  var previous: T? = null
+  advise(lifetime) { current ->
+    handler(previous, current)
+    previous = current
+  }
+}
+
+fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) =
+  advise(lifetime) { if (it != null) handler(it) }
+
+/** A list whose advisers hear of each add and remove. */
+open class ViewableList<T : Any> : java.util.AbstractList<T>() {
+  private val items = ArrayList<T>()
+  val change: Signal<Pair<Boolean, T>> = Signal()
+
+  override val size: Int get() = items.size
+  override fun get(index: Int): T = items[index]
+
+  override fun add(index: Int, element: T) {
+    items.add(index, element)
+    change.fire(true to element)
+  }
+
+  override fun removeAt(index: Int): T = items.removeAt(index).also { change.fire(false to it) }
+
+  override fun set(index: Int, element: T): T = removeAt(index).also { add(index, element) }
+}
