@@ -12,6 +12,7 @@ import com.jetbrains.rdserver.ports.DefaultPorts
 import com.jetbrains.rdserver.ports.Endpoint
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.future.await
 import kotlinx.coroutines.withContext
 
 open class UnattendedHostUniversalStarter : ModernApplicationStarter() {

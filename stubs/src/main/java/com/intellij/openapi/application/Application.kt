@@ -17,7 +17,7 @@ class ExtensionBean(val pointName: String, val attributes: Map<String, String>) 
     get() = attributes["implementation"] ?: attributes["instance"] ?: attributes["implementationClass"] ?: attributes["serviceImplementation"]
 }
 
-open class Application : Disposable {
+open class Application : com.intellij.openapi.components.ComponentManagerEx, Disposable {
   private val serviceClasses = mutableMapOf<String, String>()
   private val services = mutableMapOf<String, Any>()
   private val listenerClasses = mutableMapOf<String, MutableList<String>>()
@@ -83,7 +83,7 @@ open class Application : Disposable {
     return synchronized(services) { services.getOrPut(serviceClass.name) { instantiate(impl) } } as T
   }
 
-  suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T =
+  override suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T =
     getService(serviceClass) ?: error("service ${serviceClass.name} is not registered")
 
   /** The listeners the descriptors declare for the topic whose listener interface is [topicClassName]. */

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object EdtExecutor : ExecutorService by Executors.newSingleThreadExecutor({ Thread(it, "EDT").apply { isDaemon = true } }) {
-  fun isEdt(): Boolean = Thread.currentThread().name == "EDT"
+  fun isEdt(): Boolean = Thread.currentThread().name.substringBefore(" @") == "EDT" // coroutine debug mode appends " @coroutine#N"
   internal val dispatcher: CoroutineDispatcher = asCoroutineDispatcher()
 }
 

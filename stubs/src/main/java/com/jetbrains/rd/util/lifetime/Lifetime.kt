@@ -72,4 +72,7 @@ class LifetimeDefinition() : Lifetime() {
 
 val Lifetime.isNotAlive: Boolean get() = !isAlive
 
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+val Lifetime.isAlive: Boolean get() = this.isAlive
+
 fun Lifetime.intersect(other: Lifetime): LifetimeDefinition = createNested().also { def -> other.onTermination { def.terminate() } }

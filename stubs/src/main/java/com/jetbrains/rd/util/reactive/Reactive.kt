@@ -51,10 +51,13 @@ open class Property<T>(initial: T) : IProperty<T> {
   }
 }
 
-fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: T?, cur: T) -> Unit) {
+/** A value that may be absent (the previous value before the first change). */
+class IOptional<out T>(val asNullable: T?)
+
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: IOptional<T>, cur: T) -> Unit) {
   var previous: T? = null
   advise(lifetime) { current ->
-    handler(previous, current)
+    handler(IOptional(previous), current)
     previous = current
   }
 }

@@ -1,0 +1,3 @@
+package com.jetbrains.codeWithMe.auth
+
+class AuthToken(val token: String)

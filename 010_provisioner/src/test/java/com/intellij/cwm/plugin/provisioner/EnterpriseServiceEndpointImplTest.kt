@@ -1,0 +1,44 @@
+package com.intellij.cwm.plugin.provisioner
+
+import com.intellij.cwm.plugin.options.EnterpriseAuthTokenResult
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.platform.ide.provisioner.endpoint.AuthTokenResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Test
+
+class EnterpriseServiceEndpointImplTest {
+  @Test
+  fun `the registered endpoint passes on the provisioner's refusal`() = runBlocking<Unit> {
+    val endpoint = ApplicationManager.getApplication().getService(EnterpriseServiceEndpointImpl::class.java)!!
+    val result = endpoint.authTokenFlow.first()
+    assertInstanceOf(EnterpriseAuthTokenResult.Failure.LoginRequired::class.java, result)
+  }
+
+  @Test
+  fun `each provisioner result maps to its own enterprise case, keeping token, message and cause`() = runBlocking {
+    val cause = IllegalStateException()
+    val upstream = flowOf(
+      AuthTokenResult.Success("t"),
+      AuthTokenResult.Failure.LoginRequired("a"),
+      AuthTokenResult.Failure.NetworkError("b"),
+      AuthTokenResult.Failure.ValidationError("c"),
+      AuthTokenResult.Failure.Timeout("d"),
+      AuthTokenResult.Failure.GenericError("e", cause),
+    )
+    val results = EnterpriseServiceEndpointImplSpecialInlinedMapClosure(upstream).toList()
+
+    assertEquals("t", (results[0] as EnterpriseAuthTokenResult.Success).token.token)
+    val failures = results.drop(1).map { it as EnterpriseAuthTokenResult.Failure }
+    assertEquals(listOf(EnterpriseAuthTokenResult.Failure.LoginRequired::class, EnterpriseAuthTokenResult.Failure.NetworkError::class,
+                        EnterpriseAuthTokenResult.Failure.ValidationError::class, EnterpriseAuthTokenResult.Failure.Timeout::class,
+                        EnterpriseAuthTokenResult.Failure.GenericError::class), failures.map { it::class })
+    assertEquals(listOf("a", "b", "c", "d", "e"), failures.map { it.message })
+    assertSame(cause, (failures[4] as EnterpriseAuthTokenResult.Failure.GenericError).cause)
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host platform: actions and the action manager; the stand-in registers no actions.
+package com.intellij.openapi.actionSystem
+
+import java.awt.Component
+import java.awt.event.InputEvent
+
+abstract class AnAction
+
+open class ActionManager {
+  open fun getAction(id: String): AnAction? = null
+
+  open fun tryToExecute(action: AnAction, inputEvent: InputEvent?, contextComponent: Component?, place: String?, now: Boolean) {}
+
+  companion object {
+    private val instance = ActionManager()
+    @JvmStatic fun getInstance(): ActionManager = instance
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host platform: the progress of a running task.
+package com.intellij.openapi.progress
+
+interface ProgressIndicator

@@ -1,0 +1,7 @@
+// Stand-in for the host platform: the application as a top-level property.
+package com.intellij.util
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.application.ApplicationManager
+
+val application: Application get() = ApplicationManager.getApplication()
