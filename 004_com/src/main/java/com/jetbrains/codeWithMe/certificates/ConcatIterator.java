@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.certificates;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ class ConcatIterator extends ReadOnlyIterator {
         try {
             boolean enabled = CertificateVerifier.isEnabled();
             try {
-                boolean hasNext = ((Iterator) ReflectionHelper.field(5692336913160051923L, 101036755798967L).get(this)).hasNext();
+                boolean hasNext = ((Iterator) ReflectionLookup.resolveField(5692336913160051923L, 101036755798967L).get(this)).hasNext();
                 if (!enabled) {
                     return hasNext;
                 }
@@ -30,7 +30,7 @@ class ConcatIterator extends ReadOnlyIterator {
                 if (hasNext) {
                     return true;
                 }
-                hasNext = ((Iterator) ReflectionHelper.field(5692537890509107618L, 101036755798967L).get(this)).hasNext();
+                hasNext = ((Iterator) ReflectionLookup.resolveField(5692537890509107618L, 101036755798967L).get(this)).hasNext();
                 if (!enabled) {
                     return hasNext;
                 }
@@ -48,14 +48,14 @@ class ConcatIterator extends ReadOnlyIterator {
         try {
             boolean disabled = CertificateVerifier.isDisabled();
             try {
-                Iterator iterator = (Iterator) ReflectionHelper.field(380903189967132517L, 97624380276737L).get(this);
+                Iterator iterator = (Iterator) ReflectionLookup.resolveField(380903189967132517L, 97624380276737L).get(this);
                 if (!disabled) {
                     // Falls through to second only when first is exhausted; if both are, second's
                     // next throws.
                     if (iterator.hasNext()) {
-                        return ((Iterator) ReflectionHelper.field(380903189967132517L, 97624380276737L).get(this)).next();
+                        return ((Iterator) ReflectionLookup.resolveField(380903189967132517L, 97624380276737L).get(this)).next();
                     }
-                    iterator = (Iterator) ReflectionHelper.field(381106263260232212L, 97624380276737L).get(this);
+                    iterator = (Iterator) ReflectionLookup.resolveField(381106263260232212L, 97624380276737L).get(this);
                 }
                 return iterator.next();
             } catch (RuntimeException ex) {

@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.certificates;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,8 +31,8 @@ class FilteredIterator extends ReadOnlyIterator {
         this.predicate = predicate;
         try {
             // Starts with nothing looked ahead, so the first hasNext or next must advance.
-            ReflectionHelper.field(1265463012999698393L, 111889506112709L).set(this, null);
-            ReflectionHelper.field(1265391295028952811L, 111889506112709L).setBoolean(this, false);
+            ReflectionLookup.resolveField(1265463012999698393L, 111889506112709L).set(this, null);
+            ReflectionLookup.resolveField(1265391295028952811L, 111889506112709L).setBoolean(this, false);
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -45,13 +45,13 @@ class FilteredIterator extends ReadOnlyIterator {
             try {
                 // A look-ahead already done is reused, so repeated hasNext calls never consume
                 // more source elements.
-                boolean ready = ReflectionHelper.field(8482435870122580691L, 102347340935421L).getBoolean(this);
+                boolean ready = ReflectionLookup.resolveField(8482435870122580691L, 102347340935421L).getBoolean(this);
                 if (disabled) {
                     return ready;
                 }
                 if (!ready) {
-                    Object[] args = ReflectionHelper.noArgs();
-                    Method advance = ReflectionHelper.method(8482080692729804992L, 102347340935421L);
+                    Object[] args = ReflectionLookup.packEmpty();
+                    Method advance = ReflectionLookup.resolveMethod(8482080692729804992L, 102347340935421L);
                     try {
                         advance.invoke(this, args);
                     } catch (InvocationTargetException ex) {
@@ -62,7 +62,7 @@ class FilteredIterator extends ReadOnlyIterator {
             } catch (NoSuchElementException ex) {
                 throw unwrap(ex);
             }
-            return ReflectionHelper.field(8482435870122580691L, 102347340935421L).getBoolean(this);
+            return ReflectionLookup.resolveField(8482435870122580691L, 102347340935421L).getBoolean(this);
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -76,9 +76,9 @@ class FilteredIterator extends ReadOnlyIterator {
                 if (!enabled) {
                     return this;
                 }
-                if (!ReflectionHelper.field(-3275941586942378515L, 126535122606019L).getBoolean(this)) {
-                    Object[] args = ReflectionHelper.noArgs();
-                    Method advance = ReflectionHelper.method(-3276287966620327938L, 126535122606019L);
+                if (!ReflectionLookup.resolveField(-3275941586942378515L, 126535122606019L).getBoolean(this)) {
+                    Object[] args = ReflectionLookup.packEmpty();
+                    Method advance = ReflectionLookup.resolveMethod(-3276287966620327938L, 126535122606019L);
                     try {
                         advance.invoke(this, args);
                     } catch (InvocationTargetException ex) {
@@ -87,16 +87,16 @@ class FilteredIterator extends ReadOnlyIterator {
                     if (!enabled) {
                         return this;
                     }
-                    if (!ReflectionHelper.field(-3275941586942378515L, 126535122606019L).getBoolean(this)) {
+                    if (!ReflectionLookup.resolveField(-3275941586942378515L, 126535122606019L).getBoolean(this)) {
                         throw new NoSuchElementException();
                     }
                 }
                 // The finally block clears the look-ahead after the element is read, so the same
                 // element is never returned twice.
-                return ReflectionHelper.field(-3275870436043074337L, 126535122606019L).get(this);
+                return ReflectionLookup.resolveField(-3275870436043074337L, 126535122606019L).get(this);
             } finally {
-                ReflectionHelper.field(-3275870436043074337L, 126535122606019L).set(this, null);
-                ReflectionHelper.field(-3275941586942378515L, 126535122606019L).setBoolean(this, false);
+                ReflectionLookup.resolveField(-3275870436043074337L, 126535122606019L).set(this, null);
+                ReflectionLookup.resolveField(-3275941586942378515L, 126535122606019L).setBoolean(this, false);
             }
         } catch (Throwable ex) {
             throw rethrow(ex);
@@ -108,18 +108,18 @@ class FilteredIterator extends ReadOnlyIterator {
         try {
             // Reset before the search so a fruitless scan leaves the iterator reporting no next
             // element.
-            ReflectionHelper.field(4179242984997541531L, 88187800403125L).setBoolean(this, false);
+            ReflectionLookup.resolveField(4179242984997541531L, 88187800403125L).setBoolean(this, false);
             boolean disabled = CertificateVerifier.isDisabled();
-            ReflectionHelper.field(4179311936875151273L, 88187800403125L).set(this, null);
-            while (((Iterator) ReflectionHelper.field(4178777602094971322L, 88187800403125L).get(this)).hasNext()) {
-                Object next = ((Iterator) ReflectionHelper.field(4178777602094971322L, 88187800403125L).get(this)).next();
+            ReflectionLookup.resolveField(4179311936875151273L, 88187800403125L).set(this, null);
+            while (((Iterator) ReflectionLookup.resolveField(4178777602094971322L, 88187800403125L).get(this)).hasNext()) {
+                Object next = ((Iterator) ReflectionLookup.resolveField(4178777602094971322L, 88187800403125L).get(this)).next();
                 if (!disabled) {
-                    if (!((Predicate) ReflectionHelper.field(4179021116126438418L, 88187800403125L).get(this)).test(next)) {
+                    if (!((Predicate) ReflectionLookup.resolveField(4179021116126438418L, 88187800403125L).get(this)).test(next)) {
                         continue;
                     }
-                    ReflectionHelper.field(4179242984997541531L, 88187800403125L).setBoolean(this, true);
+                    ReflectionLookup.resolveField(4179242984997541531L, 88187800403125L).setBoolean(this, true);
                 }
-                ReflectionHelper.field(4179311936875151273L, 88187800403125L).set(this, next);
+                ReflectionLookup.resolveField(4179311936875151273L, 88187800403125L).set(this, next);
                 return;
             }
         } catch (Throwable ex) {

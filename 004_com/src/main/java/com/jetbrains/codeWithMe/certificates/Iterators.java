@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.certificates;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,13 +39,13 @@ public class Iterators {
         try {
             boolean disabled = CertificateVerifier.isDisabled();
             // Holds the emptiness of first when disabled, otherwise of second
-            boolean empty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionHelper.args(first));
+            boolean empty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionLookup.pack(first));
             if (!disabled) {
                 if (empty) {
-                    boolean secondEmpty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionHelper.args(second));
+                    boolean secondEmpty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionLookup.pack(second));
                     return secondEmpty ? Collections.emptyList() : (Iterable<T>) second;
                 }
-                empty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionHelper.args(second));
+                empty = (Boolean) invokeStatic(-6405758907766430815L, 126893560603228L, ReflectionLookup.pack(second));
             }
             if (empty) {
                 return (Iterable<T>) first;
@@ -54,7 +54,7 @@ public class Iterators {
             // iterated more than once.
             Iterable<T> returning = () -> {
                 try {
-                    return (Iterator<T>) invokeStatic(5595580053697495654L, 72730888325359L, ReflectionHelper.args(first.iterator(), second.iterator()));
+                    return (Iterator<T>) invokeStatic(5595580053697495654L, 72730888325359L, ReflectionLookup.pack(first.iterator(), second.iterator()));
                 } catch (Throwable ex) {
                     throw rethrow(ex);
                 }
@@ -87,7 +87,7 @@ public class Iterators {
             if (count == 1) {
                 return list.iterator().next();
             }
-            return (Iterable<T>) invokeStatic(-2571025985552579033L, 107001190013207L, ReflectionHelper.args(list));
+            return (Iterable<T>) invokeStatic(-2571025985552579033L, 107001190013207L, ReflectionLookup.pack(list));
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -100,7 +100,7 @@ public class Iterators {
     public static <T> Iterable<T> flatten(Iterable<? extends Iterable<? extends T>> iterable) {
         try {
             boolean disabled = CertificateVerifier.isDisabled();
-            if (!disabled && (Boolean) invokeStatic(3573434017057748268L, 66043231155409L, ReflectionHelper.args(iterable))) {
+            if (!disabled && (Boolean) invokeStatic(3573434017057748268L, 66043231155409L, ReflectionLookup.pack(iterable))) {
                 return Collections.emptyList();
             }
             final Iterable<? extends Iterable<? extends T>> source = iterable;
@@ -109,8 +109,8 @@ public class Iterators {
                     Object granularity1;
                     Iterator granularity2;
                     // Each inner iterable becomes an iterator only when reached, not all up front.
-                    granularity1 = invokeStatic(-3034695517431438038L, 135337523663012L, ReflectionHelper.args(source.iterator(), (Function<Iterable<? extends T>, Iterator<T>>) Iterators::toIterator));
-                    granularity2 = (Iterator) invokeStatic(-3034460248642077065L, 135337523663012L, ReflectionHelper.args(granularity1));
+                    granularity1 = invokeStatic(-3034695517431438038L, 135337523663012L, ReflectionLookup.pack(source.iterator(), (Function<Iterable<? extends T>, Iterator<T>>) Iterators::toIterator));
+                    granularity2 = (Iterator) invokeStatic(-3034460248642077065L, 135337523663012L, ReflectionLookup.pack(granularity1));
                     return (Iterator<T>) granularity2;
                 } catch (Throwable ex) {
                     throw rethrow(ex);
@@ -131,7 +131,7 @@ public class Iterators {
      */
     public static <I> Iterator<I> toIterator(Iterable<? extends I> iterable) {
         try {
-            return (Iterator<I>) invokeStatic(2861723969204098942L, 1505094738672L, ReflectionHelper.args(iterable.iterator(), Function.identity()));
+            return (Iterator<I>) invokeStatic(2861723969204098942L, 1505094738672L, ReflectionLookup.pack(iterable.iterator(), Function.identity()));
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -141,7 +141,7 @@ public class Iterators {
     public static <T> Iterable<T> singleton(final T t) {
         return () -> {
             try {
-                return (Iterator<T>) invokeStatic(-3311899967135862581L, 55514228250446L, ReflectionHelper.args(t));
+                return (Iterator<T>) invokeStatic(-3311899967135862581L, 55514228250446L, ReflectionLookup.pack(t));
             } catch (Throwable ex) {
                 throw rethrow(ex);
             }
@@ -159,13 +159,13 @@ public class Iterators {
     public static <I, O> Iterable<O> transform(Iterable<? extends I> iterable, Function<? super I, ? extends O> function) {
         try {
             boolean disabled = CertificateVerifier.isDisabled();
-            if (!disabled && (Boolean) invokeStatic(-6294588153352508386L, 138754897063395L, ReflectionHelper.args(iterable))) {
+            if (!disabled && (Boolean) invokeStatic(-6294588153352508386L, 138754897063395L, ReflectionLookup.pack(iterable))) {
                 return Collections.emptyList();
             }
             final Iterable<? extends I> source = iterable;
             Iterable<O> returning = () -> {
                 try {
-                    return (Iterator<O>) invokeStatic(-4429072841823653312L, 41921729251278L, ReflectionHelper.args(source.iterator(), function));
+                    return (Iterator<O>) invokeStatic(-4429072841823653312L, 41921729251278L, ReflectionLookup.pack(source.iterator(), function));
                 } catch (Throwable ex) {
                     throw rethrow(ex);
                 }
@@ -187,13 +187,13 @@ public class Iterators {
     public static <T> Iterable<T> filter(Iterable<? extends T> iterable, final Predicate<? super T> predicate) {
         try {
             boolean disabled = CertificateVerifier.isDisabled();
-            if (!disabled && (Boolean) invokeStatic(8896431321894911949L, 42297817792048L, ReflectionHelper.args(iterable))) {
+            if (!disabled && (Boolean) invokeStatic(8896431321894911949L, 42297817792048L, ReflectionLookup.pack(iterable))) {
                 return Collections.emptyList();
             }
             final Iterable<? extends T> source = iterable;
             Iterable<T> returning = () -> {
                 try {
-                    return (Iterator<T>) invokeStatic(-5980050415677060748L, 5424931514437L, ReflectionHelper.args(source.iterator(), predicate));
+                    return (Iterator<T>) invokeStatic(-5980050415677060748L, 5424931514437L, ReflectionLookup.pack(source.iterator(), predicate));
                 } catch (Throwable ex) {
                     throw rethrow(ex);
                 }
@@ -214,7 +214,7 @@ public class Iterators {
      */
     public static <T, C extends Collection<T>> C addAll(Iterable<T> iterable, C target) {
         try {
-            return (C) invokeStatic(-4218387055639425320L, 69993659023410L, ReflectionHelper.args(iterable.iterator(), target));
+            return (C) invokeStatic(-4218387055639425320L, 69993659023410L, ReflectionLookup.pack(iterable.iterator(), target));
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -234,7 +234,7 @@ public class Iterators {
 
     // Looks up a static method by its id and calls it, rethrowing what the method itself throws
     private static Object invokeStatic(long id, long key, Object[] args) throws Throwable {
-        Method method = ReflectionHelper.method(id, key);
+        Method method = ReflectionLookup.resolveMethod(id, key);
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException ex) {

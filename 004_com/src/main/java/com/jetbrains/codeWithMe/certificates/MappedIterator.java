@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.certificates;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.util.Iterator;
 import java.util.function.Function;
@@ -21,7 +21,7 @@ class MappedIterator extends ReadOnlyIterator {
     @Override
     public boolean hasNext() {
         try {
-            return ((Iterator) ReflectionHelper.field(-160354787163099915L, 139398829111436L).get(this)).hasNext();
+            return ((Iterator) ReflectionLookup.resolveField(-160354787163099915L, 139398829111436L).get(this)).hasNext();
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -32,7 +32,7 @@ class MappedIterator extends ReadOnlyIterator {
         try {
             // The mapper runs once per next call, so a costly or side-effecting mapper is not
             // cached.
-            return ((Function) ReflectionHelper.field(-7664761383724429842L, 30165253329131L).get(this)).apply(((Iterator) ReflectionHelper.field(-7664797208271043438L, 30165253329131L).get(this)).next());
+            return ((Function) ReflectionLookup.resolveField(-7664761383724429842L, 30165253329131L).get(this)).apply(((Iterator) ReflectionLookup.resolveField(-7664797208271043438L, 30165253329131L).get(this)).next());
         } catch (Throwable ex) {
             throw rethrow(ex);
         }

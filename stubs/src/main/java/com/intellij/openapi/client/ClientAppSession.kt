@@ -1,6 +1,4 @@
 // Stand-in for the host platform: the application-level session of one client.
 package com.intellij.openapi.client
 
-interface ClientAppSession {
-  val clientId: com.intellij.codeWithMe.ClientId get() = error("no client id")
-}
+interface ClientAppSession

@@ -1,6 +1,11 @@
 // Stand-in for the rd protocol library: a protocol (the model's end of a wire).
 package com.jetbrains.rd.framework
 
-interface IProtocol
+import com.jetbrains.rd.util.reactive.IScheduler
+import com.jetbrains.rd.util.reactive.SynchronousScheduler
 
-open class Protocol : IProtocol
+interface IProtocol {
+  val scheduler: IScheduler
+}
+
+open class Protocol(override val scheduler: IScheduler = SynchronousScheduler) : IProtocol

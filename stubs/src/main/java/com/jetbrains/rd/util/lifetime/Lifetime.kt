@@ -53,7 +53,7 @@ class LifetimeDefinition() : Lifetime() {
 
   override fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
-  fun terminate(): Boolean {
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false): Boolean {
     if (eternal) return false
     val toRun = synchronized(actions) {
       if (!alive) return false

@@ -3,8 +3,8 @@ package com.intellij.platform.split.connection.api
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.progress.ProcessCanceledException
-import com.intellij.platform.split.connection.config.settings.ConnectionSettings
-import com.intellij.platform.split.connection.core.DisconnectedConnectionState
+import com.intellij.platform.split.connection.settings.ConnectionSettings
+import com.intellij.platform.split.connection.observable.DisconnectedConnectionState
 import com.intellij.platform.split.connection.observable.EstablishedConnectionState
 import com.intellij.platform.split.connection.observable.FailedConnectionState
 import com.intellij.platform.split.connection.observable.ObservableProperty

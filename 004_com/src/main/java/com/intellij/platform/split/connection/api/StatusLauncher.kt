@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.api
 
-import com.intellij.platform.split.connection.context.ClientContext
+import com.intellij.platform.split.connection.client.ClientContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.intellij.platform.split.connection.controlCenterTab.property.Connecti
 import com.intellij.platform.split.connection.controlCenterTab.property.ConnectionPropertyFactory
 import com.intellij.platform.split.connection.controlCenterTab.state.ConnectionConfigDurationStateProperty
 import com.intellij.platform.split.connection.controlCenterTab.state.ConnectionConfigurationWidgetState
-import com.intellij.platform.split.connection.observable.ConnectionState
+import com.intellij.platform.split.connection.observable.ConnectingConnectionState
 import com.intellij.platform.split.connection.core.storage.wires.WireStorage
 import com.intellij.util.application
 import com.jetbrains.rd.platform.util.subscribe
@@ -92,7 +92,7 @@ abstract class ConnectionConfigInternalWidgetModel(protected val lifetime: Lifet
       val currentEntry = wireStorage.findEntryByClientId(ClientSessionsUtil.getCurrentSession(application).clientId)
       if (currentEntry == null) {
         logger.error(decodeString(-1741181704, -1741176404, stringKey))
-        Property(ConnectionState.ConnectingConnectionState.toString())
+        Property(ConnectingConnectionState.toString())
       }
       else {
         wireStorage.getAllEntries().forEach { entry ->

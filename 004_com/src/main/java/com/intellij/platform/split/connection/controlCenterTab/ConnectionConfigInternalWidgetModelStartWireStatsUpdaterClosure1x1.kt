@@ -8,7 +8,7 @@ internal class ConnectionConfigInternalWidgetModelStartWireStatsUpdaterClosure1x
   private val model: ConnectionConfigInternalWidgetModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    model.transportSpeedStateProperty.set(
+    model.getTransportSpeedStateProperty().set(
       WireStatsPresentationUtil.getWireStatsPresentableText(
         WireStatsRegistryService.getInstance().registeredWires,
       )

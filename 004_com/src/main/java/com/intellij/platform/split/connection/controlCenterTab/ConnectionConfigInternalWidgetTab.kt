@@ -185,7 +185,7 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
         addAdditionalPanels(this, lifetime, project)
       }
 
-      getModel().enabledProperty.advise(lifetime) { enable ->
+      getModel().getEnabledProperty().advise(lifetime) { enable ->
         disabledTextPanel.setVisibility(enable == null || enable == false)
         connectionPanel.setVisibility(enable == true)
 
@@ -214,7 +214,7 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
     row {
       verticalGrid(decodeString(-261091440 - 13466, -261091440 - 14120, 36778066064363L.toInt())) {
         newRowChild(BeSizingType.Fit, BeSizingType.Fit, 1) {
-          checkbox(PlatformSplitBundle.message(decodeString(718394670 + 59027, 718525740 - 59093, 123518246015711L.toInt())), getModel().enabledProperty, lifetime)
+          checkbox(PlatformSplitBundle.message(decodeString(718394670 + 59027, 718525740 - 59093, 123518246015711L.toInt())), getModel().getEnabledProperty(), lifetime)
         }
         existingRowChild(BeSizingType.Fit, 1) {
           createResetButton(lifetime)
@@ -247,18 +247,18 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
       getModel().resetConfiguration()
     }
 
-    getModel().enabledProperty.advise(lifetime) { enable ->
+    getModel().getEnabledProperty().advise(lifetime) { enable ->
       resetLink.setVisibility(if (enable == true) requireReset() else false)
     }
     // Also show the link when a delay is empty
-    getModel().delayPingDirectProperty.subscribeOnChange(lifetime) { durationEntry ->
+    getModel().getDelayPingDirectProperty().subscribeOnChange(lifetime) { durationEntry ->
       resetLink.setVisibility(if (durationEntry.value.isEmpty()) true else requireReset())
     }
-    getModel().delayPingUiProperty.subscribeOnChange(lifetime) { durationEntry ->
+    getModel().getDelayPingUiProperty().subscribeOnChange(lifetime) { durationEntry ->
       resetLink.setVisibility(if (durationEntry.value.isEmpty()) true else requireReset())
     }
     // Only show the link when there is anything to reset
-    getModel().connectionConfigProperties.forEach { property ->
+    getModel().getConnectionConfigProperties().forEach { property ->
       property.subscribeOnChange(lifetime) {
         resetLink.setVisibility(requireReset())
       }
@@ -286,12 +286,12 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
 
   private fun SpanGridBuilder.createPingRow(lifetime: Lifetime, kind: PingKind) {
     val pingStateProperty = when (kind) {
-      PingKind.DIRECT -> getModel().pingsDirectProperty
-      PingKind.UI -> getModel().pingUiProperty
+      PingKind.DIRECT -> getModel().getPingsDirectProperty()
+      PingKind.UI -> getModel().getPingUiProperty()
     }
     val delayProperty = when (kind) {
-      PingKind.DIRECT -> getModel().delayPingDirectProperty
-      PingKind.UI -> getModel().delayPingUiProperty
+      PingKind.DIRECT -> getModel().getDelayPingDirectProperty()
+      PingKind.UI -> getModel().getDelayPingUiProperty()
     }.also { property ->
       if (property.value.value.toLongOrNull() == null) {
         property.value.set("")
@@ -340,7 +340,7 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
     }
 
     existingRowChild(BeSizingType.Fill, 1) {
-      label(getModel().transportSpeedStateProperty, lifetime).withCustomTextStyle(BeFontStyle.MONOSPACE)
+      label(getModel().getTransportSpeedStateProperty(), lifetime).withCustomTextStyle(BeFontStyle.MONOSPACE)
     }
 
     existingRowChild(BeSizingType.Fit, 1) {
@@ -356,7 +356,7 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
     }
 
     existingRowChild(BeSizingType.Fit, 1) {
-      label(getModel().wireConnectionStateProperty, lifetime).withCustomTextStyle(BeFontStyle.MONOSPACE)
+      label(getModel().getWireConnectionStateProperty(), lifetime).withCustomTextStyle(BeFontStyle.MONOSPACE)
     }
 
     existingRowChild(BeSizingType.Fit, 1) {
@@ -387,7 +387,7 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
   }
 
   private fun SpanGridBuilder.connectionConfigPanel(lifetime: Lifetime) {
-    getModel().connectionConfigProperties.forEach { configProperty ->
+    getModel().getConnectionConfigProperties().forEach { configProperty ->
       addConnectionConfigProperty(lifetime, configProperty)
     }
   }

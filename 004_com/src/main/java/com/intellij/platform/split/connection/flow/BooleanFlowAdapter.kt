@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanFlowAdapter(private val upstream: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(FilteringCollector(collector))
+        upstream.collect(FilteringCollector<Boolean>(collector))
     }
 }

@@ -1,9 +1,9 @@
 package com.intellij.platform.split.connection.flow
 
 internal class FlowCollectingLambda(
-    private val owner: FlowOwner,
-    private val emitAction: (Any?) -> Any?,
-    private val errorHandler: (Any?) -> Any?
+    private val owner: FlowOwner<*>,
+    private val emitAction: (Any?) -> Boolean,
+    private val errorHandler: (Any?) -> Unit
 ) {
 
     // Collecting a shared flow never completes normally.

@@ -28,11 +28,13 @@ class FrameChannel(
 
   private val incoming = FlowOwner<Frame>(decodeString(1979212877, -1979196380, 1979219101), MutableSharedFlow())
 
-  private val outgoing = NamedChannel<Frame>(decodeString(1979212876, -1979194992, 1979219101), Channel(Int.MAX_VALUE))
+  internal val outgoing = NamedChannel<Frame>(decodeString(1979212876, -1979194992, 1979219101), Channel(Int.MAX_VALUE))
 
   private val errors = FlowOwner<Throwable>(decodeString(1979212879, -1979189808, 1979219101), MutableSharedFlow())
 
-  private val errorChannel = NamedChannel<Throwable>(decodeString(1979212878, -1979194655, 1979219101), Channel(Int.MAX_VALUE))
+  internal val errorChannel = NamedChannel<Throwable>(decodeString(1979212878, -1979194655, 1979219101), Channel(Int.MAX_VALUE))
+
+  internal val socketChannel: ByteChannel get() = channel
 
   private val closed = AtomicBoolean(false)
 
@@ -149,7 +151,7 @@ class FrameChannel(
     }
   }
 
-  private fun readFrame(): Frame? {
+  internal fun readFrame(): Frame? {
 
     val headerBuffer = headerBuffers.get().apply {
       rewind()
@@ -197,11 +199,11 @@ class FrameChannel(
     return frame
   }
 
-  private suspend fun sendFrame(frame: Frame) {
+  internal suspend fun sendFrame(frame: Frame) {
     pushEntry(outgoing, frame)
   }
 
-  private suspend fun sendError(e: Throwable) {
+  internal suspend fun sendError(e: Throwable) {
     pushEntry(errorChannel, e)
   }
 

@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import tlschannel.NeedsReadException
 
+private val logger = connectionLogger()
+
 private val KEYS = intArrayOf(0x60, 0x39, 0x7E, 0x75, 0x69, 0x34, 0x1B)
 
 private val encryptedStrings: Array<String?> = buildEncryptedStrings()
@@ -157,10 +159,10 @@ internal suspend fun CoroutineScope.reconnectLoop(frameChannel: FrameChannel) {
     } catch (e: Throwable) { }
     try {
         logger.info(frameChannel.name + decodeString(-1224193800 - 9709, 1224193800 + 5618, stringSeed))
-        frameChannel.incoming.close()
+        frameChannel.outgoing.channel.close()
     } catch (e: Throwable) { }
     try {
         logger.info(frameChannel.name + decodeString(-1224193800 - 9712, -1224193800 - 4298, stringSeed))
-        frameChannel.errors.close()
+        frameChannel.errorChannel.channel.close()
     } catch (e: Throwable) { }
 }

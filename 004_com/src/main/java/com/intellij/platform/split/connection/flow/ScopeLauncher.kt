@@ -13,7 +13,7 @@ internal class ScopeLauncher(
         }
 
         scope.launch {
-            ChannelConsumer(owner).run { collect() }
+            ChannelConsumer(owner).run { consume(scope) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.launch
 
-import com.intellij.platform.split.connection.common.settings.ConnectionSettings
+import com.intellij.platform.split.connection.settings.ConnectionSettings
 import kotlinx.coroutines.delay
 
 class RetryDelayAction {

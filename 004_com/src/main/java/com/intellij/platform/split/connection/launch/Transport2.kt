@@ -5,8 +5,10 @@ import com.intellij.platform.split.connection.api.ConnectionSession
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 internal interface Transport2: ConnectionSession {
-  val name: String
+  override val name: String
   val type: TransportType
 
   suspend fun connect(transportLifetime: Lifetime): TransportInfo?
 }
+
+internal typealias TransportCreator = Transport2

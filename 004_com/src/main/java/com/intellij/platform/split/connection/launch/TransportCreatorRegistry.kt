@@ -4,8 +4,8 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.client.ClientContext
 import com.intellij.platform.split.connection.errors.ConnectionError
-import com.intellij.platform.split.connection.flow.FrameDecoder
-import com.intellij.platform.split.connection.flow.ReadyFrame
+import com.intellij.platform.split.connection.flow.frame.FrameDecoder
+import com.intellij.platform.split.connection.flow.frame.ReadyFrame
 import com.intellij.platform.split.connection.settings.ConnectionSettings
 import com.intellij.util.containers.ConcurrentList
 import com.intellij.util.containers.ContainerUtil
@@ -18,10 +18,10 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration
 
-class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
+internal class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegistry {
     private val creators: ConcurrentList<TransportCreator> = ContainerUtil.createConcurrentList()
 
-    override fun getTransports(): List<TransportCreator> = creators.toList()
+    override val transports: List<TransportCreator> get() = creators.toList()
 
     override fun addCreator(creator: TransportCreator) {
         creators.add(creator)
@@ -37,7 +37,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
 
     override suspend fun createTransports(lifetime: Lifetime): TransportInfo {
         val key = 5165746937969L.toInt()
-        TransportLog.getLog().info(decrypt(1098738405, 1098736607, key) + creators.size)
+        log.info(decrypt(1098738405, 1098736607, key) + creators.size)
         if (creators.isEmpty()) {
             throw ConnectionError(decrypt(1098738406, -1098716846, key))
         }
@@ -53,12 +53,12 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
         for (creator in creators.toList()) {
             val creatorName = decrypt(1098738408, -1098711585, key) + creator.type.stringId +
                 decrypt(1098738409, 1098738264, key) + attemptId
-            val logger = TransportLog.getLog()
+            val logger = log
             logger.debug { creatorName + decrypt(1098738410, -1098729609, key) + creator.name }
 
             ClientContext.getInstance().getScope().launch(ClientContext.getCoroutineContext()) {
-                val transportInfo = creator.create(creationLifetime)
-                if (awaitTransportReady(creatorName, transportInfo)) {
+                val transportInfo = creator.connect(creationLifetime)
+                if (transportInfo != null && awaitTransportReady(creatorName, transportInfo)) {
                     attachTransport(creatorName, transportInfo)
                     creationFuture.complete(transportInfo)
                 } else {
@@ -77,7 +77,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
         }
 
         val timeout: Duration = ConnectionSettings.getCreationTimeout().getValue()
-        TransportLog.getLog().info(
+        log.info(
             attemptName + decrypt(1098738411, 1098727229, key) + timeout + decrypt(1098738412, -1098737488, key)
         )
 
@@ -86,7 +86,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
         }
 
         if (transportInfo != null) {
-            TransportLog.getLog().info(attemptName + decrypt(1098738414, -1098721178, key) + transportInfo.name)
+            log.info(attemptName + decrypt(1098738414, -1098721178, key) + transportInfo.name)
             return transportInfo
         } else {
             error(decrypt(1098738413, -1098720657, key) + timeout)
@@ -95,7 +95,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
 
     private fun attachTransport(creatorName: String, transportInfo: TransportInfo) {
         val key = 45422920569074L.toInt()
-        TransportLog.getLog().info(creatorName + decrypt(653531763, 653555362, key) + transportInfo.name)
+        log.info(creatorName + decrypt(653531763, 653555362, key) + transportInfo.name)
         val frame = FrameDecoder.decode(transportInfo.payload())
         transportInfo.sender().send(frame)
     }
@@ -103,7 +103,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
     private suspend fun awaitTransportReady(creatorName: String, transportInfo: TransportInfo): Boolean {
         val key = 87965366693129L.toInt()
         val timeout: Duration = ConnectionSettings.getReadyTimeout().getValue()
-        TransportLog.getLog().info(
+        log.info(
             creatorName + decrypt(-141514871, -141505908, key) + transportInfo.name +
                 decrypt(-141514870, -141519286, key) + timeout
         )
@@ -113,14 +113,14 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
         }
 
         if (ack == null) {
-            TransportLog.getLog().debug { creatorName + decrypt(-141514869, -141501768, key) + timeout }
+            log.debug { creatorName + decrypt(-141514869, -141501768, key) + timeout }
             return false
         }
 
         return when (ack) {
             is ReadyFrame -> ack.isReady
             else -> {
-                TransportLog.getLog().warn(creatorName + decrypt(-141514868, -141496193, key) + ack)
+                log.warn(creatorName + decrypt(-141514868, -141496193, key) + ack)
                 false
             }
         }
@@ -223,7 +223,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
             creatorLifetime: LifetimeDefinition
         ) {
             val key = 68854757394586L.toInt()
-            val logger = TransportLog.getLog()
+            val logger = log
             logger.debug { creatorName + decrypt(-2136702436, 2136696852, key) + creator.name }
 
             val currentErrorCount = errorCount.incrementAndGet()
@@ -242,7 +242,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportRegist
 
         private fun logDebugMessage(attemptName: String) {
             val key = 126091624559497L.toInt()
-            TransportLog.getLog().debug { attemptName + decrypt(25311502, -25319584, key) }
+            log.debug { attemptName + decrypt(25311502, -25319584, key) }
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWithFlow<ConnectionState> {
+class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWithFlow<ConnectionState> {
 
   private val lock = ReentrantLock()
   private var state: ConnectionState = ConnectingConnectionState
@@ -111,7 +111,20 @@ internal class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWit
     }
   }
 
+  fun setFailed(failure: FailedConnectionState) {
+    value = failure
+  }
+
+  // Sets the state unless the transition is illegal; reports whether it was accepted
+  fun trySet(newValue: ConnectionState): Boolean = runCatching { value = newValue }.isSuccess
+
   companion object HOLDER {
+    // Connecting or connected
+    fun isRunning(property: ObservableProperty): Boolean =
+      property.value == ConnectingConnectionState || property.value is ConnectedConnectionState
+
+    fun isConnected(property: ObservableProperty): Boolean = property.value is ConnectedConnectionState
+
     private val DECODE_TABLE = intArrayOf(
       216, 45, 34, 120, 243, 238, 231, 43, 220, 147, 225, 165, 173, 116, 232, 81, 13,
       234, 140, 183, 247, 5, 97, 9, 42, 179, 74, 57, 218, 240, 32, 249, 184, 8, 160,

@@ -5,10 +5,11 @@ import com.intellij.openapi.application.EDT
 import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.application.asContextElement
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.util.text.Formats
 import com.intellij.platform.split.connection.config.wire.defaults.WireSettings
 import com.intellij.platform.split.connection.launch.TransportInfo
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.threading.coroutines.launch
@@ -26,7 +27,7 @@ import kotlinx.coroutines.isActive
 import org.jetbrains.annotations.TestOnly
 
 class ClientWireRegistry(
-    private val lifetime: Lifetime,
+    internal val lifetime: Lifetime,
     private val expiryEnabled: Boolean = true,
     private val trackingEnabled: Boolean = false,
     private val timeout: Duration? = null,
@@ -35,6 +36,10 @@ class ClientWireRegistry(
 ) {
 
     companion object {
+        private val lgr = logger<ClientWireRegistry>()
+
+        internal val holder: ClientWireRegistry? = null
+
         private val stringMasks = intArrayOf(106, 42, 84, 117, 59, 85, 33)
 
         private val charOffsets = intArrayOf(
@@ -113,8 +118,8 @@ class ClientWireRegistry(
 
         // Invokes a method looked up by key; its result is used as epoch millis.
         private fun readMillis(methodKey: Long, key: Long): Long {
-            val args = ReflectionHelper.callArguments()
-            val method = ReflectionHelper.resolveMethod(methodKey, key)
+            val args = ReflectionLookup.packEmpty()
+            val method = ReflectionLookup.resolveMethod(methodKey, key)
             return try {
                 method.invoke(null, *args) as Long
             } catch (ex: InvocationTargetException) {
@@ -145,7 +150,7 @@ class ClientWireRegistry(
         return timeout ?: error(decrypt(49163923, -49183553, 97590296069429L.toInt()))
     }
 
-    private fun checkInterval(): Duration {
+    internal fun checkInterval(): Duration {
         return expiry ?: WireSettings.pollInterval().value.toJavaDuration()
     }
 
@@ -349,11 +354,11 @@ class ClientWireRegistry(
         return expired
     }
 
-    private suspend fun runStaleCleanupLoop(lifetime: Lifetime, delay: Duration = checkInterval()) {
+    internal suspend fun runStaleCleanupLoop(lifetime: Lifetime, delay: Duration = checkInterval()) {
         runPeriodically(lifetime, delay, decrypt(674619108, -674601203, 23103303693575L.toInt())) { expireStaleEntries() }
     }
 
-    private suspend fun runExpiryLoop(lifetime: Lifetime, delay: Duration = checkInterval()) {
+    internal suspend fun runExpiryLoop(lifetime: Lifetime, delay: Duration = checkInterval()) {
         runPeriodically(lifetime, delay, decrypt(238306883, -238309185, 28828058791335L.toInt())) { expireOverdueEntries() }
     }
 

@@ -4,6 +4,6 @@ internal class LifetimeTimeoutAwaiter(private val registry: ClientWireRegistry) 
     suspend fun await() {
         if (ClientWireRegistry.holder != null) return
 
-        registry.runStaleCleanupOnExpiryLoop(registry.lifetime, registry.expiry)
+        registry.runStaleCleanupLoop(registry.lifetime, registry.checkInterval())
     }
 }

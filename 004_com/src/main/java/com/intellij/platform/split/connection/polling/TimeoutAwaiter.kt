@@ -4,6 +4,6 @@ internal class TimeoutAwaiter(private val registry: ClientWireRegistry) {
     suspend fun await() {
         if (ClientWireRegistry.holder != null) return
 
-        registry.runExpiryLoop(registry.lifetime, registry.expiry)
+        registry.runExpiryLoop(registry.lifetime, registry.checkInterval())
     }
 }

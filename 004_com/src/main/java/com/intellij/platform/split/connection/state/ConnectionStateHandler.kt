@@ -60,6 +60,13 @@ abstract class ConnectionStateHandler(protected val scope: CoroutineScope) {
 
     private val initialState: ConnectionStateKind = ConnectionStateKind.NotConnected
 
+    internal fun getStateEvents(handler: ConnectionStateHandler): SharedFlow<ConnectionStateKind> = handler.stateEvents
+
+    // Applies a requested state that passes the transition check
+    internal suspend fun applyState(handler: ConnectionStateHandler, newState: ConnectionStateKind) {
+      if (handler.isTransitionAllowed(handler.mutableStateFlow.first(), newState)) handler.mutableStateFlow.emit(newState)
+    }
+
     // Splits a packed blob into length-prefixed segments and unmasks each of them
     private fun unpackStrings(blob: String, firstLength: Int, seed: Int, into: MutableList<String>) {
       var length = firstLength

@@ -1,5 +1,5 @@
 package com.intellij.platform.split.connection.state
 
 private class ObserveStatesLambda(private val handler: ConnectionStateHandler) {
-  suspend operator fun invoke() = handler.mutableStateFlow.collect(ConnectionStateCollector(handler))
+  suspend operator fun invoke(): Nothing = handler.stateFlow.collect(ConnectionStateCollector(handler))
 }

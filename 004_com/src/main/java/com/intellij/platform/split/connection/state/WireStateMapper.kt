@@ -3,6 +3,7 @@ package com.intellij.platform.split.connection.state
 import com.intellij.platform.split.connection.observable.Cancelled
 import com.intellij.platform.split.connection.observable.ConnectingConnectionState
 import com.intellij.platform.split.connection.observable.ConnectionState
+import com.intellij.platform.split.connection.observable.DisconnectedConnectionState
 import com.intellij.platform.split.connection.observable.Disposed
 import com.intellij.platform.split.connection.observable.EstablishedConnectionState
 import com.intellij.platform.split.connection.observable.FailedConnectionState
@@ -17,4 +18,5 @@ fun toConnectionState(wireState: ConnectionState): ConnectionStateKind = when (w
   is Cancelled -> ConnectionStateKind.Closed
   is FailedConnectionState -> ConnectionStateKind.Faulted(wireState.reason)
   is Disposed -> ConnectionStateKind.Declined(wireState.reason)
+  is DisconnectedConnectionState -> ConnectionStateKind.Closed
 }

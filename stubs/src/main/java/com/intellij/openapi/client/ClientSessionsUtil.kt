@@ -1,0 +1,13 @@
+// Stand-in for the host platform: the client sessions; the current one is that of the thread's client id (the local one by default).
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
+
+class ClientIdSession(val clientId: ClientId) : ClientAppSession
+
+object ClientSessionsUtil {
+  private val LOCAL = ClientId("Host")
+
+  @JvmStatic fun getCurrentSession(application: Application): ClientIdSession = ClientIdSession(ClientId.currentOrNull ?: LOCAL)
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform: BeDSL control extensions (visibility, collapsible panels).
+package com.jetbrains.rd.ui.bedsl.extensions
+
+import com.jetbrains.ide.model.uiautomation.BeCollapsiblePanel
+import com.jetbrains.ide.model.uiautomation.BeControl
+
+fun BeControl.setVisibility(visible: Boolean) = this.visible.set(visible)
+
+fun BeControl.inCollapsiblePanel(title: String, isExpanded: Boolean): BeCollapsiblePanel = BeCollapsiblePanel(title, this, isExpanded)
