@@ -6,15 +6,13 @@ import com.intellij.openapi.Disposable
 import com.intellij.util.messages.MessageBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import java.util.concurrent.Executors
-import java.util.concurrent.Future
 import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
 
 /** One `<extension …/>` element of a plug-in descriptor: its extension point and attributes. */
 class ExtensionBean(val pointName: String, val attributes: Map<String, String>) {
   val implementation: String?
-    get() = attributes["implementation"] ?: attributes["instance"] ?: attributes["implementationClass"] ?: attributes["serviceImplementation"]
+    get() = attributes["implementation"]
 }
 
 open class Application : com.intellij.openapi.components.ComponentManagerEx, Disposable {
@@ -28,8 +26,6 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
   val messageBus: MessageBus = MessageBus()
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
   val isInternal: Boolean get() = false
-  val isUnitTestMode: Boolean get() = false
-  val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
 
   /** Set once [exit] is called: the stand-in does not end the JVM. */
   @Volatile var isExitRequested: Boolean = false
@@ -91,9 +87,6 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
     listenerInstances.getOrPut(topicClassName) { listenerClasses[topicClassName].orEmpty().map(::instantiate) }
   }
 
-  /** The extensions registered under [pointName], created once. */
-  fun extensions(pointName: String): List<Any> = extensionBeans(pointName).map(::extension)
-
   fun extensionBeans(pointName: String): List<ExtensionBean> = extensionBeans.filter { it.pointName == pointName }
 
   fun extension(bean: ExtensionBean): Any = synchronized(extensionInstances) {
@@ -102,13 +95,6 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
 
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
   fun invokeLater(runnable: Runnable, state: ModalityState) = EdtExecutor.execute(runnable)
-  fun invokeAndWait(runnable: Runnable) = EdtExecutor.submit(runnable).get().let { }
-  fun isDispatchThread(): Boolean = EdtExecutor.isEdt()
-  fun <T> runReadAction(computation: Computable<T>): T = computation.compute()
-  fun runReadAction(runnable: Runnable) = runnable.run()
-  fun <T> runWriteAction(computation: Computable<T>): T = computation.compute()
-  fun runWriteAction(runnable: Runnable) = runnable.run()
-  fun executeOnPooledThread(runnable: Runnable): Future<*> = pool.submit(runnable)
 
   fun exit() = exit(false, false, false)
 
@@ -117,14 +103,6 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
   }
 
   override fun dispose() {}
-
-  private companion object {
-    val pool = Executors.newCachedThreadPool { Thread(it, "ApplicationImpl pooled thread").apply { isDaemon = true } }
-  }
-}
-
-fun interface Computable<T> {
-  fun compute(): T
 }
 
 object ApplicationManager {

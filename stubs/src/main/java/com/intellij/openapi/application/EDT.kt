@@ -20,10 +20,7 @@ val Dispatchers.EDT: CoroutineDispatcher get() = EdtExecutor.dispatcher
 class ModalityState private constructor() {
   companion object {
     private val ANY = ModalityState()
-    private val NON_MODAL = ModalityState()
     @JvmStatic fun any(): ModalityState = ANY
-    @JvmStatic fun nonModal(): ModalityState = NON_MODAL
-    @JvmStatic fun defaultModalityState(): ModalityState = NON_MODAL
   }
 }
 

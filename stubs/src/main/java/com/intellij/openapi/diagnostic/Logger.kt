@@ -36,7 +36,3 @@ inline fun Logger.trace(lazyMessage: () -> String) { if (isTraceEnabled) trace(l
 /** Runs the action; a failure other than cancellation is logged as an error and gives null. */
 inline fun <T> Logger.runAndLogException(action: () -> T): T? =
   try { action() } catch (e: kotlin.coroutines.cancellation.CancellationException) { throw e } catch (e: Throwable) { error(e); null }
-
-fun thisLogger(): Logger = Logger.getInstance("#")
-
-inline fun <reified T : Any> T.thisLogger(): Logger = Logger.getInstance(T::class.java)

@@ -8,18 +8,12 @@ import java.lang.reflect.Proxy
 
 class Topic<L : Any>(val displayName: String, val listenerClass: Class<L>) {
   constructor(listenerClass: Class<L>) : this(listenerClass.name, listenerClass)
-
-  companion object {
-    @JvmStatic fun <L : Any> create(displayName: String, listenerClass: Class<L>): Topic<L> = Topic(displayName, listenerClass)
-  }
 }
 
 class MessageBus {
   internal val handlers = mutableMapOf<Topic<*>, MutableList<Any>>()
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
-  fun connect(parent: Disposable): MessageBusConnection = MessageBusConnection(this)
-  fun connect(scope: kotlinx.coroutines.CoroutineScope): MessageBusConnection = MessageBusConnection(this)
 
   @Suppress("UNCHECKED_CAST")
   fun <L : Any> syncPublisher(topic: Topic<L>): L {

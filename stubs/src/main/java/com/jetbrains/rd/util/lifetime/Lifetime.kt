@@ -29,7 +29,6 @@ sealed class Lifetime {
 
   companion object {
     @JvmStatic val Eternal: Lifetime get() = LifetimeDefinition.eternal
-    @JvmStatic val Terminated: Lifetime get() = LifetimeDefinition.terminated
   }
 }
 
@@ -66,7 +65,6 @@ class LifetimeDefinition() : Lifetime() {
 
   companion object {
     internal val eternal = LifetimeDefinition().apply { eternal = true }
-    internal val terminated = LifetimeDefinition().apply { terminate() }
   }
 }
 
@@ -74,5 +72,3 @@ val Lifetime.isNotAlive: Boolean get() = !isAlive
 
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 val Lifetime.isAlive: Boolean get() = this.isAlive
-
-fun Lifetime.intersect(other: Lifetime): LifetimeDefinition = createNested().also { def -> other.onTermination { def.terminate() } }
