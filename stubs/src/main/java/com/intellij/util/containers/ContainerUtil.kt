@@ -9,4 +9,5 @@ private class CopyOnWriteConcurrentList<E> : CopyOnWriteArrayList<E>(), Concurre
 
 object ContainerUtil {
   @JvmStatic fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
+  @JvmStatic fun <T> filter(collection: Array<T>, condition: com.intellij.openapi.util.Condition<in T>): List<T> = collection.filter { condition.value(it) }
 }

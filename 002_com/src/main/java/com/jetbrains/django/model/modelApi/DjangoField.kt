@@ -17,7 +17,7 @@ class DjangoField(val field: PyTargetExpression, val fieldType: PyType?, val nam
 
     val isPrimaryKey: Boolean
         get() {
-            val assignment = field.findAssignedValue()
+            val assignment = this.field.findAssignedValue()
             // A field not assigned from a call cannot carry a primary_key keyword, so it is never
             // a primary key.
             if (assignment !is PyCallExpression) {

@@ -1,0 +1,25 @@
+// Stand-in for the host platform: file path helpers.
+package com.intellij.openapi.util.io;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+public class FileUtil extends FileUtilRt {
+  public static String toSystemIndependentName(String path) {
+    return path.replace('\\', '/');
+  }
+
+  public static String toSystemDependentName(String path) {
+    return path.replace('/', File.separatorChar).replace('\\', File.separatorChar);
+  }
+
+  public static String loadFile(File file) throws IOException {
+    return Files.readString(file.toPath());
+  }
+
+  public static File findFirstThatExist(String... paths) {
+    for (String path : paths) if (path != null && new File(path).exists()) return new File(path);
+    return null;
+  }
+}

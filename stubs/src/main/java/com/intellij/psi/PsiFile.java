@@ -1,0 +1,27 @@
+// Stand-in for the host platform: a parsed file.
+package com.intellij.psi;
+
+import com.intellij.openapi.vfs.VirtualFile;
+
+public interface PsiFile extends PsiFileSystemItem {
+  PsiFile[] EMPTY_ARRAY = new PsiFile[0];
+
+  VirtualFile getVirtualFile();
+
+  default PsiDirectory getContainingDirectory() {
+    return getParent() instanceof PsiDirectory ? (PsiDirectory)getParent() : null;
+  }
+
+  default PsiFile getOriginalFile() {
+    return this;
+  }
+
+  default PsiFile getContainingFile() {
+    return this;
+  }
+
+  @Override
+  default void accept(PsiElementVisitor visitor) {
+    visitor.visitFile(this);
+  }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the host platform: the PSI of a project.
+package com.intellij.psi;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PsiManager {
+  private static final Map<Project, PsiManager> ourManagers = new HashMap<>();
+  private final Project myProject;
+  private final Map<VirtualFile, PsiFile> myFiles = new HashMap<>();
+
+  PsiManager(Project project) {
+    myProject = project;
+  }
+
+  public static synchronized PsiManager getInstance(Project project) {
+    return ourManagers.computeIfAbsent(project, PsiManager::new);
+  }
+
+  public Project getProject() {
+    return myProject;
+  }
+
+  /** Registers the parsed file of a virtual file (the stand-in does not parse). */
+  public void register(VirtualFile file, PsiFile psiFile) {
+    myFiles.put(file, psiFile);
+  }
+
+  public java.util.Collection<PsiFile> getFiles() {
+    return myFiles.values();
+  }
+
+  public PsiFile findFile(VirtualFile file) {
+    return myFiles.get(file);
+  }
+
+  public boolean areElementsEquivalent(PsiElement element1, PsiElement element2) {
+    return element1 == element2 || element1 != null && element1.equals(element2);
+  }
+}

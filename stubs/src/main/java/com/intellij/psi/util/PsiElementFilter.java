@@ -1,0 +1,7 @@
+// Stand-in for the host platform: a test on PSI elements.
+package com.intellij.psi.util;
+
+@FunctionalInterface
+public interface PsiElementFilter {
+  boolean isAccepted(com.intellij.psi.PsiElement element);
+}

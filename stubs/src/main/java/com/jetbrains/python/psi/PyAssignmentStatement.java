@@ -1,0 +1,13 @@
+// Stand-in for the host platform: an assignment statement.
+package com.jetbrains.python.psi;
+
+public interface PyAssignmentStatement extends PyStatement {
+  PyExpression[] getTargets();
+
+  PyExpression getAssignedValue();
+
+  default PyExpression getLeftHandSideExpression() {
+    PyExpression[] targets = getTargets();
+    return targets.length == 0 ? null : targets[0];
+  }
+}

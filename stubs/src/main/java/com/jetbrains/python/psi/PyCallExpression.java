@@ -1,0 +1,44 @@
+// Stand-in for the host platform: a call.
+package com.jetbrains.python.psi;
+
+public interface PyCallExpression extends PyExpression {
+  PyExpression getCallee();
+
+  PyArgumentList getArgumentList();
+
+  default PyExpression[] getArguments() {
+    PyArgumentList list = getArgumentList();
+    return list == null ? PyExpression.EMPTY_ARRAY : list.getArguments();
+  }
+
+  default PyExpression getKeywordArgument(String keyword) {
+    PyArgumentList list = getArgumentList();
+    return list == null ? null : list.getKeywordArgument(keyword);
+  }
+
+  default <T extends com.intellij.psi.PsiElement> T getArgument(int index, Class<T> argClass) {
+    PyExpression[] args = getArguments();
+    return index < args.length && argClass.isInstance(args[index]) ? argClass.cast(args[index]) : null;
+  }
+
+  default <T extends com.intellij.psi.PsiElement> T getArgument(int index, String keyword, Class<T> argClass) {
+    PyExpression argument = keyword == null ? null : getKeywordArgument(keyword);
+    if (argument == null) {
+      PyExpression[] args = getArguments();
+      if (index < args.length && !(args[index] instanceof PyKeywordArgument)) argument = args[index];
+    }
+    return argClass.isInstance(argument) ? argClass.cast(argument) : null;
+  }
+
+  default <T extends com.intellij.psi.PsiElement> T getArgument(com.jetbrains.python.FunctionParameter parameter, Class<T> argClass) {
+    return getArgument(parameter.getPosition() < 0 ? Integer.MAX_VALUE : parameter.getPosition(), parameter.getName(), argClass);
+  }
+
+  default boolean isCalleeText(String... nameCandidates) {
+    PyExpression callee = getCallee();
+    if (!(callee instanceof PyReferenceExpression)) return false;
+    String name = ((PyReferenceExpression)callee).getReferencedName();
+    for (String candidate : nameCandidates) if (candidate.equals(name)) return true;
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform: a decorator (@name(...)).
+package com.jetbrains.python.psi;
+
+public interface PyDecorator extends PyCallExpression {
+  default String getName() {
+    PyExpression callee = getCallee();
+    return callee instanceof PyReferenceExpression ? ((PyReferenceExpression)callee).getReferencedName() : null;
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host platform: a parsed Python file.
+package com.jetbrains.python.psi;
+
+import com.intellij.psi.PsiFile;
+import java.util.List;
+
+public interface PyFile extends PyElement, PsiFile {
+  List<PyClass> getTopLevelClasses();
+
+  List<PyFunction> getTopLevelFunctions();
+
+  List<PyTargetExpression> getTopLevelAttributes();
+
+  List<PyImportStatementBase> getImportBlock();
+
+  List<PyStatement> getStatements();
+
+  default PyClass findTopLevelClass(String name) {
+    for (PyClass cls : getTopLevelClasses()) if (name.equals(cls.getName())) return cls;
+    return null;
+  }
+
+  default PyFunction findTopLevelFunction(String name) {
+    for (PyFunction function : getTopLevelFunctions()) if (name.equals(function.getName())) return function;
+    return null;
+  }
+
+  default PyTargetExpression findTopLevelAttribute(String name) {
+    for (PyTargetExpression attribute : getTopLevelAttributes()) if (name.equals(attribute.getName())) return attribute;
+    return null;
+  }
+}

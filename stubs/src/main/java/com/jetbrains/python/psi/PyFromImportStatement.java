@@ -1,0 +1,16 @@
+// Stand-in for the host platform: a from-import statement.
+package com.jetbrains.python.psi;
+
+import com.intellij.psi.util.QualifiedName;
+
+public interface PyFromImportStatement extends PyImportStatementBase {
+  PyReferenceExpression getImportSource();
+
+  QualifiedName getImportSourceQName();
+
+  PyStarImportElement getStarImportElement();
+
+  default boolean isStarImport() {
+    return getStarImportElement() != null;
+  }
+}

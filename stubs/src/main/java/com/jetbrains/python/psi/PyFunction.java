@@ -1,0 +1,21 @@
+// Stand-in for the host platform: a Python function definition.
+package com.jetbrains.python.psi;
+
+public interface PyFunction extends PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember {
+  PyFunction[] EMPTY_ARRAY = new PyFunction[0];
+
+  PyStatementList getStatementList();
+
+  default com.jetbrains.python.ast.PyAstFunction.ProtectionLevel getProtectionLevel() {
+    String name = getName();
+    if (name == null || !name.startsWith("_") || name.startsWith("__") && name.endsWith("__")) return com.jetbrains.python.ast.PyAstFunction.ProtectionLevel.PUBLIC;
+    return name.startsWith("__") ? com.jetbrains.python.ast.PyAstFunction.ProtectionLevel.PRIVATE : com.jetbrains.python.ast.PyAstFunction.ProtectionLevel.PROTECTED;
+  }
+
+  /** The assignments to attributes of the function object (f.attr = value) that follow it. */
+  java.util.List<PyAssignmentStatement> findAttributes();
+
+  default PyDecoratorList getDecoratorList() {
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform: a keyword argument (name=value).
+package com.jetbrains.python.psi;
+
+public interface PyKeywordArgument extends PyExpression {
+  String getKeyword();
+
+  PyExpression getValueExpression();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host platform: Python PSI helpers.
+package com.jetbrains.python.psi.impl;
+
+import com.intellij.openapi.util.TextRange;
+import com.intellij.psi.PsiElement;
+import com.jetbrains.python.psi.PyStringLiteralExpression;
+
+public class PyPsiUtils {
+  public static String getStringValue(PsiElement o) {
+    return o instanceof PyStringLiteralExpression ? ((PyStringLiteralExpression)o).getStringValue() : null;
+  }
+
+  public static TextRange getStringValueTextRange(PsiElement element) {
+    return element instanceof PyStringLiteralExpression ? ((PyStringLiteralExpression)element).getStringValueTextRange() : null;
+  }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the host platform: the type of a class (definition) or of its instances.
+package com.jetbrains.python.psi.types;
+
+import com.intellij.psi.PsiElement;
+import com.jetbrains.python.psi.PyClass;
+import com.jetbrains.python.psi.PyFile;
+import com.jetbrains.python.psi.impl.PyBuiltinCache;
+import java.util.Objects;
+
+public class PyClassTypeImpl implements PyClassType {
+  protected final PyClass myClass;
+  protected final boolean myIsDefinition;
+
+  public PyClassTypeImpl(PyClass source, boolean isDefinition) {
+    myClass = source;
+    myIsDefinition = isDefinition;
+  }
+
+  /** The type of the class with the qualified name, found in the builtins or in the files of the anchor's project. */
+  public static PyClassType createTypeByQName(PsiElement anchor, String classQualifiedName, boolean isDefinition) {
+    PyClass cls = PyBuiltinCache.findClassByQName(anchor, classQualifiedName);
+    return cls == null ? null : new PyClassTypeImpl(cls, isDefinition);
+  }
+
+  @Override
+  public PyClass getPyClass() {
+    return myClass;
+  }
+
+  @Override
+  public boolean isDefinition() {
+    return myIsDefinition;
+  }
+
+  @Override
+  public String getClassQName() {
+    return myClass.getQualifiedName();
+  }
+
+  @Override
+  public String getName() {
+    return myClass.getName();
+  }
+
+  @Override
+  public PyClassType toInstance() {
+    return myIsDefinition ? new PyClassTypeImpl(myClass, false) : this;
+  }
+
+  @Override
+  public PyClassType toClass() {
+    return myIsDefinition ? this : new PyClassTypeImpl(myClass, true);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o != null && o.getClass() == getClass() && ((PyClassTypeImpl)o).myClass == myClass && ((PyClassTypeImpl)o).myIsDefinition == myIsDefinition;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(myClass, myIsDefinition);
+  }
+
+  @Override
+  public String toString() {
+    return (myIsDefinition ? "type[" + getName() + "]" : getName());
+  }
+}
