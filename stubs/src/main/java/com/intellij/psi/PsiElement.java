@@ -82,6 +82,11 @@ public interface PsiElement {
     return PsiManager.getInstance(getProject());
   }
 
+  /** The syntax tree node; the stand-in PSI has none unless an element makes one. */
+  default com.intellij.lang.ASTNode getNode() {
+    return null;
+  }
+
   default javax.swing.Icon getIcon(int flags) {
     return null;
   }

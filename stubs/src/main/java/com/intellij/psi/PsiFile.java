@@ -12,6 +12,8 @@ public interface PsiFile extends PsiFileSystemItem {
     return getParent() instanceof PsiDirectory ? (PsiDirectory)getParent() : null;
   }
 
+  FileViewProvider getViewProvider();
+
   default PsiFile getOriginalFile() {
     return this;
   }

@@ -16,6 +16,19 @@ public abstract class GlobalSearchScope {
     };
   }
 
+  public static GlobalSearchScope moduleScope(com.intellij.openapi.module.Module module) {
+    return new GlobalSearchScope() {
+      @Override
+      public boolean contains(PsiElement element) {
+        return com.intellij.openapi.module.ModuleUtilCore.findModuleForPsiElement(element) == module;
+      }
+    };
+  }
+
+  public static GlobalSearchScope moduleRuntimeScope(com.intellij.openapi.module.Module module, boolean includeTests) {
+    return moduleScope(module);
+  }
+
   public static GlobalSearchScope union(GlobalSearchScope[] scopes) {
     return new GlobalSearchScope() {
       @Override

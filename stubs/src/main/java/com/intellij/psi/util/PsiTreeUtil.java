@@ -30,6 +30,17 @@ public final class PsiTreeUtil {
     return null;
   }
 
+  @SafeVarargs
+  public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass, boolean strict, Class<? extends PsiElement>... stopAt) {
+    if (element == null) return null;
+    for (PsiElement e = strict ? element.getParent() : element; e != null; e = e.getParent()) {
+      if (aClass.isInstance(e)) return aClass.cast(e);
+      for (Class<? extends PsiElement> stop : stopAt) if (stop.isInstance(e)) return null;
+      if (e instanceof PsiFile) return null;
+    }
+    return null;
+  }
+
   public static <T extends PsiElement> T getStubOrPsiParentOfType(PsiElement element, Class<T> aClass) {
     return getParentOfType(element, aClass, true);
   }

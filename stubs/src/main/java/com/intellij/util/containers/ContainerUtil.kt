@@ -9,5 +9,10 @@ private class CopyOnWriteConcurrentList<E> : CopyOnWriteArrayList<E>(), Concurre
 
 object ContainerUtil {
   @JvmStatic fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
+  @JvmStatic fun <T> exists(array: Array<T>, condition: com.intellij.openapi.util.Condition<in T>): Boolean = array.any { condition.value(it) }
+  @JvmStatic fun <T> exists(iterable: Iterable<T>, condition: com.intellij.openapi.util.Condition<in T>): Boolean = iterable.any { condition.value(it) }
+  @JvmStatic fun <T> find(iterable: Iterable<T>, condition: com.intellij.openapi.util.Condition<in T>): T? = iterable.firstOrNull { condition.value(it) }
+  @JvmStatic fun <T> getFirstItem(items: Collection<T>?): T? = items?.firstOrNull()
+  @JvmStatic fun <T> filterIsInstance(collection: Collection<*>, aClass: Class<T>): List<T> = collection.filterIsInstance(aClass)
   @JvmStatic fun <T> filter(collection: Array<T>, condition: com.intellij.openapi.util.Condition<in T>): List<T> = collection.filter { condition.value(it) }
 }

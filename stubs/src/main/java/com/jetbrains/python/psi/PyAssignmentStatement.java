@@ -6,6 +6,11 @@ public interface PyAssignmentStatement extends PyStatement {
 
   PyExpression getAssignedValue();
 
+  default boolean isAssignmentTo(String name) {
+    for (PyExpression target : getTargets()) if (target instanceof PyTargetExpression && name.equals(((PyTargetExpression)target).getName())) return true;
+    return false;
+  }
+
   default PyExpression getLeftHandSideExpression() {
     PyExpression[] targets = getTargets();
     return targets.length == 0 ? null : targets[0];

@@ -34,6 +34,13 @@ public interface PyCallExpression extends PyExpression {
     return getArgument(parameter.getPosition() < 0 ? Integer.MAX_VALUE : parameter.getPosition(), parameter.getName(), argClass);
   }
 
+  /** The functions the callee resolves to. */
+  default java.util.List<PyCallable> multiResolveCalleeFunction(com.jetbrains.python.psi.resolve.PyResolveContext resolveContext) {
+    PyExpression callee = getCallee();
+    com.intellij.psi.PsiElement resolved = callee == null || callee.getReference() == null ? null : callee.getReference().resolve();
+    return resolved instanceof PyCallable ? java.util.List.of((PyCallable)resolved) : java.util.List.of();
+  }
+
   default boolean isCalleeText(String... nameCandidates) {
     PyExpression callee = getCallee();
     if (!(callee instanceof PyReferenceExpression)) return false;

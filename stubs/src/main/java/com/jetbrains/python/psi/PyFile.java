@@ -15,6 +15,18 @@ public interface PyFile extends PyElement, PsiFile {
 
   List<PyStatement> getStatements();
 
+  /** The dotted module name the file is imported under (the stand-in's file knows it; the host computes it from the roots). */
+  String getModuleQualifiedName();
+
+  /** The top-level definitions of the name. */
+  default List<com.intellij.psi.PsiElement> multiResolveName(String name) {
+    List<com.intellij.psi.PsiElement> result = new java.util.ArrayList<>();
+    if (findTopLevelClass(name) != null) result.add(findTopLevelClass(name));
+    if (findTopLevelFunction(name) != null) result.add(findTopLevelFunction(name));
+    for (PyTargetExpression attribute : getTopLevelAttributes()) if (name.equals(attribute.getName())) result.add(attribute);
+    return result;
+  }
+
   default PyClass findTopLevelClass(String name) {
     for (PyClass cls : getTopLevelClasses()) if (name.equals(cls.getName())) return cls;
     return null;

@@ -4,5 +4,7 @@ package com.jetbrains.python.psi;
 public interface PyKeywordArgument extends PyExpression {
   String getKeyword();
 
+  com.intellij.lang.ASTNode getKeywordNode();
+
   PyExpression getValueExpression();
 }

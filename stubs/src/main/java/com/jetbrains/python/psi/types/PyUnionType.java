@@ -29,6 +29,15 @@ public class PyUnionType implements PyType {
     return union(members);
   }
 
+  /** The stand-in makes no weak unions: the type is kept as it is. */
+  public static PyType createWeakType(PyType type) {
+    return type;
+  }
+
+  public static PyType toNonWeakType(PyType type) {
+    return type;
+  }
+
   public Collection<PyType> getMembers() {
     return myMembers;
   }

@@ -1,0 +1,15 @@
+// Stand-in for the host platform: runs code under the write lock (the stand-in runs it directly).
+package com.intellij.openapi.application;
+
+public final class WriteAction {
+  private WriteAction() {
+  }
+
+  public static <T, E extends Throwable> T compute(com.intellij.util.ThrowableComputable<T, E> action) throws E {
+    return action.compute();
+  }
+
+  public static <E extends Throwable> void run(com.intellij.util.ThrowableRunnable<E> action) throws E {
+    action.run();
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host platform: the content roots and dependencies of a module.
+package com.intellij.openapi.roots;
+
+import com.intellij.openapi.module.Module;
+import com.intellij.openapi.vfs.VirtualFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ModuleRootManager {
+  private static final Map<Module, ModuleRootManager> ourManagers = new ConcurrentHashMap<>();
+  private final List<VirtualFile> myContentRoots = new ArrayList<>();
+
+  public static ModuleRootManager getInstance(Module module) {
+    return ourManagers.computeIfAbsent(module, m -> new ModuleRootManager());
+  }
+
+  public VirtualFile[] getContentRoots() {
+    return myContentRoots.toArray(VirtualFile.EMPTY_ARRAY);
+  }
+
+  /** Adds a content root, as the project structure dialog does. */
+  public void addContentRoot(VirtualFile root) {
+    myContentRoots.add(root);
+  }
+
+  /** The stand-in module has no order entries (SDK, libraries) to hand the policy, so it gets the initial value back. */
+  public <R> R processOrder(RootPolicy<R> policy, R initialValue) {
+    return initialValue;
+  }
+}

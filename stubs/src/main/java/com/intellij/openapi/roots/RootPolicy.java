@@ -1,0 +1,5 @@
+// Stand-in for the host platform: a visitor of a module's order entries (SDK, libraries, modules).
+package com.intellij.openapi.roots;
+
+public abstract class RootPolicy<R> {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host platform: a subscription (a[b]).
+package com.jetbrains.python.psi;
+
+public interface PySubscriptionExpression extends PyQualifiedExpression {
+  PyExpression getOperand();
+
+  PyExpression getIndexExpression();
+
+  @Override
+  default PyExpression getQualifier() {
+    return getOperand();
+  }
+
+  @Override
+  default String getReferencedName() {
+    return "__getitem__";
+  }
+}

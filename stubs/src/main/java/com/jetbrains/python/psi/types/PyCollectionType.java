@@ -1,0 +1,13 @@
+// Stand-in for the host platform: the type of a collection with element types.
+package com.jetbrains.python.psi.types;
+
+import java.util.List;
+
+public interface PyCollectionType extends PyClassType {
+  List<PyType> getElementTypes();
+
+  default PyType getIteratedItemType() {
+    List<PyType> types = getElementTypes();
+    return types.isEmpty() ? null : types.get(0);
+  }
+}
