@@ -27,6 +27,10 @@ public abstract class Language {
     return myId;
   }
 
+  public com.intellij.openapi.fileTypes.LanguageFileType getAssociatedFileType() {
+    return null;
+  }
+
   public String getDisplayName() {
     return myId;
   }

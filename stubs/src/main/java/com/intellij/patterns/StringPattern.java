@@ -10,6 +10,14 @@ public class StringPattern extends ObjectPattern<String, StringPattern> {
     return with(o -> ((String)o).contains(s));
   }
 
+  public StringPattern oneOf(java.util.Collection<String> set) {
+    return with(o -> set.contains(o));
+  }
+
+  public StringPattern oneOf(String... values) {
+    return oneOf(java.util.Arrays.asList(values));
+  }
+
   public StringPattern startsWith(String s) {
     return with(o -> ((String)o).startsWith(s));
   }

@@ -6,6 +6,11 @@ import com.intellij.openapi.vfs.VirtualFile;
 import java.util.Set;
 
 public interface FileViewProvider {
+  PsiManager getManager();
+
+  /** The text of the file. */
+  CharSequence getContents();
+
   Language getBaseLanguage();
 
   Set<Language> getLanguages();

@@ -15,6 +15,11 @@ public interface PsiDirectory extends PsiFileSystemItem {
   PsiDirectory getParentDirectory();
 
   @Override
+  default PsiDirectory getParent() {
+    return getParentDirectory();
+  }
+
+  @Override
   default boolean isDirectory() {
     return true;
   }

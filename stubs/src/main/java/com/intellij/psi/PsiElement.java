@@ -4,7 +4,7 @@ package com.intellij.psi;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
 
-public interface PsiElement {
+public interface PsiElement extends com.intellij.openapi.util.UserDataHolder {
   PsiElement[] EMPTY_ARRAY = new PsiElement[0];
 
   Project getProject();
@@ -89,6 +89,14 @@ public interface PsiElement {
 
   default javax.swing.Icon getIcon(int flags) {
     return null;
+  }
+
+  default PsiElement add(PsiElement element) {
+    throw new com.intellij.util.IncorrectOperationException("the stand-in PSI is read-only");
+  }
+
+  default PsiElement replace(PsiElement newElement) {
+    throw new com.intellij.util.IncorrectOperationException("the stand-in PSI is read-only");
   }
 
   default boolean isPhysical() {

@@ -8,11 +8,18 @@ public interface PsiFile extends PsiFileSystemItem {
 
   VirtualFile getVirtualFile();
 
+  @Override
+  PsiDirectory getParent();
+
   default PsiDirectory getContainingDirectory() {
-    return getParent() instanceof PsiDirectory ? (PsiDirectory)getParent() : null;
+    return getParent();
   }
 
   FileViewProvider getViewProvider();
+
+  default com.intellij.openapi.fileTypes.FileType getFileType() {
+    return com.intellij.openapi.fileTypes.UnknownFileType.INSTANCE;
+  }
 
   default PsiFile getOriginalFile() {
     return this;

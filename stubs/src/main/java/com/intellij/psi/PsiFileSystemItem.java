@@ -4,5 +4,8 @@ package com.intellij.psi;
 public interface PsiFileSystemItem extends PsiNamedElement, NavigatablePsiElement {
   boolean isDirectory();
 
+  @Override
+  PsiFileSystemItem getParent();
+
   com.intellij.openapi.vfs.VirtualFile getVirtualFile();
 }

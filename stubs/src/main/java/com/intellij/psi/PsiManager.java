@@ -19,6 +19,11 @@ public class PsiManager {
     return ourManagers.computeIfAbsent(project, PsiManager::new);
   }
 
+  /** The projects that have a PSI. */
+  public static synchronized java.util.Collection<Project> getProjects() {
+    return new java.util.ArrayList<>(ourManagers.keySet());
+  }
+
   public Project getProject() {
     return myProject;
   }
@@ -34,6 +39,19 @@ public class PsiManager {
 
   public PsiFile findFile(VirtualFile file) {
     return myFiles.get(file);
+  }
+
+  public PsiDirectory findDirectory(VirtualFile file) {
+    for (PsiFile psiFile : myFiles.values()) {
+      for (PsiDirectory dir = psiFile.getContainingDirectory(); dir != null; dir = dir.getParentDirectory()) {
+        if (file.equals(dir.getVirtualFile())) return dir;
+      }
+    }
+    return null;
+  }
+
+  public boolean isInProject(PsiElement element) {
+    return true;
   }
 
   public boolean areElementsEquivalent(PsiElement element1, PsiElement element2) {

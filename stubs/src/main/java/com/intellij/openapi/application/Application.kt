@@ -93,6 +93,10 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
     extensionInstances.getOrPut(bean) { instantiate(bean.implementation ?: error("no implementation in ${bean.attributes}")) }
   }
 
+  fun runReadAction(runnable: Runnable) = runnable.run()
+
+  fun <T> runReadAction(computable: com.intellij.openapi.util.Computable<T>): T = computable.compute()
+
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
   fun invokeLater(runnable: Runnable, state: ModalityState) = EdtExecutor.execute(runnable)
 

@@ -22,6 +22,10 @@ public class Document {
     myText.delete(startOffset, endOffset);
   }
 
+  public void replaceString(int startOffset, int endOffset, CharSequence s) {
+    myText.replace(startOffset, endOffset, s.toString());
+  }
+
   public void insertString(int offset, CharSequence s) {
     myText.insert(offset, s);
   }

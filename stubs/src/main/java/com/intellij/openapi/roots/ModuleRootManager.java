@@ -16,6 +16,17 @@ public class ModuleRootManager {
     return ourManagers.computeIfAbsent(module, m -> new ModuleRootManager());
   }
 
+  private com.intellij.openapi.projectRoots.Sdk mySdk;
+
+  public com.intellij.openapi.projectRoots.Sdk getSdk() {
+    return mySdk;
+  }
+
+  /** Sets the module's SDK, as the interpreter settings do. */
+  public void setSdk(com.intellij.openapi.projectRoots.Sdk sdk) {
+    mySdk = sdk;
+  }
+
   public VirtualFile[] getContentRoots() {
     return myContentRoots.toArray(VirtualFile.EMPTY_ARRAY);
   }

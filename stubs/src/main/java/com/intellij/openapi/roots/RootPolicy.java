@@ -2,4 +2,11 @@
 package com.intellij.openapi.roots;
 
 public abstract class RootPolicy<R> {
+  public R visitJdkOrderEntry(JdkOrderEntry jdkOrderEntry, R value) {
+    return value;
+  }
+
+  public R visitLibraryOrderEntry(LibraryOrderEntry libraryOrderEntry, R value) {
+    return value;
+  }
 }

@@ -4,16 +4,21 @@ package com.intellij.openapi.vfs;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-public class LocalFileSystem {
+public class LocalFileSystem extends VirtualFileSystem {
   private static final LocalFileSystem INSTANCE = new LocalFileSystem();
 
   public static LocalFileSystem getInstance() {
     return INSTANCE;
   }
 
+  @Override
   public VirtualFile findFileByPath(String path) {
     Path nio = Path.of(path);
-    return Files.exists(nio) ? new VirtualFile(nio) : null;
+    return Files.exists(nio) ? new com.intellij.openapi.vfs.newvfs.impl.VirtualFileSystemEntry(nio) : null;
+  }
+
+  public VirtualFile refreshAndFindFileByIoFile(java.io.File file) {
+    return findFileByPath(file.getPath());
   }
 
   public VirtualFile refreshAndFindFileByPath(String path) {

@@ -14,6 +14,15 @@ public class VirtualFile {
     myPath = path.toAbsolutePath().normalize();
   }
 
+  /** A file that no local path backs. */
+  protected VirtualFile() {
+    myPath = null;
+  }
+
+  public VirtualFileSystem getFileSystem() {
+    return LocalFileSystem.getInstance();
+  }
+
   public Path toNioPath() {
     return myPath;
   }
@@ -39,6 +48,10 @@ public class VirtualFile {
     return myPath.toString().replace('\\', '/');
   }
 
+  public String getPresentableUrl() {
+    return getPath().replace('/', java.io.File.separatorChar);
+  }
+
   public String getUrl() {
     return "file://" + getPath();
   }
@@ -57,12 +70,12 @@ public class VirtualFile {
 
   public VirtualFile getParent() {
     Path parent = myPath.getParent();
-    return parent == null ? null : new VirtualFile(parent);
+    return parent == null ? null : new com.intellij.openapi.vfs.newvfs.impl.VirtualFileSystemEntry(parent);
   }
 
   public VirtualFile[] getChildren() {
     try (var stream = Files.list(myPath)) {
-      return stream.sorted().map(VirtualFile::new).toArray(VirtualFile[]::new);
+      return stream.sorted().map(com.intellij.openapi.vfs.newvfs.impl.VirtualFileSystemEntry::new).toArray(VirtualFile[]::new);
     }
     catch (IOException e) {
       return EMPTY_ARRAY;
@@ -75,7 +88,7 @@ public class VirtualFile {
 
   public VirtualFile findFileByRelativePath(String relPath) {
     Path path = myPath.resolve(relPath).normalize();
-    return Files.exists(path) ? new VirtualFile(path) : null;
+    return Files.exists(path) ? new com.intellij.openapi.vfs.newvfs.impl.VirtualFileSystemEntry(path) : null;
   }
 
   public byte[] contentsToByteArray() throws IOException {

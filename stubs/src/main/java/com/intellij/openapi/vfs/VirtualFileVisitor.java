@@ -3,6 +3,8 @@ package com.intellij.openapi.vfs;
 
 public abstract class VirtualFileVisitor<T> {
   public static final Option NO_FOLLOW_SYMLINKS = new Option(Integer.MAX_VALUE);
+  public static final Result CONTINUE = new Result(null, false);
+  public static final Result SKIP_CHILDREN = new Result(null, true);
   final int myDepthLimit;
 
   protected VirtualFileVisitor(Option... options) {
@@ -19,6 +21,15 @@ public abstract class VirtualFileVisitor<T> {
     return true;
   }
 
+  public Result visitFileEx(VirtualFile file) {
+    return visitFile(file) ? CONTINUE : SKIP_CHILDREN;
+  }
+
+  /** Ends the walk below the file: no more files under it are visited. */
+  public static Result skipTo(VirtualFile file) {
+    return new Result(file, true);
+  }
+
   /** The children to walk into; null walks into all of them. */
   public Iterable<VirtualFile> getChildrenIterable(VirtualFile file) {
     return null;
@@ -29,6 +40,16 @@ public abstract class VirtualFileVisitor<T> {
 
     Option(int depth) {
       myDepth = depth;
+    }
+  }
+
+  public static final class Result {
+    final VirtualFile skipToParent;
+    final boolean skipChildren;
+
+    Result(VirtualFile skipToParent, boolean skipChildren) {
+      this.skipToParent = skipToParent;
+      this.skipChildren = skipChildren;
     }
   }
 }

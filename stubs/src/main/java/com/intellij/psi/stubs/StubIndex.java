@@ -12,6 +12,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class StubIndex {
   private static final Map<StubIndexKey<?, ?>, Map<Object, List<PsiElement>>> ourIndex = new ConcurrentHashMap<>();
+  private static final java.util.Set<StubIndexKey<?, ?>> ourNameKeys = ConcurrentHashMap.newKeySet();
+
+  /** A key whose entries are the named elements themselves, by name (the class, function and variable name indexes). */
+  public static <Psi extends PsiElement> StubIndexKey<String, Psi> namedElementsKey(String name) {
+    StubIndexKey<String, Psi> key = StubIndexKey.createIndexKey(name);
+    ourNameKeys.add(key);
+    return key;
+  }
 
   /** What a stub builder records while it indexes a file: the element under the key's name. */
   public static <K> void occurrence(StubIndexKey<K, ?> key, K name, PsiElement element) {
@@ -21,6 +29,17 @@ public abstract class StubIndex {
   public static <Key, Psi extends PsiElement> Collection<Psi> getElements(StubIndexKey<Key, Psi> indexKey, Key key, Project project,
                                                                           GlobalSearchScope scope, Class<Psi> requiredClass) {
     List<Psi> result = new ArrayList<>();
+    if (ourNameKeys.contains(indexKey)) {
+      for (com.intellij.psi.PsiFile file : com.intellij.psi.PsiManager.getInstance(project).getFiles()) {
+        for (Psi element : com.intellij.psi.util.PsiTreeUtil.findChildrenOfType(file, requiredClass)) {
+          if (element instanceof com.intellij.psi.PsiNamedElement && key.equals(((com.intellij.psi.PsiNamedElement)element).getName())
+              && (scope == null || scope.contains(element))) {
+            result.add(element);
+          }
+        }
+      }
+      return result;
+    }
     for (PsiElement element : ourIndex.getOrDefault(indexKey, Map.of()).getOrDefault(key, List.of())) {
       if (requiredClass.isInstance(element) && element.getProject() == project && (scope == null || scope.contains(element))) {
         result.add(requiredClass.cast(element));

@@ -12,6 +12,10 @@ public class IElementType {
     myLanguage = language;
   }
 
+  public IElementType(String debugName, Language language, boolean register) {
+    this(debugName, language);
+  }
+
   public Language getLanguage() {
     return myLanguage;
   }

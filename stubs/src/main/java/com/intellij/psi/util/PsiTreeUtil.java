@@ -81,6 +81,18 @@ public final class PsiTreeUtil {
     return null;
   }
 
+  /** The first descendant of the class, not looking inside elements of the stop class. */
+  public static <T extends PsiElement> T findChildOfType(PsiElement element, Class<T> aClass, boolean strict, Class<? extends PsiElement> stopAt) {
+    if (element == null) return null;
+    for (PsiElement child : element.getChildren()) {
+      if (aClass.isInstance(child)) return aClass.cast(child);
+      if (stopAt != null && stopAt.isInstance(child)) continue;
+      T found = findChildOfType(child, aClass, true, stopAt);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   @SafeVarargs
   public static <T extends PsiElement> T findChildOfType(PsiElement element, Class<? extends T>... classes) {
     Collection<T> found = findChildrenOfAnyType(element, classes);
@@ -118,13 +130,13 @@ public final class PsiTreeUtil {
     return result;
   }
 
-  public static PsiElement[] collectElements(PsiElement element, PsiElementFilter filter) {
+  public static PsiElement[] collectElements(PsiElement element, com.intellij.psi.search.PsiElementFilter filter) {
     List<PsiElement> result = new ArrayList<>();
     collectFiltered(element, filter, result);
     return result.toArray(PsiElement.EMPTY_ARRAY);
   }
 
-  private static void collectFiltered(PsiElement element, PsiElementFilter filter, List<PsiElement> result) {
+  private static void collectFiltered(PsiElement element, com.intellij.psi.search.PsiElementFilter filter, List<PsiElement> result) {
     if (filter.isAccepted(element)) result.add(element);
     for (PsiElement child : element.getChildren()) collectFiltered(child, filter, result);
   }

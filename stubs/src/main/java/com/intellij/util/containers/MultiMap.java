@@ -15,6 +15,12 @@ public class MultiMap<K, V> {
     myMap.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
   }
 
+  public void putAllValues(MultiMap<? extends K, ? extends V> other) {
+    for (Map.Entry<? extends K, ? extends Collection<? extends V>> entry : ((MultiMap<K, V>)(MultiMap)other).myMap.entrySet()) {
+      for (V value : entry.getValue()) putValue(entry.getKey(), value);
+    }
+  }
+
   public Collection<V> get(K key) {
     return myMap.getOrDefault(key, List.of());
   }

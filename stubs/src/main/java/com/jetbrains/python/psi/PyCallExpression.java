@@ -1,7 +1,7 @@
 // Stand-in for the host platform: a call.
 package com.jetbrains.python.psi;
 
-public interface PyCallExpression extends PyExpression {
+public interface PyCallExpression extends PyCallSiteExpression {
   PyExpression getCallee();
 
   PyArgumentList getArgumentList();
@@ -13,7 +13,8 @@ public interface PyCallExpression extends PyExpression {
 
   default PyExpression getKeywordArgument(String keyword) {
     PyArgumentList list = getArgumentList();
-    return list == null ? null : list.getKeywordArgument(keyword);
+    PyKeywordArgument argument = list == null ? null : list.getKeywordArgument(keyword);
+    return argument == null ? null : argument.getValueExpression();
   }
 
   default <T extends com.intellij.psi.PsiElement> T getArgument(int index, Class<T> argClass) {
@@ -39,6 +40,12 @@ public interface PyCallExpression extends PyExpression {
     PyExpression callee = getCallee();
     com.intellij.psi.PsiElement resolved = callee == null || callee.getReference() == null ? null : callee.getReference().resolve();
     return resolved instanceof PyCallable ? java.util.List.of((PyCallable)resolved) : java.util.List.of();
+  }
+
+  @Override
+  default PyExpression getReceiver(PyCallable resolvedCallee) {
+    PyExpression callee = getCallee();
+    return callee instanceof PyQualifiedExpression ? ((PyQualifiedExpression)callee).getQualifier() : null;
   }
 
   default boolean isCalleeText(String... nameCandidates) {

@@ -4,7 +4,7 @@ package com.jetbrains.python.psi;
 import com.jetbrains.python.psi.types.TypeEvalContext;
 import java.util.List;
 
-public interface PyClass extends PyStatement, com.intellij.psi.PsiNameIdentifierOwner, PyTypedElement {
+public interface PyClass extends PyStatement, com.intellij.psi.PsiNameIdentifierOwner, PyTypedElement, PyQualifiedNameOwner {
   PyClass[] EMPTY_ARRAY = new PyClass[0];
 
   String getQualifiedName();
@@ -22,6 +22,22 @@ public interface PyClass extends PyStatement, com.intellij.psi.PsiNameIdentifier
   List<PyTargetExpression> getClassAttributes();
 
   PyClass[] getNestedClasses();
+
+  default PyDecoratorList getDecoratorList() {
+    return null;
+  }
+
+  default List<PyFunction> getMethodsInherited(TypeEvalContext context) {
+    List<PyFunction> result = new java.util.ArrayList<>(java.util.Arrays.asList(getMethods()));
+    for (PyClass ancestor : getAncestorClasses(context)) result.addAll(java.util.Arrays.asList(ancestor.getMethods()));
+    return result;
+  }
+
+  default List<PyTargetExpression> getClassAttributesInherited(TypeEvalContext context) {
+    List<PyTargetExpression> result = new java.util.ArrayList<>(getClassAttributes());
+    for (PyClass ancestor : getAncestorClasses(context)) result.addAll(ancestor.getClassAttributes());
+    return result;
+  }
 
   default boolean isSubclass(String superClassQName, TypeEvalContext context) {
     if (superClassQName.equals(getQualifiedName())) return true;

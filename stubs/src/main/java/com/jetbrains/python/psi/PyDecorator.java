@@ -2,6 +2,11 @@
 package com.jetbrains.python.psi;
 
 public interface PyDecorator extends PyCallExpression {
+  /** The expression after the @. */
+  default PyExpression getExpression() {
+    return this;
+  }
+
   default String getName() {
     PyExpression callee = getCallee();
     return callee instanceof PyReferenceExpression ? ((PyReferenceExpression)callee).getReferencedName() : null;

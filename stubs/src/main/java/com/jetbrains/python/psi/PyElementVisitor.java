@@ -12,6 +12,14 @@ public class PyElementVisitor extends PsiElementVisitor {
     visitPyElement(node);
   }
 
+  public void visitPyFile(PyFile node) {
+    visitFile(node);
+  }
+
+  public void visitPyExpressionStatement(PyExpressionStatement node) {
+    visitPyElement(node);
+  }
+
   public void visitPyClass(PyClass node) {
     visitPyElement(node);
   }

@@ -18,6 +18,12 @@ public interface PyFile extends PyElement, PsiFile {
   /** The dotted module name the file is imported under (the stand-in's file knows it; the host computes it from the roots). */
   String getModuleQualifiedName();
 
+  default List<PyFromImportStatement> getFromImports() {
+    List<PyFromImportStatement> result = new java.util.ArrayList<>();
+    for (PyImportStatementBase statement : getImportBlock()) if (statement instanceof PyFromImportStatement) result.add((PyFromImportStatement)statement);
+    return result;
+  }
+
   /** The top-level definitions of the name. */
   default List<com.intellij.psi.PsiElement> multiResolveName(String name) {
     List<com.intellij.psi.PsiElement> result = new java.util.ArrayList<>();

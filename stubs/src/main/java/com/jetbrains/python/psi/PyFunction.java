@@ -1,10 +1,22 @@
 // Stand-in for the host platform: a Python function definition.
 package com.jetbrains.python.psi;
 
-public interface PyFunction extends PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember {
+public interface PyFunction extends PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember, PyQualifiedNameOwner {
   PyFunction[] EMPTY_ARRAY = new PyFunction[0];
 
   PyStatementList getStatementList();
+
+  @Override
+  String getQualifiedName();
+
+  /** The union of the types of the values the function returns. */
+  default com.jetbrains.python.psi.types.PyType getReturnStatementType(com.jetbrains.python.psi.types.TypeEvalContext context) {
+    java.util.List<com.jetbrains.python.psi.types.PyType> types = new java.util.ArrayList<>();
+    for (PyReturnStatement statement : com.intellij.psi.util.PsiTreeUtil.findChildrenOfType(this, PyReturnStatement.class)) {
+      if (statement.getExpression() != null) types.add(context.getType(statement.getExpression()));
+    }
+    return com.jetbrains.python.psi.types.PyUnionType.union(types);
+  }
 
   default com.jetbrains.python.ast.PyAstFunction.ProtectionLevel getProtectionLevel() {
     String name = getName();

@@ -7,6 +7,14 @@ public interface PyNamedParameter extends PyParameter, com.intellij.psi.PsiNamed
     return this;
   }
 
+  /** Whether this is the first parameter of a method (self). */
+  default boolean isSelf() {
+    PyFunction function = com.intellij.psi.util.PsiTreeUtil.getParentOfType(this, PyFunction.class);
+    if (function == null || function.getContainingClass() == null) return false;
+    PyParameter[] parameters = function.getParameterList().getParameters();
+    return parameters.length > 0 && parameters[0] == this;
+  }
+
   default boolean isPositionalContainer() {
     return false;
   }

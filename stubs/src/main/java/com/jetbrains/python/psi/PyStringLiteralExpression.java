@@ -3,7 +3,7 @@ package com.jetbrains.python.psi;
 
 import com.intellij.openapi.util.TextRange;
 
-public interface PyStringLiteralExpression extends PyExpression {
+public interface PyStringLiteralExpression extends PyExpression, StringLiteralExpression {
   String getStringValue();
 
   TextRange getStringValueTextRange();

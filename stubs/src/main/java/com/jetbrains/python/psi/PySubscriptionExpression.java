@@ -1,7 +1,12 @@
 // Stand-in for the host platform: a subscription (a[b]).
 package com.jetbrains.python.psi;
 
-public interface PySubscriptionExpression extends PyQualifiedExpression {
+public interface PySubscriptionExpression extends PyQualifiedExpression, PyCallSiteExpression {
+  @Override
+  default PyExpression getReceiver(PyCallable resolvedCallee) {
+    return getOperand();
+  }
+
   PyExpression getOperand();
 
   PyExpression getIndexExpression();

@@ -9,4 +9,12 @@ public interface PyTargetExpression extends PyQualifiedExpression, com.intellij.
   }
 
   PyExpression findAssignedValue();
+
+  /** The name of the function or class called to make the assigned value. */
+  default com.intellij.psi.util.QualifiedName getCalleeName() {
+    PyExpression value = findAssignedValue();
+    if (!(value instanceof PyCallExpression)) return null;
+    PyExpression callee = ((PyCallExpression)value).getCallee();
+    return callee instanceof PyQualifiedExpression ? ((PyQualifiedExpression)callee).asQualifiedName() : null;
+  }
 }

@@ -70,10 +70,9 @@ public final class PyUtil {
     return argument instanceof PyStringLiteralExpression ? ((PyStringLiteralExpression)argument).getStringValue() : null;
   }
 
-  /** Adds a node to the list the parent holds, after the anchor; the stand-in PSI is not edited. */
+  /** Adds a separator node to a list; the stand-in PSI holds no separator nodes, so nothing is added. */
   public static void addListNode(PsiElement parent, PsiElement newItem, ASTNode beforeThis, boolean isFirst, boolean isLast,
                                  boolean addWhitespace) {
-    throw new UnsupportedOperationException("the stand-in PSI is read-only");
   }
 
   public static void verboseOnly(Runnable runnable) {

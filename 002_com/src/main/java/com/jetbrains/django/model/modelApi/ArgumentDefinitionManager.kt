@@ -15,7 +15,7 @@ import com.jetbrains.python.psi.PyArgumentList
  * @param languageFile the class of the injected file to look for definitions in
  * @param parameter the call parameter whose value holds the injected file
  */
-private abstract class ArgumentDefinitionManager<T : PsiElement, L : PsiFileBase>(
+abstract class ArgumentDefinitionManager<T : PsiElement, L : PsiFileBase>(
     private val languageFile: Class<L>,
     private val parameter: DjangoFunctionParams,
 ) {

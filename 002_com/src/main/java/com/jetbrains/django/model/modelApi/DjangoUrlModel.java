@@ -90,7 +90,7 @@ public final class DjangoUrlModel {
                 // Evaluator returns each item of list returned by calls to i18n_pattern as separate item of collection
                 // Implementation populates collection by url(...) and path(...) call expressions
                 final List<PsiElement> urlCalls = new PsiQuery(expression).descendants(
-                        new PsiQuery.PsiFilter(PyCallExpression.class, o -> PyCallExpressionExtKt.isCalleeName(o,
+                        new PsiQuery.PsiFilter(PyCallExpression.class, o -> PyCallExpressionExtKt.isCalleeName((PyCallExpression)o,
                                 new FQNamesProvider[]{DjangoFQNamesProvider.URL_PATH_OR_RE_PATH_FUNCTION})))
                         .descendants(PyArgumentList.class)
                         .getElements();
@@ -240,7 +240,7 @@ public final class DjangoUrlModel {
     // Only the first argument list under an include() call is used; a view call without include
     // yields no sub-urls.
     final PyArgumentList includeUrlList = (PyArgumentList)new PsiQuery(viewCall)
-            .filter(o -> PyCallExpressionExtKt.isCalleeName(o,
+            .filter(o -> PyCallExpressionExtKt.isCalleeName((PyCallExpression)o,
                     new FQNamesProvider[]{DjangoFQNamesProvider.INCLUDE_FUNCTION}))
             .descendants(PyArgumentList.class).getFirstElement();
 

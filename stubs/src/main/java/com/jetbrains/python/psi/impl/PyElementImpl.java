@@ -20,10 +20,15 @@ public class PyElementImpl implements PyElement {
   }
 
   /** Adds a child and returns it. */
-  public <T extends PsiElement> T add(T child) {
+  public <T extends PsiElement> T addChild(T child) {
     myChildren.add(child);
     if (child instanceof PyElementImpl) ((PyElementImpl)child).myParent = this;
     return child;
+  }
+
+  @Override
+  public PsiElement add(PsiElement element) {
+    return addChild(element);
   }
 
   public void setParent(PsiElement parent) {

@@ -48,6 +48,18 @@ public class PyEvaluator {
     return null;
   }
 
+  /** list + list concatenates; anything else gives the left side. */
+  @SuppressWarnings("unchecked")
+  public Object applyPlus(Object lhs, Object rhs) {
+    if (lhs instanceof List && rhs instanceof List) {
+      List<Object> result = new ArrayList<>((List<Object>)lhs);
+      result.addAll((List<Object>)rhs);
+      return result;
+    }
+    if (lhs instanceof String && rhs instanceof String) return (String)lhs + rhs;
+    return lhs == null ? rhs : lhs;
+  }
+
   /** dict(a=1, …) evaluates to its keyword arguments; other calls to nothing. */
   protected Object evaluateCall(PyCallExpression expression) {
     if (!expression.isCalleeText("dict")) return null;

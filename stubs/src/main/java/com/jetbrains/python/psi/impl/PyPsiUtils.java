@@ -14,6 +14,37 @@ public class PyPsiUtils {
     return expression instanceof com.jetbrains.python.psi.PyQualifiedExpression ? ((com.jetbrains.python.psi.PyQualifiedExpression)expression).asQualifiedName() : null;
   }
 
+  /** Whether the file imports the dotted name (import a.b, or from a import b). */
+  public static boolean containsImport(com.jetbrains.python.psi.PyFile file, String name) {
+    for (com.jetbrains.python.psi.PyImportStatementBase statement : file.getImportBlock()) {
+      for (com.jetbrains.python.psi.PyImportElement element : statement.getImportElements()) {
+        com.intellij.psi.util.QualifiedName imported = element.getImportedQName();
+        if (imported == null) continue;
+        if (statement instanceof com.jetbrains.python.psi.PyFromImportStatement) {
+          com.intellij.psi.util.QualifiedName source = ((com.jetbrains.python.psi.PyFromImportStatement)statement).getImportSourceQName();
+          if (source != null) imported = source.append(imported);
+        }
+        if (name.equals(imported.toString())) return true;
+      }
+    }
+    return false;
+  }
+
+  public static void assertValid(PsiElement element) {
+    if (!element.isValid()) throw new IllegalStateException("invalid element " + element);
+  }
+
+  public static void assertValid(com.intellij.openapi.module.Module module) {
+    if (module.isDisposed()) throw new IllegalStateException("disposed module " + module);
+  }
+
+  /** The position of the argument among the call's arguments, or -1. */
+  public static int findArgumentIndex(com.jetbrains.python.psi.PyCallExpression call, PsiElement argument) {
+    com.jetbrains.python.psi.PyExpression[] arguments = call.getArguments();
+    for (int i = 0; i < arguments.length; i++) if (arguments[i] == argument) return i;
+    return -1;
+  }
+
   public static PsiElement getRealContext(PsiElement element) {
     return element;
   }

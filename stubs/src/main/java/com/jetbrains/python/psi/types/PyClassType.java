@@ -3,7 +3,7 @@ package com.jetbrains.python.psi.types;
 
 import com.jetbrains.python.psi.PyClass;
 
-public interface PyClassType extends PyClassLikeType {
+public interface PyClassType extends PyClassLikeType, com.intellij.openapi.util.UserDataHolder {
   PyClass getPyClass();
 
   @Override

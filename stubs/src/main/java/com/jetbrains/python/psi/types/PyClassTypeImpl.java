@@ -7,7 +7,7 @@ import com.jetbrains.python.psi.PyFile;
 import com.jetbrains.python.psi.impl.PyBuiltinCache;
 import java.util.Objects;
 
-public class PyClassTypeImpl implements PyClassType {
+public class PyClassTypeImpl implements PyClassType, com.intellij.openapi.util.UserDataHolder {
   protected final PyClass myClass;
   protected final boolean myIsDefinition;
 
@@ -17,9 +17,19 @@ public class PyClassTypeImpl implements PyClassType {
   }
 
   /** The type of the class with the qualified name, found in the builtins or in the files of the anchor's project. */
-  public static PyClassType createTypeByQName(PsiElement anchor, String classQualifiedName, boolean isDefinition) {
+  public static PyClassTypeImpl createTypeByQName(PsiElement anchor, String classQualifiedName, boolean isDefinition) {
     PyClass cls = PyBuiltinCache.findClassByQName(anchor, classQualifiedName);
     return cls == null ? null : new PyClassTypeImpl(cls, isDefinition);
+  }
+
+  public <T> PyClassTypeImpl withUserData(com.intellij.openapi.util.Key<T> key, T value) {
+    putUserData(key, value);
+    return this;
+  }
+
+  @Override
+  public com.jetbrains.python.psi.PyQualifiedNameOwner getDeclarationElement() {
+    return myClass;
   }
 
   @Override

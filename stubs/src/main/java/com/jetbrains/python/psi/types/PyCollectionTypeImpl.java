@@ -13,6 +13,12 @@ public class PyCollectionTypeImpl extends PyClassTypeImpl implements PyCollectio
     myElementTypes = new ArrayList<>(elementTypes);
   }
 
+  public static PyCollectionTypeImpl createTypeByQName(com.intellij.psi.PsiElement anchor, String classQualifiedName, boolean isDefinition,
+                                                      List<? extends PyType> elementTypes) {
+    PyClass cls = com.jetbrains.python.psi.impl.PyBuiltinCache.findClassByQName(anchor, classQualifiedName);
+    return cls == null ? null : new PyCollectionTypeImpl(cls, isDefinition, elementTypes);
+  }
+
   @Override
   public List<PyType> getElementTypes() {
     return myElementTypes;

@@ -4,6 +4,10 @@ package com.jetbrains.python.psi.types;
 public interface PyType {
   String getName();
 
+  default com.jetbrains.python.psi.PyQualifiedNameOwner getDeclarationElement() {
+    return null;
+  }
+
   default boolean isBuiltin() {
     return false;
   }

@@ -23,6 +23,10 @@ public class TypeEvalContext {
     return new TypeEvalContext(project, origin);
   }
 
+  public static TypeEvalContext codeCompletion(Project project, PsiFile origin) {
+    return new TypeEvalContext(project, origin);
+  }
+
   public static TypeEvalContext codeInsightFallback(Project project) {
     return new TypeEvalContext(project, null);
   }

@@ -103,7 +103,7 @@ open class PyTemplateEngineSettings(val backend: String,
         } ?: emptyList()
         return DjangoTemplateEngineSettings(dirs = dirs, isAppDirs = appDirs, name = name,
                                             nameExpression = settingsMap[DjangoTemplateEngineKey.NAME],
-                                            builtins = builtins
+                                            builtins = builtins.toMutableList()
         )
       }
       else if (backend == JINJA2_ENGINE) {

@@ -1,5 +1,5 @@
 // Stand-in for the host platform: a test on PSI elements.
-package com.intellij.psi.util;
+package com.intellij.psi.search;
 
 @FunctionalInterface
 public interface PsiElementFilter {

@@ -1,0 +1,6 @@
+// Stand-in for the host platform: a running completion.
+package com.intellij.codeInsight.completion;
+
+public interface CompletionProcess {
+  boolean isAutopopupCompletion();
+}

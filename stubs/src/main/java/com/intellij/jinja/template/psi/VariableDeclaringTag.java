@@ -1,0 +1,8 @@
+// Stand-in for the host platform: a tag that declares template variables ({% for %}, {% with %} …).
+package com.intellij.jinja.template.psi;
+
+import com.intellij.psi.PsiElement;
+
+public interface VariableDeclaringTag extends PsiElement {
+  boolean processVariableDeclarations(VariableDeclarationProcessor processor, boolean isOpened);
+}

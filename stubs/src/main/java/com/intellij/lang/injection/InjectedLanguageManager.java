@@ -1,0 +1,17 @@
+// Stand-in for the host platform: maps injected fragments to their hosts (the stand-in injects nothing).
+package com.intellij.lang.injection;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.PsiElement;
+
+public class InjectedLanguageManager {
+  private static final InjectedLanguageManager INSTANCE = new InjectedLanguageManager();
+
+  public static InjectedLanguageManager getInstance(Project project) {
+    return INSTANCE;
+  }
+
+  public PsiElement getInjectionHost(PsiElement injectedElement) {
+    return null;
+  }
+}

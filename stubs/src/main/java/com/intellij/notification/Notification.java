@@ -1,0 +1,31 @@
+// Stand-in for the host platform: a notification of a registered group, shown to the user (the stand-in writes it to the log).
+package com.intellij.notification;
+
+import com.intellij.openapi.diagnostic.Logger;
+import com.intellij.openapi.project.Project;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Notification {
+  private final String myGroupId;
+  private final String myTitle;
+  private final String myContent;
+  private final NotificationType myType;
+  private final List<NotificationAction> myActions = new ArrayList<>();
+
+  public Notification(String groupId, String title, String content, NotificationType type) {
+    myGroupId = groupId;
+    myTitle = title;
+    myContent = content;
+    myType = type;
+  }
+
+  public Notification addAction(NotificationAction action) {
+    myActions.add(action);
+    return this;
+  }
+
+  public void notify(Project project) {
+    Logger.getInstance(myGroupId).warn(myType + ": " + myTitle + ": " + myContent);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform: suspending read and write actions (the stand-in runs them directly).
+package com.intellij.openapi.application
+
+import com.intellij.openapi.project.Project
+
+suspend fun <T> edtWriteAction(action: () -> T): T = action()
+
+suspend fun <T> smartReadAction(project: Project, action: () -> T): T = action()

@@ -1,0 +1,8 @@
+// Stand-in for the host platform: a tag of an XML or HTML file.
+package com.intellij.psi.xml;
+
+import com.intellij.psi.PsiNamedElement;
+
+public interface XmlTag extends PsiNamedElement {
+  String getAttributeValue(String qname);
+}

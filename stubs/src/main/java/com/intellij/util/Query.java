@@ -1,0 +1,16 @@
+// Stand-in for the host platform: the results of a search.
+package com.intellij.util;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public interface Query<T> {
+  boolean forEach(Processor<? super T> consumer);
+
+  default Collection<T> findAll() {
+    List<T> result = new ArrayList<>();
+    forEach(t -> result.add(t));
+    return result;
+  }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the host platform: resolves a name inside a package directory or module.
+package com.jetbrains.python.psi.resolve;
+
+import com.intellij.psi.PsiDirectory;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.jetbrains.python.psi.PyFile;
+
+public final class ResolveImportUtil {
+  private ResolveImportUtil() {
+  }
+
+  /** A sub-package or module of a directory, or (unless fileOnly) a top-level member of a module. */
+  public static PsiElement resolveChild(PsiElement parent, String referencedName, PsiFile containingFile, boolean fileOnly,
+                                        boolean checkForPackage, boolean withoutStubs) {
+    if (parent instanceof PsiDirectory) {
+      PsiDirectory dir = (PsiDirectory)parent;
+      PsiDirectory sub = dir.findSubdirectory(referencedName);
+      if (sub != null) return sub;
+      PsiFile module = dir.findFile(referencedName + ".py");
+      if (module == null && !withoutStubs) module = dir.findFile(referencedName + ".pyi");
+      return module;
+    }
+    if (parent instanceof PyFile && !fileOnly) {
+      PyFile file = (PyFile)parent;
+      PsiElement found = file.findTopLevelClass(referencedName);
+      if (found == null) found = file.findTopLevelFunction(referencedName);
+      if (found == null) found = file.findTopLevelAttribute(referencedName);
+      if (found == null && "__init__.py".equals(file.getName()) && file.getContainingDirectory() != null) {
+        found = resolveChild(file.getContainingDirectory(), referencedName, containingFile, fileOnly, checkForPackage, withoutStubs);
+      }
+      return found;
+    }
+    return null;
+  }
+}

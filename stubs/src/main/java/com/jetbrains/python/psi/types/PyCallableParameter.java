@@ -1,0 +1,8 @@
+// Stand-in for the host platform: a parameter of a callable type.
+package com.jetbrains.python.psi.types;
+
+public interface PyCallableParameter {
+  String getName();
+
+  PyType getType(TypeEvalContext context);
+}

@@ -1,0 +1,36 @@
+// Stand-in for the host platform: finds Python SDKs and their executables.
+package com.jetbrains.python.sdk.legacy;
+
+import com.intellij.openapi.module.Module;
+import com.intellij.openapi.module.ModuleUtilCore;
+import com.intellij.openapi.projectRoots.Sdk;
+import com.intellij.openapi.roots.ModuleRootManager;
+import com.intellij.psi.PsiElement;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public final class PythonSdkUtil {
+  private PythonSdkUtil() {
+  }
+
+  public static Sdk findPythonSdk(Module module) {
+    return module == null ? null : ModuleRootManager.getInstance(module).getSdk();
+  }
+
+  public static Sdk findPythonSdk(PsiElement element) {
+    return findPythonSdk(ModuleUtilCore.findModuleForPsiElement(element));
+  }
+
+  /** The stand-in keeps no table of SDKs outside the modules. */
+  public static Sdk findSdkByPath(String path) {
+    return null;
+  }
+
+  /** The executable of the name in the interpreter's folder or its bin or Scripts folder. */
+  public static Path getExecutablePath(Path homeDirectory, String name) {
+    for (Path candidate : new Path[]{homeDirectory.resolve(name), homeDirectory.resolve("bin").resolve(name), homeDirectory.resolve("Scripts").resolve(name)}) {
+      if (Files.exists(candidate)) return candidate;
+    }
+    return null;
+  }
+}
