@@ -13,7 +13,14 @@ public final class LanguageParserDefinitions {
   public ParserDefinition forLanguage(Language language) {
     var application = ApplicationManager.getApplication();
     for (ExtensionBean bean : application.extensionBeans("com.intellij.lang.parserDefinition")) {
-      if (language.getID().equals(bean.getAttributes().get("language"))) return (ParserDefinition)application.extension(bean);
+      if (!language.getID().equals(bean.getAttributes().get("language"))) continue;
+      try {
+        Class<?> definition = Class.forName(bean.getAttributes().get("implementationClass"), true, LanguageParserDefinitions.class.getClassLoader());
+        return (ParserDefinition)definition.getDeclaredConstructor().newInstance();
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("cannot create the parser definition of " + language, e);
+      }
     }
     return null;
   }

@@ -42,12 +42,7 @@ public class PsiManager {
   }
 
   public PsiDirectory findDirectory(VirtualFile file) {
-    for (PsiFile psiFile : myFiles.values()) {
-      for (PsiDirectory dir = psiFile.getContainingDirectory(); dir != null; dir = dir.getParentDirectory()) {
-        if (file.equals(dir.getVirtualFile())) return dir;
-      }
-    }
-    return null;
+    return file != null && file.isDirectory() ? new com.intellij.psi.impl.file.PsiDirectoryImpl(this, file) : null;
   }
 
   public boolean isInProject(PsiElement element) {

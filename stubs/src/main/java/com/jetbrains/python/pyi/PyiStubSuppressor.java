@@ -2,5 +2,8 @@
 package com.jetbrains.python.pyi;
 
 public interface PyiStubSuppressor {
+  com.intellij.openapi.extensions.ExtensionPointName<PyiStubSuppressor> EP_NAME =
+    com.intellij.openapi.extensions.ExtensionPointName.create("Pythonid.pyiStubSuppressor");
+
   boolean isIgnoredStub(PyiFile file);
 }

@@ -20,7 +20,7 @@ public class PyBuiltinCache {
   public static PyBuiltinCache getInstance(PsiElement anchor) {
     PyFile builtins = null;
     for (PsiFile file : PsiManager.getInstance(anchor.getProject()).getFiles()) {
-      if (file instanceof PyFile && "builtins.py".equals(file.getName())) builtins = (PyFile)file;
+      if (file instanceof PyFile && "builtins".equals(((PyFile)file).getModuleQualifiedName())) builtins = (PyFile)file;
     }
     return new PyBuiltinCache(builtins);
   }

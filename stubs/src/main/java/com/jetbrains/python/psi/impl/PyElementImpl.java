@@ -31,6 +31,10 @@ public class PyElementImpl implements PyElement {
     return addChild(element);
   }
 
+  protected void removeChildren() {
+    myChildren.clear();
+  }
+
   public void setParent(PsiElement parent) {
     myParent = parent;
   }

@@ -66,10 +66,9 @@ public class PyFileImpl extends PyElementImpl implements PyFile {
     return false;
   }
 
-  /** The stand-in PSI models no directories. */
   @Override
   public PsiDirectory getParent() {
-    return null;
+    return PsiManager.getInstance(myProject).findDirectory(myVirtualFile.getParent());
   }
 
   @Override
