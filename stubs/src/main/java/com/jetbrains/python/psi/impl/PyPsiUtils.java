@@ -31,7 +31,7 @@ public class PyPsiUtils {
   }
 
   public static void assertValid(PsiElement element) {
-    if (!element.isValid()) throw new IllegalStateException("invalid element " + element);
+    if (element != null && !element.isValid()) throw new IllegalStateException("invalid element " + element);
   }
 
   public static void assertValid(com.intellij.openapi.module.Module module) {
