@@ -21,6 +21,12 @@ public interface PsiFile extends PsiFileSystemItem {
     return com.intellij.openapi.fileTypes.UnknownFileType.INSTANCE;
   }
 
+  /** A file is not injected into another element, so it has no context. */
+  @Override
+  default PsiElement getContext() {
+    return null;
+  }
+
   default PsiFile getOriginalFile() {
     return this;
   }

@@ -45,6 +45,11 @@ public class PyReferenceExpressionImpl extends PyElementImpl implements PyRefere
   }
 
   @Override
+  public String getName() {
+    return myName;
+  }
+
+  @Override
   public PsiReference getReference() {
     PyReferenceExpressionImpl self = this;
     return new PsiReference() {
