@@ -14,17 +14,16 @@ public class PyPsiUtils {
     return expression instanceof com.jetbrains.python.psi.PyQualifiedExpression ? ((com.jetbrains.python.psi.PyQualifiedExpression)expression).asQualifiedName() : null;
   }
 
-  /** Whether the file imports the dotted name (import a.b, or from a import b). */
+  /** Whether the file imports the module of the dotted name (import a.b, or from a.b import c). */
   public static boolean containsImport(com.jetbrains.python.psi.PyFile file, String name) {
     for (com.jetbrains.python.psi.PyImportStatementBase statement : file.getImportBlock()) {
+      if (statement instanceof com.jetbrains.python.psi.PyFromImportStatement) {
+        com.intellij.psi.util.QualifiedName source = ((com.jetbrains.python.psi.PyFromImportStatement)statement).getImportSourceQName();
+        if (source != null && name.equals(source.toString())) return true;
+        continue;
+      }
       for (com.jetbrains.python.psi.PyImportElement element : statement.getImportElements()) {
-        com.intellij.psi.util.QualifiedName imported = element.getImportedQName();
-        if (imported == null) continue;
-        if (statement instanceof com.jetbrains.python.psi.PyFromImportStatement) {
-          com.intellij.psi.util.QualifiedName source = ((com.jetbrains.python.psi.PyFromImportStatement)statement).getImportSourceQName();
-          if (source != null) imported = source.append(imported);
-        }
-        if (name.equals(imported.toString())) return true;
+        if (element.getImportedQName() != null && name.equals(element.getImportedQName().toString())) return true;
       }
     }
     return false;

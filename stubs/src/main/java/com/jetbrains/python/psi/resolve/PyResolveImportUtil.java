@@ -34,21 +34,18 @@ public final class PyResolveImportUtil {
     List<PsiElement> result = new ArrayList<>();
     for (PsiFile file : PsiManager.getInstance(context.getProject()).getFiles()) {
       if (!(file instanceof PyFile) || context.getWithoutStubs() && file instanceof PyiFile) continue;
-      QualifiedName moduleName = moduleName((PyFile)file);
-      if (name.equals(moduleName)) {
-        result.add(file);
-      }
-      else if (moduleName != null && moduleName.getComponentCount() > name.getComponentCount() && "__init__".equals(moduleName.getLastComponent())
-               && moduleName.removeLastComponent().equals(name)) {
-        result.add(file.getContainingDirectory() != null ? file.getContainingDirectory() : file);
-      }
+      if (!name.equals(moduleName((PyFile)file))) continue;
+      // A package is its folder, whose __init__.py has the package's name.
+      boolean packageInit = "__init__.py".equals(file.getName()) || "__init__.pyi".equals(file.getName());
+      result.add(packageInit && file.getContainingDirectory() != null ? file.getContainingDirectory() : file);
     }
     return result;
   }
 
   /** A top-level class, function or attribute of the module named by the qualifier. */
   public static PsiElement resolveTopLevelMember(QualifiedName name, PyQualifiedNameResolveContext context) {
-    for (PsiElement module : resolveQualifiedName(name.removeLastComponent(), context)) {
+    for (PsiElement resolved : resolveQualifiedName(name.removeLastComponent(), context)) {
+      PsiElement module = resolved instanceof com.intellij.psi.PsiDirectory ? ((com.intellij.psi.PsiDirectory)resolved).findFile("__init__.py") : resolved;
       if (module instanceof PyFile) {
         PyFile file = (PyFile)module;
         String member = name.getLastComponent();

@@ -21,8 +21,15 @@ public final class PythonSdkUtil {
     return findPythonSdk(ModuleUtilCore.findModuleForPsiElement(element));
   }
 
-  /** The stand-in keeps no table of SDKs outside the modules. */
+  /** The SDK of a module of an open project whose home is the path (the stand-in keeps no other table of SDKs). */
   public static Sdk findSdkByPath(String path) {
+    if (path == null) return null;
+    for (com.intellij.openapi.project.Project project : com.intellij.psi.PsiManager.getProjects()) {
+      for (Module module : com.intellij.openapi.module.ModuleManager.getInstance(project).getModules()) {
+        Sdk sdk = findPythonSdk(module);
+        if (sdk != null && path.equals(sdk.getHomePath())) return sdk;
+      }
+    }
     return null;
   }
 
