@@ -107,6 +107,27 @@ public class PyElementImpl implements PyElement {
     return null;
   }
 
+  /** A Python visitor is handed the element by its kind. */
+  @Override
+  public void accept(com.intellij.psi.PsiElementVisitor visitor) {
+    if (!(visitor instanceof com.jetbrains.python.psi.PyElementVisitor)) {
+      if (this instanceof PsiFile) visitor.visitFile((PsiFile)this);
+      else visitor.visitElement(this);
+      return;
+    }
+    com.jetbrains.python.psi.PyElementVisitor v = (com.jetbrains.python.psi.PyElementVisitor)visitor;
+    if (this instanceof com.jetbrains.python.psi.PyFile) v.visitPyFile((com.jetbrains.python.psi.PyFile)this);
+    else if (this instanceof com.jetbrains.python.psi.PyCallExpression) v.visitPyCallExpression((com.jetbrains.python.psi.PyCallExpression)this);
+    else if (this instanceof com.jetbrains.python.psi.PyExpressionStatement) v.visitPyExpressionStatement((com.jetbrains.python.psi.PyExpressionStatement)this);
+    else if (this instanceof com.jetbrains.python.psi.PyClass) v.visitPyClass((com.jetbrains.python.psi.PyClass)this);
+    else if (this instanceof com.jetbrains.python.psi.PyFunction) v.visitPyFunction((com.jetbrains.python.psi.PyFunction)this);
+    else if (this instanceof com.jetbrains.python.psi.PyAssignmentStatement) v.visitPyAssignmentStatement((com.jetbrains.python.psi.PyAssignmentStatement)this);
+    else if (this instanceof com.jetbrains.python.psi.PyTargetExpression) v.visitPyTargetExpression((com.jetbrains.python.psi.PyTargetExpression)this);
+    else if (this instanceof com.jetbrains.python.psi.PyReferenceExpression) v.visitPyReferenceExpression((com.jetbrains.python.psi.PyReferenceExpression)this);
+    else if (this instanceof com.jetbrains.python.psi.PyStringLiteralExpression) v.visitPyStringLiteralExpression((com.jetbrains.python.psi.PyStringLiteralExpression)this);
+    else v.visitPyElement(this);
+  }
+
   @Override
   public String toString() {
     return getClass().getSimpleName() + "(" + getText() + ")";
