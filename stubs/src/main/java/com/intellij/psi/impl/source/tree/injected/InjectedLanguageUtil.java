@@ -20,9 +20,15 @@ public final class InjectedLanguageUtil {
     if (fileClass == RegExpFile.class) return fileClass.cast(factory.createFileFromText("injected.regexp", RegExpFileType.INSTANCE, value));
     var application = com.intellij.openapi.application.ApplicationManager.getApplication();
     for (var bean : application.extensionBeans("com.intellij.lang.parserDefinition")) {
-      com.intellij.lang.Language language = com.intellij.lang.Language.findLanguageByID(bean.getAttributes().get("language"));
-      if (language == null) continue;
-      PsiFile file = factory.createFileFromText("injected", language, value);
+      com.intellij.lang.ParserDefinition definition;
+      try {
+        definition = (com.intellij.lang.ParserDefinition)Class.forName(bean.getAttributes().get("implementationClass"), true,
+                                                                      InjectedLanguageUtil.class.getClassLoader()).getDeclaredConstructor().newInstance();
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+      PsiFile file = factory.createFileFromText("injected", definition.getFileNodeType().getLanguage(), value);
       if (fileClass.isInstance(file)) return fileClass.cast(file);
     }
     return null;
