@@ -21,11 +21,15 @@ public final class ResolveImportUtil {
       if (module == null && !withoutStubs) module = dir.findFile(referencedName + ".pyi");
       return module;
     }
-    if (parent instanceof PyFile && !fileOnly) {
+    if (parent instanceof PyFile) {
       PyFile file = (PyFile)parent;
-      PsiElement found = file.findTopLevelClass(referencedName);
-      if (found == null) found = file.findTopLevelFunction(referencedName);
-      if (found == null) found = file.findTopLevelAttribute(referencedName);
+      PsiElement found = null;
+      if (!fileOnly) {
+        found = file.findTopLevelClass(referencedName);
+        if (found == null) found = file.findTopLevelFunction(referencedName);
+        if (found == null) found = file.findTopLevelAttribute(referencedName);
+      }
+      // The __init__.py of a package stands for the package: its submodules are children too.
       if (found == null && "__init__.py".equals(file.getName()) && file.getContainingDirectory() != null) {
         found = resolveChild(file.getContainingDirectory(), referencedName, containingFile, fileOnly, checkForPackage, withoutStubs);
       }
