@@ -91,6 +91,10 @@ public interface PsiElement extends com.intellij.openapi.util.UserDataHolder {
     return null;
   }
 
+  default boolean isEquivalentTo(PsiElement another) {
+    return this == another;
+  }
+
   default PsiElement add(PsiElement element) {
     throw new com.intellij.util.IncorrectOperationException("the stand-in PSI is read-only");
   }

@@ -7,5 +7,12 @@ public interface PsiFileSystemItem extends PsiNamedElement, NavigatablePsiElemen
   @Override
   PsiFileSystemItem getParent();
 
+  default boolean processChildren(com.intellij.psi.search.PsiElementProcessor<? super PsiFileSystemItem> processor) {
+    for (PsiElement child : getChildren()) {
+      if (child instanceof PsiFileSystemItem && !processor.execute((PsiFileSystemItem)child)) return false;
+    }
+    return true;
+  }
+
   com.intellij.openapi.vfs.VirtualFile getVirtualFile();
 }

@@ -11,6 +11,11 @@ import java.util.List;
 public class PsiReferenceService {
   private static final PsiReferenceService INSTANCE = new PsiReferenceService();
 
+  /** What a caller asks of the references. */
+  public static final class Hints {
+    public static final Hints NO_HINTS = new Hints();
+  }
+
   public static PsiReferenceService getService() {
     return INSTANCE;
   }

@@ -10,11 +10,16 @@ import com.intellij.psi.tree.IElementType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ASTWrapperPsiElement implements PsiElement {
+public class ASTWrapperPsiElement implements com.intellij.psi.NavigatablePsiElement {
   private final ASTNode myNode;
 
   public ASTWrapperPsiElement(ASTNode node) {
     myNode = node;
+  }
+
+  @Override
+  public String getName() {
+    return null;
   }
 
   @Override

@@ -1,4 +1,7 @@
 // Stand-in for the host platform: a project.
 package com.intellij.openapi.project
 
-interface Project
+interface Project {
+  /** The project service the descriptors register for the class, created once per project. */
+  fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
+}

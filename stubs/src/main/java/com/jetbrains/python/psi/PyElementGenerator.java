@@ -34,6 +34,10 @@ public class PyElementGenerator {
     return new Literal();
   }
 
+  public PyStringLiteralExpression createStringLiteral(PyStringLiteralExpression oldElement, String unescaped) {
+    return createStringLiteralFromString(unescaped, oldElement.getText().startsWith("\""));
+  }
+
   public <T> T createFromText(LanguageLevel languageLevel, Class<T> aClass, String text) {
     if (aClass == com.intellij.psi.PsiWhiteSpace.class) {
       class WhiteSpace extends PyElementImpl implements com.intellij.psi.PsiWhiteSpace {

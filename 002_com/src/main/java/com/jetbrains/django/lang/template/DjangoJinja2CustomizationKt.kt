@@ -44,7 +44,7 @@ fun id(vararg options: String): DjangoTagArgument {
 }
 
 fun path(): DjangoTagArgument {
-  return object : DjangoTagArgument {
+  return object : DjangoTagArgument() {
     override fun parse(builder: PsiBuilder, templateParser: DjangoTemplateParsing): Boolean {
       // Stays false unless a full path or a string literal was consumed, so input that starts with
       // neither token reports an error.
@@ -74,7 +74,7 @@ fun path(): DjangoTagArgument {
 }
 
 fun idOrLiteral(): DjangoTagArgument {
-  return object : DjangoTagArgument {
+  return object : DjangoTagArgument() {
     override fun parse(builder: PsiBuilder, templateParser: DjangoTemplateParsing): Boolean {
       // The false argument is passed through unchanged to parseMemberLiteral.
       return if (templateParser.parseMemberLiteral(false)) {
@@ -89,7 +89,7 @@ fun idOrLiteral(): DjangoTagArgument {
 }
 
 fun asAndId(): DjangoTagArgument {
-  return object : DjangoTagArgument {
+  return object : DjangoTagArgument() {
     override fun parse(builder: PsiBuilder, templateParser: DjangoTemplateParsing): Boolean {
       // When the "as" token is absent this returns false without setting an error, so the optional
       // wrapper can skip it quietly.
@@ -102,7 +102,7 @@ fun asAndId(): DjangoTagArgument {
 }
 
 fun stringLiteral() : DjangoTagArgument {
-  return object : DjangoTagArgument {
+  return object : DjangoTagArgument() {
     override fun parse(builder: PsiBuilder, templateParser: DjangoTemplateParsing): Boolean {
       return if (templateParser.parseStringLiteral()) {
         true

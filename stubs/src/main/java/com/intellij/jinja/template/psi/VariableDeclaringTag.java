@@ -3,6 +3,6 @@ package com.intellij.jinja.template.psi;
 
 import com.intellij.psi.PsiElement;
 
-public interface VariableDeclaringTag extends PsiElement {
+public interface VariableDeclaringTag extends PsiElement, PyTypeComputable {
   boolean processVariableDeclarations(VariableDeclarationProcessor processor, boolean isOpened);
 }

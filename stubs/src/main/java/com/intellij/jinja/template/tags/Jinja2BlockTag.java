@@ -1,7 +1,18 @@
 // Stand-in for the host platform: a {% block name %} tag.
 package com.intellij.jinja.template.tags;
 
+import com.intellij.jinja.tags.Jinja2Tag;
+import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiNamedElement;
 
-public interface Jinja2BlockTag extends PsiNamedElement {
+public class Jinja2BlockTag extends Jinja2Tag implements PsiNamedElement {
+  public Jinja2BlockTag(ASTNode node) {
+    super(node);
+  }
+
+  @Override
+  public String getName() {
+    com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl name = findChildByClass(com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl.class);
+    return name == null ? null : name.getName();
+  }
 }
