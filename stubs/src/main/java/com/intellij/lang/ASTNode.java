@@ -30,6 +30,14 @@ public interface ASTNode {
     return first == null ? null : first.getNode();
   }
 
+  default ASTNode[] getChildren(com.intellij.psi.tree.TokenSet filter) {
+    java.util.List<ASTNode> result = new java.util.ArrayList<>();
+    for (ASTNode child = getFirstChildNode(); child != null; child = child.getTreeNext()) {
+      if (filter == null || filter.contains(child.getElementType())) result.add(child);
+    }
+    return result.toArray(new ASTNode[0]);
+  }
+
   default int getStartOffset() {
     return getPsi().getTextRange().getStartOffset();
   }

@@ -17,6 +17,10 @@ public interface PsiFile extends PsiFileSystemItem {
 
   FileViewProvider getViewProvider();
 
+  default long getModificationStamp() {
+    return 0;
+  }
+
   default com.intellij.openapi.fileTypes.FileType getFileType() {
     return com.intellij.openapi.fileTypes.UnknownFileType.INSTANCE;
   }

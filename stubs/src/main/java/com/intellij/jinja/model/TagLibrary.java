@@ -15,6 +15,26 @@ public class TagLibrary {
     return INSTANCE;
   }
 
+  private final java.util.Map<com.jetbrains.python.psi.PyFile, CustomTagCachedData> myCustomTags = new java.util.WeakHashMap<>();
+
+  /** The tags a custom tag library registers: which of them close blocks and the inner tags of each. */
+  public static class CustomTagCachedData {
+    public long myModificationStamp;
+    public final java.util.Set<String> myBlockTags = new java.util.HashSet<>();
+    public final java.util.Map<String, java.util.Set<String>> myInnerTags = new java.util.HashMap<>();
+  }
+
+  /** Recomputes the cached data of a library file whose modification stamp changed. */
+  public synchronized void updateCustomTagsCache(com.jetbrains.python.psi.PyFile file,
+                                                 java.util.function.Function<com.jetbrains.python.psi.PyFile, CustomTagCachedData> compute) {
+    CustomTagCachedData cached = myCustomTags.get(file);
+    if (cached == null || cached.myModificationStamp != file.getModificationStamp()) myCustomTags.put(file, compute.apply(file));
+  }
+
+  public synchronized CustomTagCachedData getCustomTagsCache(com.jetbrains.python.psi.PyFile file) {
+    return myCustomTags.get(file);
+  }
+
   public interface OpenTagProcessor {
     boolean process(DjangoTagName tag, boolean isOpened);
   }

@@ -43,6 +43,10 @@ public class TextRange {
     return str.substring(myStartOffset, myEndOffset);
   }
 
+  public TextRange shiftLeft(int delta) {
+    return new TextRange(myStartOffset - delta, myEndOffset - delta);
+  }
+
   public TextRange shiftRight(int delta) {
     return new TextRange(myStartOffset + delta, myEndOffset + delta);
   }

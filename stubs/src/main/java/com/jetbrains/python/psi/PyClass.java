@@ -4,7 +4,7 @@ package com.jetbrains.python.psi;
 import com.jetbrains.python.psi.types.TypeEvalContext;
 import java.util.List;
 
-public interface PyClass extends PyStatement, com.intellij.psi.PsiNameIdentifierOwner, PyTypedElement, PyQualifiedNameOwner {
+public interface PyClass extends PyDecoratable, PyStatement, com.intellij.psi.PsiNameIdentifierOwner, PyTypedElement, PyQualifiedNameOwner {
   PyClass[] EMPTY_ARRAY = new PyClass[0];
 
   String getQualifiedName();

@@ -1,7 +1,7 @@
 // Stand-in for the host platform: a Python function definition.
 package com.jetbrains.python.psi;
 
-public interface PyFunction extends PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember, PyQualifiedNameOwner {
+public interface PyFunction extends PyDecoratable, PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember, PyQualifiedNameOwner {
   PyFunction[] EMPTY_ARRAY = new PyFunction[0];
 
   PyStatementList getStatementList();

@@ -12,6 +12,11 @@ public final class PyiUtil {
     return element;
   }
 
+  /** The source file a stub describes; the stand-in keeps stubs and sources apart, so none. */
+  public static PsiElement getOriginalElement(PyiFile file) {
+    return null;
+  }
+
   public static boolean isPyiFileOfPackage(PsiElement element) {
     return element instanceof PyiFile && "__init__.pyi".equals(((PyiFile)element).getName());
   }

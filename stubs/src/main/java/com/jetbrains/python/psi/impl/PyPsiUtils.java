@@ -48,6 +48,10 @@ public class PyPsiUtils {
     return element;
   }
 
+  public static String strValue(com.jetbrains.python.psi.PyExpression expression) {
+    return expression instanceof PyStringLiteralExpression ? ((PyStringLiteralExpression)expression).getStringValue() : null;
+  }
+
   public static TextRange getStringValueTextRange(PsiElement element) {
     return element instanceof PyStringLiteralExpression ? ((PyStringLiteralExpression)element).getStringValueTextRange() : null;
   }

@@ -102,7 +102,7 @@ public class PyReferenceExpressionImpl extends PyElementImpl implements PyRefere
   }
 
   /** The member of a module (a definition or an imported name) or of a class. */
-  static PsiElement member(PsiElement owner, String name) {
+  public static PsiElement member(PsiElement owner, String name) {
     if (owner instanceof PyFile) {
       PyFile file = (PyFile)owner;
       PsiElement found = file.findTopLevelClass(name);

@@ -35,6 +35,11 @@ public class PyTargetExpressionImpl extends PyElementImpl implements PyTargetExp
     return getParent() instanceof PyAssignmentStatement ? ((PyAssignmentStatement)getParent()).getAssignedValue() : null;
   }
 
+  /** The type a function returns when called from the place. */
+  public static PyType getContextSensitiveType(com.jetbrains.python.psi.PyFunction function, TypeEvalContext context, PyExpression source) {
+    return context.getReturnType(function);
+  }
+
   @Override
   public PyType getType(TypeEvalContext context, TypeEvalContext.Key key) {
     PyExpression value = findAssignedValue();

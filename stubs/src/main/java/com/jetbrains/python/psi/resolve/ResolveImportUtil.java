@@ -5,9 +5,19 @@ import com.intellij.psi.PsiDirectory;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.jetbrains.python.psi.PyFile;
+import java.util.List;
 
 public final class ResolveImportUtil {
   private ResolveImportUtil() {
+  }
+
+  public static PsiElement resolveModuleInRoots(com.intellij.psi.util.QualifiedName moduleQualifiedName, PsiElement foothold) {
+    List<PsiElement> modules = multiResolveModuleInRoots(moduleQualifiedName, foothold);
+    return modules.isEmpty() ? null : modules.get(0);
+  }
+
+  public static List<PsiElement> multiResolveModuleInRoots(com.intellij.psi.util.QualifiedName moduleQualifiedName, PsiElement foothold) {
+    return PyResolveImportUtil.resolveQualifiedName(moduleQualifiedName, PyResolveImportUtil.fromFoothold(foothold));
   }
 
   /** A sub-package or module of a directory, or (unless fileOnly) a top-level member of a module. */

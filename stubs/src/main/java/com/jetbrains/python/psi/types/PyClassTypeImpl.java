@@ -8,6 +8,8 @@ import com.jetbrains.python.psi.impl.PyBuiltinCache;
 import java.util.Objects;
 
 public class PyClassTypeImpl implements PyClassType, com.intellij.openapi.util.UserDataHolder {
+  /** Asks the completion variants without call parentheses. */
+  public static final com.intellij.openapi.util.Key<Boolean> CTX_SUPPRESS_PARENTHESES = com.intellij.openapi.util.Key.create("Completion.suppressParentheses");
   protected final PyClass myClass;
   protected final boolean myIsDefinition;
 

@@ -16,6 +16,17 @@ public class TemplatesService {
     return module.getService(TemplatesService.class);
   }
 
+  private com.intellij.lang.Language myTemplateLanguage;
+
+  /** The template language the module's settings choose; none unless set. */
+  public com.intellij.lang.Language getTemplateLanguage() {
+    return myTemplateLanguage;
+  }
+
+  public void setTemplateLanguage(com.intellij.lang.Language language) {
+    myTemplateLanguage = language;
+  }
+
   public List<VirtualFile> getTemplateFolders() {
     return myTemplateFolders;
   }
