@@ -8,6 +8,10 @@ public final class AllIcons {
     return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
   }
 
+  public static final class Gutter {
+    public static final Icon ImplementedMethod = empty();
+  }
+
   public static final class Nodes {
     public static final Icon Variable = empty();
   }

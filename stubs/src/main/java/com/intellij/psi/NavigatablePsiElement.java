@@ -2,4 +2,5 @@
 package com.intellij.psi;
 
 public interface NavigatablePsiElement extends PsiElement, com.intellij.navigation.NavigationItem, com.intellij.pom.Navigatable {
+  NavigatablePsiElement[] EMPTY_NAVIGATABLE_ELEMENT_ARRAY = new NavigatablePsiElement[0];
 }

@@ -4,7 +4,7 @@ package com.intellij.jinja.psi;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 
-public interface Jinja2StringLiteral extends PsiElement {
+public interface Jinja2StringLiteral extends com.jetbrains.python.psi.StringLiteralExpression {
   String getStringValue();
 
   TextRange getStringValueTextRange();

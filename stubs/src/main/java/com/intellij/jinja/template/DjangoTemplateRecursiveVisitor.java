@@ -9,7 +9,12 @@ public class DjangoTemplateRecursiveVisitor extends PsiRecursiveElementVisitor {
   @Override
   public void visitElement(PsiElement element) {
     if (element instanceof Jinja2LoadTag) visitLoadTag((Jinja2LoadTag)element);
+    else if (element instanceof com.intellij.jinja.template.tags.Jinja2BlockTag) visitBlockTag((com.intellij.jinja.template.tags.Jinja2BlockTag)element);
     else super.visitElement(element);
+  }
+
+  public void visitBlockTag(com.intellij.jinja.template.tags.Jinja2BlockTag blockTag) {
+    blockTag.acceptChildren(this);
   }
 
   public void visitLoadTag(Jinja2LoadTag loadTag) {

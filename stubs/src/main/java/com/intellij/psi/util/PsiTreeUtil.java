@@ -50,6 +50,12 @@ public final class PsiTreeUtil {
     return null;
   }
 
+  public static PsiElement getDeepestFirst(PsiElement element) {
+    PsiElement e = element;
+    while (e.getFirstChild() != null) e = e.getFirstChild();
+    return e;
+  }
+
   public static boolean isAncestor(PsiElement ancestor, PsiElement element, boolean strict) {
     if (ancestor == null || element == null) return false;
     for (PsiElement e = strict ? element.getParent() : element; e != null; e = e.getParent()) if (e == ancestor) return true;

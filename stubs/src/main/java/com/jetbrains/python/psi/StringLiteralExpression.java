@@ -3,4 +3,6 @@ package com.jetbrains.python.psi;
 
 public interface StringLiteralExpression extends com.intellij.psi.PsiElement {
   String getStringValue();
+
+  com.intellij.openapi.util.TextRange getStringValueTextRange();
 }

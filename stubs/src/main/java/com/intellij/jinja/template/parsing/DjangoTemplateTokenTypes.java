@@ -18,6 +18,7 @@ public interface DjangoTemplateTokenTypes {
   IElementType ID = new IElementType("ID", DjangoTemplateLanguage.INSTANCE);
   IElementType INT_LITERAL = new IElementType("INT_LITERAL", DjangoTemplateLanguage.INSTANCE);
   IElementType SINGLE_QUOTED_STRING_LITERAL = new IElementType("SINGLE_QUOTED_STRING_LITERAL", DjangoTemplateLanguage.INSTANCE);
+  IElementType I18N_STRING_LITERAL = new IElementType("I18N_STRING_LITERAL", DjangoTemplateLanguage.INSTANCE);
   IElementType DOUBLE_QUOTED_STRING_LITERAL = new IElementType("DOUBLE_QUOTED_STRING_LITERAL", DjangoTemplateLanguage.INSTANCE);
   IElementType AS = new IElementType("as", DjangoTemplateLanguage.INSTANCE);
   IElementType BY = new IElementType("by", DjangoTemplateLanguage.INSTANCE);

@@ -10,6 +10,10 @@ public class Jinja2BlockTag extends Jinja2Tag implements PsiNamedElement {
     super(node);
   }
 
+  public String getBlockName() {
+    return getName();
+  }
+
   @Override
   public String getName() {
     com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl name = findChildByClass(com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl.class);
