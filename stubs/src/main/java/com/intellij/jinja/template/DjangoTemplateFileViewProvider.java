@@ -4,6 +4,5 @@ package com.intellij.jinja.template;
 import com.intellij.lang.Language;
 import com.intellij.psi.FileViewProvider;
 
-public interface DjangoTemplateFileViewProvider extends FileViewProvider {
-  Language getTemplateDataLanguage();
+public interface DjangoTemplateFileViewProvider extends com.intellij.psi.templateLanguages.TemplateLanguageFileViewProvider {
 }

@@ -5,4 +5,8 @@ import com.intellij.psi.PsiNamedElement;
 
 public interface XmlTag extends PsiNamedElement {
   String getAttributeValue(String qname);
+
+  default XmlTag[] getSubTags() {
+    return com.intellij.psi.util.PsiTreeUtil.getChildrenOfTypeAsList(this, XmlTag.class).toArray(new XmlTag[0]);
+  }
 }

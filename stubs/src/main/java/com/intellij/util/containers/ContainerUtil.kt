@@ -11,6 +11,7 @@ object ContainerUtil {
   @JvmStatic fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
   @JvmStatic fun <T> exists(array: Array<T>, condition: com.intellij.openapi.util.Condition<in T>): Boolean = array.any { condition.value(it) }
   @JvmStatic fun <T> exists(iterable: Iterable<T>, condition: com.intellij.openapi.util.Condition<in T>): Boolean = iterable.any { condition.value(it) }
+  @JvmStatic fun <T, V> map(collection: Collection<T>, mapping: com.intellij.util.Function<in T, out V>): List<V> = collection.map { mapping.`fun`(it) }
   @JvmStatic fun <T> find(array: Array<T>, condition: com.intellij.openapi.util.Condition<in T>): T? = array.firstOrNull { condition.value(it) }
   @JvmStatic fun <T> find(iterable: Iterable<T>, condition: com.intellij.openapi.util.Condition<in T>): T? = iterable.firstOrNull { condition.value(it) }
   @JvmStatic fun <T> getFirstItem(items: Collection<T>?): T? = items?.firstOrNull()
