@@ -62,7 +62,7 @@ public class PyBlockEvaluator {
             String name = ((PyTargetExpression)target).getName();
             myNamespace.put(name, evaluator.evaluate(value));
             if (myTracked.contains(name)) {
-              myDeclarations.put(name, new ArrayList<>(List.of(value)));
+              myDeclarations.put(name, new ArrayList<>(declared(value)));
             }
           }
         }
@@ -73,7 +73,7 @@ public class PyBlockEvaluator {
           String name = ((com.jetbrains.python.psi.PyQualifiedExpression)statement.getTarget()).getReferencedName();
           Object old = myNamespace.get(name);
           myNamespace.put(name, evaluator.applyPlus(old, evaluator.evaluate(statement.getValue())));
-          if (myTracked.contains(name)) myDeclarations.computeIfAbsent(name, n -> new ArrayList<>()).add(statement.getValue());
+          if (myTracked.contains(name)) myDeclarations.computeIfAbsent(name, n -> new ArrayList<>()).addAll(declared(statement.getValue()));
         }
       }
       else if (child instanceof PyReturnStatement) {
@@ -83,6 +83,14 @@ public class PyBlockEvaluator {
         walk(child, evaluator);
       }
     }
+  }
+
+  /** The items a value declares: the elements of a list or tuple literal, else the value itself. */
+  private static List<PyExpression> declared(PyExpression value) {
+    if (value instanceof com.jetbrains.python.psi.PySequenceExpression && !(value instanceof com.jetbrains.python.psi.PyDictLiteralExpression)) {
+      return List.of(((com.jetbrains.python.psi.PySequenceExpression)value).getElements());
+    }
+    return value == null ? List.of() : List.of(value);
   }
 
   public Object getValue(String name) {
