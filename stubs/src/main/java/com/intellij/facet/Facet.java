@@ -38,7 +38,4 @@ public class Facet<C extends FacetConfiguration> {
     return myConfiguration;
   }
 
-  public Facet getUnderlyingFacet() {
-    return myUnderlyingFacet;
-  }
 }

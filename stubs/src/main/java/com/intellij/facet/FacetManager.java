@@ -26,10 +26,6 @@ public class FacetManager {
     return null;
   }
 
-  public Facet[] getAllFacets() {
-    return myFacets.toArray(new Facet[0]);
-  }
-
   public ModifiableFacetModel createModifiableModel() {
     return new ModifiableFacetModel(this);
   }

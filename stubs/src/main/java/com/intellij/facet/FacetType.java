@@ -27,14 +27,6 @@ public abstract class FacetType<F extends Facet, C extends FacetConfiguration> {
     return myId;
   }
 
-  public final String getStringId() {
-    return myStringId;
-  }
-
-  public String getPresentableName() {
-    return myPresentableName;
-  }
-
   public String getDefaultFacetName() {
     return myPresentableName;
   }

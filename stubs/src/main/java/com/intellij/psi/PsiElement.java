@@ -103,7 +103,4 @@ public interface PsiElement extends com.intellij.openapi.util.UserDataHolder {
     throw new com.intellij.util.IncorrectOperationException("the stand-in PSI is read-only");
   }
 
-  default boolean isPhysical() {
-    return true;
-  }
 }

@@ -24,7 +24,4 @@ public final class ArrayUtil {
     return array == null || array.length == 0 ? null : array[0];
   }
 
-  public static <T> T getLastElement(T[] array) {
-    return array == null || array.length == 0 ? null : array[array.length - 1];
-  }
 }

@@ -9,7 +9,4 @@ public final class ObjectUtils {
     return clazz.isInstance(obj) ? clazz.cast(obj) : null;
   }
 
-  public static <T> T notNull(T value, T defaultValue) {
-    return value == null ? defaultValue : value;
-  }
 }

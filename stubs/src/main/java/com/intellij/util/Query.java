@@ -8,9 +8,4 @@ import java.util.List;
 public interface Query<T> {
   boolean forEach(Processor<? super T> consumer);
 
-  default Collection<T> findAll() {
-    List<T> result = new ArrayList<>();
-    forEach(t -> result.add(t));
-    return result;
-  }
 }

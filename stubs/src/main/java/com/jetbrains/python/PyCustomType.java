@@ -25,10 +25,6 @@ public class PyCustomType implements PyClassLikeType {
     myTypesToMimic = Arrays.asList(typesToMimic);
   }
 
-  public List<PyClassLikeType> getTypesToMimic() {
-    return myTypesToMimic;
-  }
-
   /** Whether a member of the mimicked classes belongs to this type. */
   public boolean accepts(PyElement member) {
     return myFilter == null || myFilter.process(member);

@@ -27,11 +27,4 @@ public class LineMarkerInfo<T extends PsiElement> {
     return myElement;
   }
 
-  public String getLineMarkerTooltip() {
-    return myTooltipProvider == null ? null : myTooltipProvider.apply(myElement);
-  }
-
-  public GutterIconNavigationHandler<T> getNavigationHandler() {
-    return myNavigationHandler;
-  }
 }

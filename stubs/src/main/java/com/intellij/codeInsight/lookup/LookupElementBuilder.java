@@ -48,15 +48,6 @@ public final class LookupElementBuilder extends LookupElement {
     return this;
   }
 
-  public LookupElementBuilder withTailText(String tailText) {
-    myTailText = tailText;
-    return this;
-  }
-
-  public LookupElementBuilder withInsertHandler(InsertHandler<LookupElement> insertHandler) {
-    return this;
-  }
-
   @Override
   public String getLookupString() {
     return myLookupString;

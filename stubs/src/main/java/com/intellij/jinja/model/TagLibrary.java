@@ -31,10 +31,6 @@ public class TagLibrary {
     if (cached == null || cached.myModificationStamp != file.getModificationStamp()) myCustomTags.put(file, compute.apply(file));
   }
 
-  public synchronized CustomTagCachedData getCustomTagsCache(com.jetbrains.python.psi.PyFile file) {
-    return myCustomTags.get(file);
-  }
-
   public interface OpenTagProcessor {
     boolean process(DjangoTagName tag, boolean isOpened);
   }

@@ -26,11 +26,4 @@ public class Document {
     myText.replace(startOffset, endOffset, s.toString());
   }
 
-  public void insertString(int offset, CharSequence s) {
-    myText.insert(offset, s);
-  }
-
-  public int getTextLength() {
-    return myText.length();
-  }
 }

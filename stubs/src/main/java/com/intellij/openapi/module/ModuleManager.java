@@ -24,11 +24,6 @@ public class ModuleManager {
     return myModules.toArray(Module.EMPTY_ARRAY);
   }
 
-  public Module findModuleByName(String name) {
-    for (Module module : myModules) if (module.getName().equals(name)) return module;
-    return null;
-  }
-
   /** Creates a module of the type; module services are created once and cached, as the host does. */
   public Module newModule(String name, String moduleTypeId) {
     Module module = new Module() {

@@ -29,7 +29,4 @@ public class ProjectFileIndex {
     return false;
   }
 
-  public Module getModuleForFile(VirtualFile file) {
-    return ModuleUtilCore.findModuleForFile(file, myProject);
-  }
 }

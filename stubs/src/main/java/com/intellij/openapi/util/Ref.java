@@ -19,10 +19,6 @@ public final class Ref<T> {
     return new Ref<>(value);
   }
 
-  public static <T> T deref(Ref<T> ref) {
-    return ref == null ? null : ref.get();
-  }
-
   public T get() {
     return myValue;
   }

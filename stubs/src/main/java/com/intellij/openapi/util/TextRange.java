@@ -47,10 +47,6 @@ public class TextRange {
     return new TextRange(myStartOffset - delta, myEndOffset - delta);
   }
 
-  public TextRange shiftRight(int delta) {
-    return new TextRange(myStartOffset + delta, myEndOffset + delta);
-  }
-
   public TextRange grown(int lengthDelta) {
     return new TextRange(myStartOffset, myEndOffset + lengthDelta);
   }

@@ -21,7 +21,4 @@ public class LocalFileSystem extends VirtualFileSystem {
     return findFileByPath(file.getPath());
   }
 
-  public VirtualFile refreshAndFindFileByPath(String path) {
-    return findFileByPath(path);
-  }
 }

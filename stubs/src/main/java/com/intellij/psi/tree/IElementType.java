@@ -20,10 +20,6 @@ public class IElementType {
     return myLanguage;
   }
 
-  public String getDebugName() {
-    return myDebugName;
-  }
-
   @Override
   public String toString() {
     return myDebugName;

@@ -57,18 +57,6 @@ public final class QualifiedName implements Comparable<QualifiedName> {
     return new QualifiedName(myComponents.subList(0, Math.max(0, myComponents.size() - 1)));
   }
 
-  public QualifiedName removeHead(int count) {
-    return new QualifiedName(myComponents.subList(Math.min(count, myComponents.size()), myComponents.size()));
-  }
-
-  public QualifiedName removeTail(int count) {
-    return new QualifiedName(myComponents.subList(0, Math.max(0, myComponents.size() - count)));
-  }
-
-  public boolean matchesPrefix(QualifiedName prefix) {
-    return prefix.myComponents.size() <= myComponents.size() && myComponents.subList(0, prefix.myComponents.size()).equals(prefix.myComponents);
-  }
-
   public boolean endsWith(String suffix) {
     return suffix.equals(getLastComponent());
   }

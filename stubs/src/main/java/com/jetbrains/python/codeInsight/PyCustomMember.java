@@ -91,10 +91,6 @@ public class PyCustomMember {
     return this;
   }
 
-  public boolean isFunction() {
-    return myFunction;
-  }
-
   /** The given element, or a synthetic element whose type is the callback's or that of the named class. */
   public PsiElement resolve(PsiElement context, PyResolveContext resolveContext) {
     if (myTarget != null) return myTarget;

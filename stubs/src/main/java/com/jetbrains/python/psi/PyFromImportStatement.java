@@ -10,7 +10,4 @@ public interface PyFromImportStatement extends PyImportStatementBase {
 
   PyStarImportElement getStarImportElement();
 
-  default boolean isStarImport() {
-    return getStarImportElement() != null;
-  }
 }

@@ -15,11 +15,4 @@ public interface PyNamedParameter extends PyParameter, com.intellij.psi.PsiNamed
     return parameters.length > 0 && parameters[0] == this;
   }
 
-  default boolean isPositionalContainer() {
-    return false;
-  }
-
-  default boolean isKeywordContainer() {
-    return false;
-  }
 }

@@ -10,7 +10,4 @@ public interface PyParameter extends PyElement {
     return null;
   }
 
-  default boolean hasDefaultValue() {
-    return getDefaultValue() != null;
-  }
 }

@@ -22,14 +22,6 @@ public final class TextAttributesKey {
     return ourKeys.computeIfAbsent(externalName, name -> new TextAttributesKey(name, fallbackAttributeKey));
   }
 
-  public String getExternalName() {
-    return myExternalName;
-  }
-
-  public TextAttributesKey getFallbackAttributeKey() {
-    return myFallback;
-  }
-
   @Override
   public String toString() {
     return myExternalName;

@@ -37,10 +37,6 @@ public class PyBuiltinCache {
     return null;
   }
 
-  public PyFile getBuiltinsFile() {
-    return myBuiltins;
-  }
-
   public PyClass getClass(String name) {
     return myBuiltins == null ? null : myBuiltins.findTopLevelClass(name);
   }
@@ -66,11 +62,4 @@ public class PyBuiltinCache {
     return getStrType();
   }
 
-  public PyClassType getListType() {
-    return getObjectType("list");
-  }
-
-  public PyClassType getDictType() {
-    return getObjectType("dict");
-  }
 }

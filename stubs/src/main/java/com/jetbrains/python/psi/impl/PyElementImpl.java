@@ -35,10 +35,6 @@ public class PyElementImpl implements PyElement {
     myChildren.clear();
   }
 
-  public void setParent(PsiElement parent) {
-    myParent = parent;
-  }
-
   protected <T> List<T> childrenOf(Class<T> aClass) {
     List<T> result = new ArrayList<>();
     for (PsiElement child : myChildren) if (aClass.isInstance(child)) result.add(aClass.cast(child));

@@ -28,16 +28,8 @@ public final class PyQualifiedNameResolveContext {
     return myModule;
   }
 
-  public PsiElement getFoothold() {
-    return myFoothold;
-  }
-
   public boolean getWithoutStubs() {
     return myWithoutStubs;
-  }
-
-  public boolean getWithPlainDirectories() {
-    return myWithPlainDirectories;
   }
 
   public PyQualifiedNameResolveContext copyWithoutStubs() {

@@ -14,10 +14,6 @@ public final class PyResolveContext {
     return new PyResolveContext(context);
   }
 
-  public static PyResolveContext implicitContext(TypeEvalContext context) {
-    return new PyResolveContext(context);
-  }
-
   public TypeEvalContext getTypeEvalContext() {
     return myTypeEvalContext;
   }

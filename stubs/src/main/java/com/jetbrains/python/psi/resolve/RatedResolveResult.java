@@ -14,10 +14,6 @@ public class RatedResolveResult implements ResolveResult {
     myElement = element;
   }
 
-  public int getRate() {
-    return myRate;
-  }
-
   @Override
   public PsiElement getElement() {
     return myElement;

@@ -6,8 +6,4 @@ import java.util.List;
 public interface PyCollectionType extends PyClassType {
   List<PyType> getElementTypes();
 
-  default PyType getIteratedItemType() {
-    List<PyType> types = getElementTypes();
-    return types.isEmpty() ? null : types.get(0);
-  }
 }

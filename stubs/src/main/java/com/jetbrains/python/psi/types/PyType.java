@@ -27,7 +27,4 @@ public interface PyType {
     return result.toArray();
   }
 
-  default boolean isBuiltin() {
-    return false;
-  }
 }

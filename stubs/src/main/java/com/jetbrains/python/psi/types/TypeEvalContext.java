@@ -48,10 +48,6 @@ public class TypeEvalContext {
     return myOrigin;
   }
 
-  public boolean maySwitchToAST(com.intellij.psi.PsiElement element) {
-    return true;
-  }
-
   /** The type the registered type providers give (for a reference, its target; for a call, its function), else the element's own. */
   public PyType getType(PyTypedElement element) {
     List<PyTypeProvider> providers = PyTypeProvider.EP_NAME.getExtensionList();

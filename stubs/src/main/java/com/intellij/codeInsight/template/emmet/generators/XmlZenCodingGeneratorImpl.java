@@ -6,8 +6,4 @@ import com.intellij.lang.Language;
 public abstract class XmlZenCodingGeneratorImpl {
   protected abstract boolean isMyLanguage(Language language);
 
-  /** Whether the generator expands abbreviations in files of the language. */
-  public boolean isAppliedToLanguage(Language language) {
-    return isMyLanguage(language);
-  }
 }

@@ -29,10 +29,6 @@ public class FileReference implements PsiPolyVariantReference, PsiReferenceEx {
     myText = text;
   }
 
-  public TemplateFileReferenceSet getFileReferenceSet() {
-    return myFileReferenceSet;
-  }
-
   public int getIndex() {
     return myIndex;
   }
