@@ -4,5 +4,5 @@ import com.intellij.openapi.diagnostic.Logger
 
 object LogHolder {
   @JvmStatic
-  val logger = Logger.getInstance(autosave::class.java)
+  val logger = Logger.getInstance(LogHolder::class.java)
 }

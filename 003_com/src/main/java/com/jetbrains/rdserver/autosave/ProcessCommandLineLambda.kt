@@ -4,7 +4,7 @@ import com.jetbrains.rdserver.portForwarding.utils.ProcessInfoUtil
 
 private class ProcessCommandLineLambda(private val processIndex: Int) : suspend () -> String {
   override suspend fun invoke(): String {
-    val processInfoUtil = ProcessInfoUtil.getForCurrentOs()
-    return processInfoUtil[processIndex].commandLine
+    val processInfoUtil = ProcessInfoUtil.forCurrentOs
+    return processInfoUtil.get(processIndex.toLong()).commandLine.orEmpty()
   }
 }

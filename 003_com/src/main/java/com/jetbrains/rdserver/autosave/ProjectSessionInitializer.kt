@@ -6,7 +6,7 @@ import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ProjectSessionInitializer(private val listener: RemoteClientSessionListener,
+internal class ProjectSessionInitializer(private val listener: RemoteClientSessionListener,
                                 private val lifetimeDefinition: LifetimeDefinition,
                                 private val projectSession: RemoteProjectSessionImpl) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {

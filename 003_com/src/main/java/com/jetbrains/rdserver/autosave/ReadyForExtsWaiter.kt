@@ -5,7 +5,7 @@ import com.jetbrains.rd.util.threading.coroutines.nextTrueValue
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ReadyForExtsWaiter(private val solution: Solution) : suspend (CoroutineScope) -> Boolean {
+internal class ReadyForExtsWaiter(private val solution: Solution) : suspend (CoroutineScope) -> Boolean {
   override suspend fun invoke(scope: CoroutineScope): Boolean {
     val readyForExtsRegistration = solution.solutionLifecycle.readyForExtsRegistration
     return readyForExtsRegistration.nextTrueValue()

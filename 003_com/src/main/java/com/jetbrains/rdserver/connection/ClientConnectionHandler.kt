@@ -60,7 +60,7 @@ internal class ClientConnectionHandler(
       } ?: lifetime.terminate()
     }
     if (ActionTimestamp.isEnabled()) {
-      ConnectionState.setTimestamps(arrayOfNulls<ActionTimestamp>(4))
+      ConnectionState.setTimestamps(arrayOfNulls<ActionTimestamp<*>>(4))
     }
   }
 

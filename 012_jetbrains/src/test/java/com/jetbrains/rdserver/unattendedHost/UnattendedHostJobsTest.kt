@@ -6,7 +6,8 @@ import com.intellij.diagnostic.MessagePool
 import com.intellij.ide.ui.UITheme
 import com.intellij.idea.Main
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.client.ClientAppSession
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientIdSession
 import com.intellij.openapi.editor.colors.EditorColorsScheme
 import com.jetbrains.ide.model.loggers.LoggerModel
 import com.jetbrains.ide.model.uiautomation.BeProgressColor
@@ -47,7 +48,7 @@ class UnattendedHostJobsTest {
     val model = LoggerModel()
     val received = CopyOnWriteArrayList<String>()
     model.message.advise(lifetime) { received += it }
-    BackendMessagePoolExporter.MyLoggerExtListener().extensionCreated(lifetime, object : ClientAppSession {}, model)
+    BackendMessagePoolExporter.MyLoggerExtListener().extensionCreated(lifetime, ClientIdSession(ClientId("guest")), model)
     MessagePool.getInstance().addIdeFatalMessage(AbstractMessage("first"))
     waitFor { received == listOf("first") }
     lifetime.terminate()

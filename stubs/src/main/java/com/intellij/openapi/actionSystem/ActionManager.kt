@@ -4,7 +4,11 @@ package com.intellij.openapi.actionSystem
 import java.awt.Component
 import java.awt.event.InputEvent
 
-abstract class AnAction
+abstract class AnAction {
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
+  open fun update(e: AnActionEvent) {}
+  abstract fun actionPerformed(e: AnActionEvent)
+}
 
 open class ActionManager {
   open fun getAction(id: String): AnAction? = null

@@ -1,4 +1,4 @@
 // Stand-in for the host platform: the application-level session of one client.
 package com.intellij.openapi.client
 
-interface ClientAppSession
+interface ClientAppSession : ClientSession

@@ -4,10 +4,13 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
 
-class ClientIdSession(val clientId: ClientId) : ClientAppSession
+class ClientIdSession(override val clientId: ClientId) : ClientAppSession
 
 object ClientSessionsUtil {
   private val LOCAL = ClientId("Host")
 
   @JvmStatic fun getCurrentSession(application: Application): ClientIdSession = ClientIdSession(ClientId.currentOrNull ?: LOCAL)
+
+  /** The stand-in host has only its local session: no remote one. */
+  @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = emptyList()
 }

@@ -28,7 +28,7 @@ class DropConnectionInternalAction : AnAction() {
                 val connections = transport.connections()
                 // Terminate the wire of every connection that has one
                 for (connection in connections) {
-                    connection.J().J().J()?.J()?.a()
+                    connection.client.transport.wire?.close()
                 }
             }
         }

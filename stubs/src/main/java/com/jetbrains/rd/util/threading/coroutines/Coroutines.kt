@@ -18,6 +18,9 @@ fun Lifetime.launch(
   action: suspend CoroutineScope.() -> Unit,
 ): Job = coroutineScope.coroutineLaunch(context, start, action)
 
+/** Suspends until the source reports true. */
+suspend fun ISource<Boolean>.nextTrueValue(): Boolean = nextValue { it }
+
 /** Suspends until the source reports a value that meets the condition, and gives it. */
 suspend fun <T> ISource<T>.nextValue(condition: (T) -> Boolean): T {
   val def = LifetimeDefinition()

@@ -1,0 +1,8 @@
+package com.intellij.platform.split.connection.J
+
+/** The state of a wire that is up. */
+class u private constructor() {
+  companion object {
+    @JvmField val v: u = u()
+  }
+}

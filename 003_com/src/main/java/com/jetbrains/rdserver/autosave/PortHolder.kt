@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.autosave
+
+interface PortHolder {
+  val port: Int
+}

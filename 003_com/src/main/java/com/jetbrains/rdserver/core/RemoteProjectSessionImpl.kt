@@ -1,0 +1,21 @@
+package com.jetbrains.rdserver.core
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.project.Project
+import kotlinx.coroutines.CoroutineScope
+
+/** The project-level session of a remote client. */
+class RemoteProjectSessionImpl(
+  val appSession: RemoteAppSessionImpl,
+  override val project: Project,
+  private val preloadedServices: List<Class<*>> = emptyList(),
+) : ClientProjectSession {
+  override val clientId: ClientId get() = appSession.clientId
+
+  /** Creates the services the session loads before the client starts using it. */
+  fun preloadServices(scope: CoroutineScope) {
+    preloadedServices.forEach { ApplicationManager.getApplication().getService(it) }
+  }
+}

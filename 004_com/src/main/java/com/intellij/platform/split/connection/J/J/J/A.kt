@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.J.J.J
+
+/** A started connection session. */
+interface A

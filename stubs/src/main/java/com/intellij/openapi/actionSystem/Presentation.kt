@@ -1,0 +1,6 @@
+// Stand-in for the host platform: how an action shows.
+package com.intellij.openapi.actionSystem
+
+open class Presentation {
+  var isVisible: Boolean = true
+}

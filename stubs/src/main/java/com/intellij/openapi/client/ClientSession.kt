@@ -1,0 +1,8 @@
+// Stand-in for the host platform: the session of one client (a local or remote user).
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+
+interface ClientSession {
+  val clientId: ClientId
+}
