@@ -5,6 +5,9 @@ data class ClientId(val value: String) {
   companion object {
     private val current = ThreadLocal<ClientId?>()
 
+    /** The id of the host's own (local) user. */
+    @JvmStatic val localId: ClientId = ClientId("Host")
+
     @JvmStatic val currentOrNull: ClientId? get() = current.get()
 
     /** Runs [action] with [clientId] as the current client id of this thread. */

@@ -10,6 +10,6 @@ interface BackendActionTimestampProvider {
   fun createSet(setModel: ActionTimestampSetModel): ActionTimestampSet
 
   companion object {
-    val EP: ExtensionPointName<BackendActionTimestampProvider> = ExtensionPointName("")
+    val EP: ExtensionPointName<BackendActionTimestampProvider> = ExtensionPointName("com.intellij.backendActionTimestampProvider")
   }
 }

@@ -7,6 +7,6 @@ interface BackendActionTimestampValidator {
   fun validate(session: ClientAppSession, actionId: String, requestSet: ActionTimestampSet, actualSet: ActionTimestampSet): TimestampUpgradeResult?
 
   companion object {
-    val EP: ExtensionPointName<BackendActionTimestampValidator> = ExtensionPointName("")
+    val EP: ExtensionPointName<BackendActionTimestampValidator> = ExtensionPointName("com.intellij.backendActionTimestampValidator")
   }
 }

@@ -13,6 +13,8 @@ abstract class AnAction {
 open class ActionManager {
   open fun getAction(id: String): AnAction? = null
 
+  open fun isGroup(id: String): Boolean = getAction(id) is ActionGroup
+
   open fun tryToExecute(action: AnAction, inputEvent: InputEvent?, contextComponent: Component?, place: String?, now: Boolean) {}
 
   companion object {

@@ -5,4 +5,5 @@ import com.intellij.codeWithMe.ClientId
 
 interface ClientSession {
   val clientId: ClientId
+  val isOwner: Boolean get() = false
 }

@@ -4,7 +4,9 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
 
-class ClientIdSession(override val clientId: ClientId) : ClientAppSession
+class ClientIdSession(override val clientId: ClientId) : ClientAppSession {
+  override val isOwner: Boolean get() = clientId == ClientId.localId
+}
 
 object ClientSessionsUtil {
   private val LOCAL = ClientId("Host")

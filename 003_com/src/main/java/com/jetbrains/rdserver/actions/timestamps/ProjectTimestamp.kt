@@ -13,12 +13,11 @@ import com.jetbrains.rdserver.actions.ActionTimestampKey
 class ProjectTimestamp(val projectId: RdProjectId) : ActionTimestamp<ProjectTimestampModel>(
 	NAME, ProjectTimestampModel(projectId)
 ) {
-	override val data: Project?
-		get() {
+	override fun getData(): Project? {
 			// Resolve the project through the current client's session for this project id
 			val projectSession = ClientSessionsUtil.getCurrentSession(getApplication()).getProjectSession(projectId)
 			return projectSession?.project
-		}
+	}
 
 	companion object {
 		val NAME = ActionTimestampKey<ProjectTimestamp, ProjectTimestampModel>(CommonDataKeys.PROJECT.name)

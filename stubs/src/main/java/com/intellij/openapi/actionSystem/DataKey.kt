@@ -1,0 +1,8 @@
+// Stand-in for the host platform: a typed key of an action's data context.
+package com.intellij.openapi.actionSystem
+
+class DataKey<T>(val name: String) {
+  companion object {
+    @JvmStatic fun <T> create(name: String): DataKey<T> = DataKey(name)
+  }
+}

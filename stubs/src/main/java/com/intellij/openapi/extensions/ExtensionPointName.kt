@@ -1,0 +1,13 @@
+// Stand-in for the host platform: an extension point; its extensions are those the plug-in descriptors register under its name.
+package com.intellij.openapi.extensions
+
+import com.intellij.openapi.application.ApplicationManager
+
+class ExtensionPointName<T : Any>(val name: String) {
+  @Suppress("UNCHECKED_CAST")
+  val extensionList: List<T>
+    get() {
+      val app = ApplicationManager.getApplication()
+      return app.extensionBeans(name).map { app.extension(it) as T }
+    }
+}
