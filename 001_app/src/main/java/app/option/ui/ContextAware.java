@@ -1,0 +1,5 @@
+package app.option.ui;
+
+interface ContextAware {
+   void setContext(OptionContext context);
+}
