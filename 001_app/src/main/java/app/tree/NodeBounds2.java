@@ -230,7 +230,7 @@ protected Dimension2D getPreferredSize(ItemView item)
       String name = ((TreeView) item).getKey();
       // The class is looked up once and kept in deClassCache. The loaded object counts only if it
       // is a LabelSelection that has a layout for this item.
-      De tmp = (De) NodeRealizer.getInstance().load(name, deClassCache == null? (deClassCache = loadClass("k.k.De")): deClassCache);
+      De tmp = (De) NodeRealizer.getInstance().getConfigValue(name, deClassCache == null? (deClassCache = loadClass("k.k.De")): deClassCache);
       if (tmp instanceof LabelSelection)
       {
         LabelLayoutCollection extraLayout = ((LabelSelection) tmp).getLabelLayout(item);
@@ -508,7 +508,7 @@ public void clearLabelBounds(ItemView item, LabelLayoutCollection labelLayout)
     if (item instanceof TreeView)
     {
       String name = ((TreeView) item).getKey();
-      De tmp = (De) NodeRealizer.getInstance().load(name, deClassCache == null? (deClassCache = loadClass("k.k.De")): deClassCache);
+      De tmp = (De) NodeRealizer.getInstance().getConfigValue(name, deClassCache == null? (deClassCache = loadClass("k.k.De")): deClassCache);
       LabelLayoutCollection extraLayout = null;
       if (tmp instanceof LabelSelection)
       {

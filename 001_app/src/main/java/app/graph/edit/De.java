@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The painter part of a node configuration.
+ */
+public interface De {
+}

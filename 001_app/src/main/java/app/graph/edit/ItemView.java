@@ -1,0 +1,112 @@
+package app.graph.edit;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.reflect.Node;
+import app.tree.ViewHandler;
+
+/**
+ * The view of a node: its frame, its labels, and the handler and boundary that shape it.
+ */
+public class ItemView {
+   /** Flow flags of the library's branches; always false. */
+   public static final boolean enabled = false;
+   public static final boolean branchFlag = false;
+   public static final boolean ENABLED = false;
+   public static final boolean ALTERNATE_FLOW = false;
+   private static Color color = Color.black;
+   private double x;
+   private double y;
+   private double width = 30.0;
+   private double height = 30.0;
+   private Node node;
+   private final List labels = new ArrayList();
+   private ViewHandler handler;
+   private Boundary boundary;
+   private Rectangle2D outerBounds;
+
+   public static Color getColor() {
+      return color;
+   }
+
+   public double getX() {
+      return this.x;
+   }
+
+   public double getY() {
+      return this.y;
+   }
+
+   public double getWidth() {
+      return this.width;
+   }
+
+   public double getHeight() {
+      return this.height;
+   }
+
+   public void setBounds(double x, double y, double width, double height) {
+      this.x = x;
+      this.y = y;
+      this.width = width;
+      this.height = height;
+   }
+
+   /** Adds the frame of this view to the given rectangle; an empty rectangle takes the frame. */
+   public void storeBounds(Rectangle2D rect) {
+      Rectangle2D frame = new Rectangle2D.Double(this.x, this.y, this.width, this.height);
+      if (rect.getWidth() < 0.0 || rect.getHeight() < 0.0) {
+         rect.setFrame(frame);
+      } else {
+         rect.add(frame);
+      }
+   }
+
+   public Node getNode() {
+      return this.node;
+   }
+
+   public void setNode(Node node) {
+      this.node = node;
+   }
+
+   public int getLabelCount() {
+      return this.labels.size();
+   }
+
+   public LabelLayoutCollection getLabelLayout() {
+      return this.labels.isEmpty() ? null : (LabelLayoutCollection)this.labels.get(0);
+   }
+
+   public void addLabel(LabelLayoutCollection label) {
+      this.labels.add(label);
+   }
+
+   public Rectangle2D getOuterBounds() {
+      return this.outerBounds;
+   }
+
+   public void setOuterBounds(Rectangle2D outerBounds) {
+      this.outerBounds = outerBounds;
+   }
+
+   public ViewHandler getHandler() {
+      return this.handler;
+   }
+
+   public void setHandler(ViewHandler handler) {
+      this.handler = handler;
+   }
+
+   public Boundary getBoundary() {
+      return this.boundary;
+   }
+
+   public void paint(Graphics2D g) {
+      g.draw(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
+   }
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The part of a node configuration that bounds the node's size.
+ */
+public interface LayoutEngine {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The part of a node configuration that shapes the node's outline.
+ */
+public interface NodeView {
+}

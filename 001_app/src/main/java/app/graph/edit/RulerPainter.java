@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The part of a node configuration that paints the node's selection.
+ */
+public interface RulerPainter {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The part of a node configuration that records its changes for undo.
+ */
+public interface UndoManager {
+}

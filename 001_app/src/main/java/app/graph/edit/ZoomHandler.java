@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The part of a node configuration that reacts to the view's zoom.
+ */
+public interface ZoomHandler {
+}

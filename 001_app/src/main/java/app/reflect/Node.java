@@ -1,0 +1,41 @@
+package app.reflect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.graph.EdgeCursor;
+import k.graph.Graph;
+
+/**
+ * A node of a graph, with its incoming and outgoing edges.
+ */
+public class Node {
+   Graph owner;
+   final List outEdges = new ArrayList();
+   final List inEdges = new ArrayList();
+
+   public Node(Graph owner) {
+      this.owner = owner;
+   }
+
+   public Graph getOwner() {
+      return this.owner;
+   }
+
+   public void setOwner(Graph owner) {
+      this.owner = owner;
+   }
+
+   /** The first outgoing edge, or null. */
+   public Edge getFirstEdge() {
+      return this.outEdges.isEmpty() ? null : (Edge)this.outEdges.get(0);
+   }
+
+   public EdgeCursor getOutEdges() {
+      return new EdgeCursor(this.outEdges);
+   }
+
+   public EdgeCursor getInEdges() {
+      return new EdgeCursor(this.inEdges);
+   }
+}

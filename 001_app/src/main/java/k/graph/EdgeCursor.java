@@ -1,0 +1,29 @@
+package k.graph;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A cursor over a snapshot of edges.
+ */
+public class EdgeCursor {
+   private final List edges;
+   private int position;
+
+   public EdgeCursor(Collection edges) {
+      this.edges = new ArrayList(edges);
+   }
+
+   public boolean hasNext() {
+      return this.position < this.edges.size();
+   }
+
+   public void advance() {
+      this.position++;
+   }
+
+   public Object current() {
+      return this.edges.get(this.position);
+   }
+}

@@ -1,0 +1,123 @@
+package k.graph;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.reflect.Cursor;
+import app.reflect.Edge;
+import app.reflect.Graph2;
+import app.reflect.GraphEvent;
+import app.reflect.GraphListener;
+import app.reflect.Node;
+
+/**
+ * A directed graph: its nodes and edges, and the listeners told of each structural change.
+ */
+public class Graph extends Graph2 {
+   private final List nodes = new ArrayList();
+   private final List edges = new ArrayList();
+   private final List listeners = new ArrayList();
+
+   public Node createNode() {
+      Node node = new Node(this);
+      this.nodes.add(node);
+      this.fireGraphEvent(GraphEvent.NODE_CREATION, node);
+      return node;
+   }
+
+   public Edge createEdge(Node source, Node target) {
+      Edge edge = new Edge(this, source, target);
+      this.add(edge);
+      return edge;
+   }
+
+   /** Inserts an edge that is not in a graph yet. */
+   public void add(Edge edge) {
+      if (!this.edges.contains(edge)) {
+         edge.link(this);
+         this.edges.add(edge);
+      }
+   }
+
+   public void removeEdge(Edge edge) {
+      if (this.edges.remove(edge)) {
+         edge.unlink();
+      }
+   }
+
+   /** Removes a node with its edges; listeners hear of it before and after. */
+   public void removeNode(Node node) {
+      this.fireGraphEvent(GraphEvent.PRE_NODE_REMOVAL, node);
+      for (EdgeCursor cursor = node.getOutEdges(); cursor.hasNext(); cursor.advance()) {
+         this.removeEdge((Edge)cursor.current());
+      }
+      for (EdgeCursor cursor = node.getInEdges(); cursor.hasNext(); cursor.advance()) {
+         this.removeEdge((Edge)cursor.current());
+      }
+      this.nodes.remove(node);
+      this.fireGraphEvent(GraphEvent.POST_NODE_REMOVAL, node);
+   }
+
+   /** Moves the given nodes of another graph into this one; listeners hear of the moved list. */
+   public void moveNodes(app.reflect.CellList moved) {
+      for (Object each : moved) {
+         Node node = (Node)each;
+         Graph from = node.getOwner();
+         if (from != this) {
+            from.nodes.remove(node);
+            this.nodes.add(node);
+         }
+      }
+      this.fireGraphEvent(GraphEvent.SUBGRAPH_INSERTION, moved);
+      for (Object each : moved) {
+         ((Node)each).setOwner(this);
+      }
+   }
+
+   public void clear() {
+      while (!this.nodes.isEmpty()) {
+         this.removeNode((Node)this.nodes.get(this.nodes.size() - 1));
+      }
+   }
+
+   public boolean contains(Node node) {
+      return this.nodes.contains(node);
+   }
+
+   public int nodeCount() {
+      return this.nodes.size();
+   }
+
+   public Cursor nodes() {
+      return new CellCursor(this.nodes);
+   }
+
+   public EdgeCursor edges() {
+      return new EdgeCursor(this.edges);
+   }
+
+   public void addGraphListener(GraphListener listener) {
+      this.listeners.add(listener);
+   }
+
+   public void removeGraphListener(GraphListener listener) {
+      this.listeners.remove(listener);
+   }
+
+   /** Tells the listeners that a batch of changes begins. */
+   public void firePreEvent() {
+      this.fireGraphEvent(GraphEvent.PRE_EVENT, null);
+   }
+
+   /** Tells the listeners that a batch of changes ends. */
+   public void firePostEvent() {
+      this.fireGraphEvent(GraphEvent.POST_EVENT, null);
+   }
+
+   protected void fireGraphEvent(byte type, Object target) {
+      GraphEvent event = new GraphEvent(this, type, target);
+      for (Object listener : this.listeners.toArray()) {
+         ((GraphListener)listener).onGraphEvent(event);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package k.k;
+
+/**
+ * The key under which a node configuration keeps its BoundsVisitor part.
+ */
+public interface G3 extends app.graph.edit.BoundsVisitor {
+}

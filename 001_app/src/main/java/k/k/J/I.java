@@ -1,0 +1,7 @@
+package k.k.J;
+
+/**
+ * The key under which a node configuration keeps its NodeBounds part.
+ */
+public interface I extends app.tree.NodeBounds {
+}
