@@ -16,11 +16,11 @@ public class Edge {
       this.target = target;
    }
 
-   public Node source() {
+   public Node getSource() {
       return this.source;
    }
 
-   public Node target() {
+   public Node getTarget() {
       return this.target;
    }
 
@@ -40,6 +40,15 @@ public class Edge {
       this.source.outEdges.remove(this);
       this.target.inEdges.remove(this);
       this.owner = null;
+   }
+
+   /** Gives the edge other end nodes. */
+   public void setEnds(Node source, Node target) {
+      Graph graph = this.owner;
+      this.unlink();
+      this.source = source;
+      this.target = target;
+      this.link(graph);
    }
 
    /** Moves the edge to another target node. */

@@ -22,6 +22,10 @@ public class Node {
       return this.owner;
    }
 
+   public Graph getGraph() {
+      return this.owner;
+   }
+
    public void setOwner(Graph owner) {
       this.owner = owner;
    }

@@ -14,6 +14,7 @@ import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Graph2;
 import app.reflect.Node;
+import graph.view.hierarchy.GraphHelper;
 import k.graph.CellCursor;
 import k.graph.EdgeCursor;
 import k.graph.Graph;
@@ -23,7 +24,7 @@ import k.graph.Graph;
  * own graph; both are kept in a tree of tree nodes, one per node and one per graph, whose first
  * outgoing edge leads to the parent. Changes are told to the GraphChangeListeners.
  */
-public class NodeQuery {
+public class NodeQuery extends GraphHelper {
    /** Flow flags of the library's branches; always false. */
    static final boolean debug = false;
    static final boolean ABORT = false;
@@ -36,6 +37,7 @@ public class NodeQuery {
    private final Map childGraphs = new HashMap();
    private final Map paths = new HashMap();
    private final Set groupNodes = new HashSet();
+   private final Map edgeEnds = new HashMap();
    private final List listeners = new ArrayList();
    private final GraphEventHandler handler = new GraphEventHandler(this);
    private int modCount;
@@ -150,7 +152,7 @@ public class NodeQuery {
       Node tn = (Node)this.treeNodes.get(node);
       if (tn != null) {
          for (EdgeCursor cursor = tn.getInEdges(); cursor.hasNext(); cursor.advance()) {
-            Node child = getChildNode(this, ((Edge)cursor.current()).source());
+            Node child = getChildNode(this, ((Edge)cursor.current()).getSource());
             if (child != null) {
                children.add(child);
             }
@@ -300,7 +302,7 @@ public class NodeQuery {
    /** The parent of a tree node. */
    static Node getParent(NodeQuery query, Node treeNode) {
       Edge edge = treeNode == null ? null : treeNode.getFirstEdge();
-      return edge == null ? null : edge.target();
+      return edge == null ? null : edge.getTarget();
    }
 
    /** The nodes of the list that the hierarchy holds. */
@@ -324,9 +326,52 @@ public class NodeQuery {
       query.modCount++;
    }
 
-   /** The real ends of an edge that stands in a folder for an edge of its inner graph; none here. */
+   /** The real ends of an edge that stands in a folder for an edge of its inner graph. */
    static EdgeEnds edgeEnds(NodeQuery query, Edge edge) {
-      return null;
+      return (EdgeEnds)query.edgeEnds.get(edge);
+   }
+
+   public boolean isSingleNode(Node node) {
+      return this.hasChildGraph(node);
+   }
+
+   public graph.base.Graph getGroupOf(Node node) {
+      return this.childGraph(node);
+   }
+
+   /** Gives a node an inner graph again, as a folder. */
+   public void setGroupOf(Node node, graph.base.Graph inner) {
+      this.childGraphs.put(node, inner);
+      this.register((Graph)inner, node);
+      this.modCount++;
+   }
+
+   public void clearGroup(Node node) {
+      this.detach(node);
+   }
+
+   public void markGroup(Node node) {
+      this.groupNodes.add(node);
+      this.modCount++;
+   }
+
+   public Node getFirst(Edge edge) {
+      EdgeEnds ends = edgeEnds(this, edge);
+      return ends == null ? null : ends.source();
+   }
+
+   public Node getSecond(Edge edge) {
+      EdgeEnds ends = edgeEnds(this, edge);
+      return ends == null ? null : ends.target();
+   }
+
+   /** Records that an edge stands for an edge between the given nodes. */
+   public void restore(Edge edge, Node first, Node second) {
+      this.edgeEnds.put(edge, new EdgeEnds(first, second));
+   }
+
+   public void clear(Edge edge) {
+      this.edgeEnds.remove(edge);
    }
 
    /** The tree of the hierarchy: each tree node's first outgoing edge leads to its parent. */

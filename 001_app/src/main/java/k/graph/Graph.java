@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.reflect.Cursor;
 import app.reflect.Edge;
-import app.reflect.Graph2;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
@@ -13,7 +12,7 @@ import app.reflect.Node;
 /**
  * A directed graph: its nodes and edges, and the listeners told of each structural change.
  */
-public class Graph extends Graph2 {
+public class Graph extends graph.base.Graph {
    private final List nodes = new ArrayList();
    private final List edges = new ArrayList();
    private final List listeners = new ArrayList();
@@ -56,6 +55,32 @@ public class Graph extends Graph2 {
       }
       this.nodes.remove(node);
       this.fireGraphEvent(GraphEvent.POST_NODE_REMOVAL, node);
+   }
+
+   /** Puts back an edge that was removed. */
+   public void reInsertEdge(Edge edge) {
+      this.add(edge);
+   }
+
+   /** Puts back a node that was removed; its edges stay out until they are put back. */
+   public void reInsertNode(Node node) {
+      if (!this.nodes.contains(node)) {
+         node.setOwner(this);
+         this.nodes.add(node);
+         this.fireGraphEvent(GraphEvent.NODE_REINSERTION, node);
+      }
+   }
+
+   public void setEndpoints(Edge edge, Node source, Node target) {
+      edge.setEnds(source, target);
+   }
+
+   /** A graph without coordinates has no layout to restore. */
+   public void restoreLayout() {
+   }
+
+   /** A graph without coordinates has no layout to apply. */
+   public void applyLayout() {
    }
 
    /** Moves the given nodes of another graph into this one; listeners hear of the moved list. */

@@ -21,11 +21,12 @@ public class GraphModel extends Graph {
    private final Map labels = new HashMap();
    private final Set selected = new LinkedHashSet();
    private final List views = new ArrayList();
+   private Map savedLayout;
 
    public Node createNode() {
       Node node = super.createNode();
       if (!this.realizers.containsKey(node)) {
-         ItemView view = new ItemView();
+         Realizer view = new Realizer();
          view.setNode(node);
          this.realizers.put(node, view);
       }
@@ -37,11 +38,11 @@ public class GraphModel extends Graph {
       this.selected.remove(node);
    }
 
-   public ItemView getRealizer(Node node) {
-      return (ItemView)this.realizers.get(node);
+   public Realizer getRealizer(Node node) {
+      return (Realizer)this.realizers.get(node);
    }
 
-   public void setRealizer(Node node, ItemView view) {
+   public void setRealizer(Node node, Realizer view) {
       view.setNode(node);
       this.realizers.put(node, view);
    }
@@ -78,6 +79,41 @@ public class GraphModel extends Graph {
 
    /** Called before the given nodes change, so that their old state can be kept. */
    public void beforeChange(CellCursor nodes) {
+   }
+
+   /** Keeps the frames of the node views, for a layout record to go back to. */
+   public void saveLayout() {
+      this.savedLayout = this.frames();
+   }
+
+   public void restoreLayout() {
+      this.swapLayout();
+   }
+
+   public void applyLayout() {
+      this.swapLayout();
+   }
+
+   /** Gives the views the kept frames and keeps the frames they had. */
+   private void swapLayout() {
+      Map current = this.frames();
+      if (this.savedLayout != null) {
+         for (Object each : this.savedLayout.entrySet()) {
+            Map.Entry entry = (Map.Entry)each;
+            double[] frame = (double[])entry.getValue();
+            ((ItemView)entry.getKey()).setBounds(frame[0], frame[1], frame[2], frame[3]);
+         }
+      }
+      this.savedLayout = current;
+   }
+
+   private Map frames() {
+      Map frames = new HashMap();
+      for (Object view : this.realizers.values()) {
+         ItemView item = (ItemView)view;
+         frames.put(item, new double[] {item.getX(), item.getY(), item.getWidth(), item.getHeight()});
+      }
+      return frames;
    }
 
    public void addView(Component view) {

@@ -3,25 +3,8 @@ package app.graph.edit;
 /**
  * A node view whose parts come from a named configuration of the registry.
  */
-public class NodeRealizer extends ItemView {
+public class NodeRealizer extends Realizer {
    private static GenericNodeRealizerRegistry instance;
-   static Class selectionModelClass;
-   static Class nodeViewClass;
-   static Class hotSpotLocatorClass;
-   static Class hotSpotPainterClass;
-   static Class snapFilterClass;
-   static Class zoomHandlerClass;
-   static Class userDataHandlerClass;
-   static Class boundsVisitorClass;
-   static Class undoManagerClass;
-   static Class layoutEngineClass;
-   static Class nodeLayerClass;
-   static Class nodeBoundsClass;
-   static Class editorToolClass;
-   static Class nodeVisitorClass;
-   static Class drawSurfaceClass;
-   static Class gridPainterClass;
-   static Class rulerPainterClass;
    EditorState config;
 
    public NodeRealizer() {
@@ -45,14 +28,6 @@ public class NodeRealizer extends ItemView {
    public void notifyChanged() {
       if (this.getNode() != null && this.getNode().getOwner() instanceof GraphModel) {
          ((GraphModel)this.getNode().getOwner()).refresh();
-      }
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }
