@@ -5,16 +5,16 @@ import app.reflect.Node;
 
 interface ElementVisitor
 {
-  void onStep(int i);
+  void onLevelChange(int i);
 
-  boolean isBlocked(int i);
+  boolean acceptLevel(int i);
 
   /**
    * A segment is passed as its source node, connecting edge, target node and index.
    */
-  void onSegment(Node source, Edge edge, Node target, int index);
+  void onEdgeRemoved(Node source, Edge edge, Node target, int index);
 
-  boolean canLink(Node source, Edge edge, Node target, int index);
+  boolean acceptEdge(Node source, Edge edge, Node target, int index);
 
-  void onNode(Node node);
+  void collect(Node node);
 }

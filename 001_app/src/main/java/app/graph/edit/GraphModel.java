@@ -16,7 +16,7 @@ import k.graph.Graph;
  * A graph with views: each node has a realizer, a label and a selected state, and the components
  * that show the graph are repainted on refresh.
  */
-public class GraphModel extends Graph {
+public class GraphModel extends Graph2D {
    private final Map realizers = new HashMap();
    private final Map labels = new HashMap();
    private final Set selected = new LinkedHashSet();

@@ -7,7 +7,7 @@ final class LerpValue implements Range2 {
     private final double start;
     private final double end;
     /**
-     * Starts at 0, so currentValue returns start until setT is called.
+     * Starts at 0, so currentValue returns start until applyScale is called.
      */
     private double t = 0.0D;
 
@@ -16,7 +16,7 @@ final class LerpValue implements Range2 {
         this.end = end;
     }
 
-    public void setT(double t) {
+    public void applyScale(double t) {
         this.t = t;
     }
 

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The painted thing under the name the feedback painters use.
+ */
+public interface RouteSettings extends Boundable {
+}
