@@ -8,7 +8,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+import app.reflect.Cursor;
+import app.reflect.Edge;
 import app.reflect.Node;
+import k.graph.EdgeCursor;
 import k.graph.CellCursor;
 import k.graph.Graph;
 
@@ -36,6 +42,38 @@ public class GraphModel extends Graph2D {
    public void removeNode(Node node) {
       super.removeNode(node);
       this.selected.remove(node);
+   }
+
+   public ItemView viewFor(Node node) {
+      return this.getRealizer(node);
+   }
+
+   public ItemView itemFor(Node node) {
+      return this.getRealizer(node);
+   }
+
+   /** The view of an edge. */
+   public Item itemFor(Edge edge) {
+      return new Item(this, edge);
+   }
+
+   public Node firstNode() {
+      Cursor nodes = this.nodes();
+      return nodes.hasMore() ? nodes.next() : null;
+   }
+
+   public Edge firstEdge() {
+      EdgeCursor edges = this.edges();
+      return edges.hasNext() ? (Edge)edges.current() : null;
+   }
+
+   /** The bounds of all node views. */
+   public Rectangle boundingBox() {
+      Rectangle2D box = new Rectangle2D.Double(0.0, 0.0, -1.0, -1.0);
+      for (Cursor nodes = this.nodes(); nodes.hasMore(); nodes.advance()) {
+         this.getRealizer(nodes.next()).storeBounds(box);
+      }
+      return box.getBounds();
    }
 
    public Realizer getRealizer(Node node) {

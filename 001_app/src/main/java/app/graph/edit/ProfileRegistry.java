@@ -20,7 +20,7 @@ public final class ProfileRegistry {
   /** Unmodifiable view on the stored profile names. */
   Set names;
 
-  private ProfileRegistry() {
+  ProfileRegistry() {
     defaultProfile.bendHandler = new DefaultBendHandler();
     defaultProfile.pathCalculator = new DefaultPathCalculator();
     profiles = new HashMap();

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The path calculator of the default profile.
+ */
+class DefaultPathCalculator implements jo {
+}

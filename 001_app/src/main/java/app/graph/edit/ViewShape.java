@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The shape an element is mapped to.
+ */
+public interface ViewShape {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The role of an edge strategy that handles the edge's label placement.
+ */
+public interface ac {
+}

@@ -1,0 +1,38 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+
+import app.reflect.Node;
+import org.junit.jupiter.api.Test;
+
+class PaintersTest {
+   @Test
+   void compositeAndRotatedPaintersPaintTheirGraphWithinTheirBounds() {
+      CompositePainter graph = new CompositePainter();
+      Node a = graph.createNode();
+      Node b = graph.createNode();
+      graph.getRealizer(a).setBounds(10, 10, 20, 20);
+      graph.getRealizer(b).setBounds(60, 10, 20, 20);
+      graph.createEdge(a, b);
+      assertEquals(new Rectangle(10, 10, 70, 20), graph.getBounds());
+
+      BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+      Graphics2D g = image.createGraphics();
+      g.setColor(Color.black);
+      graph.paint(g);
+      assertNotEquals(0, image.getRGB(45, 20));
+
+      RotatedPainter rotated = new RotatedPainter(graph, true);
+      assertEquals(graph.getBounds(), rotated.getBounds());
+
+      LerpValue value = new LerpValue(10.0, 20.0);
+      new AxisScaleSet(new LinearAxis(false), AxisDefaults.DEFAULT_AXIS, value, RangeDefaults.ALT_RANGE).applyScale(0.5);
+      assertEquals(15.0, value.currentValue());
+   }
+}
