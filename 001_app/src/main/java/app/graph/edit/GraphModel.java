@@ -1,0 +1,167 @@
+package app.graph.edit;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+import app.reflect.Cursor;
+import app.reflect.Edge;
+import app.reflect.Node;
+import k.graph.EdgeCursor;
+import k.graph.CellCursor;
+import k.graph.Graph;
+
+/**
+ * A graph with views: each node has a realizer, a label and a selected state, and the components
+ * that show the graph are repainted on refresh.
+ */
+public class GraphModel extends Graph2D {
+   private final Map realizers = new HashMap();
+   private final Map labels = new HashMap();
+   private final Set selected = new LinkedHashSet();
+   private final List views = new ArrayList();
+   private Map savedLayout;
+
+   public Node createNode() {
+      Node node = super.createNode();
+      if (!this.realizers.containsKey(node)) {
+         Realizer view = new Realizer();
+         view.setNode(node);
+         this.realizers.put(node, view);
+      }
+      return node;
+   }
+
+   public void removeNode(Node node) {
+      super.removeNode(node);
+      this.selected.remove(node);
+   }
+
+   public ItemView viewFor(Node node) {
+      return this.getRealizer(node);
+   }
+
+   public ItemView itemFor(Node node) {
+      return this.getRealizer(node);
+   }
+
+   /** The view of an edge. */
+   public Item itemFor(Edge edge) {
+      return new Item(this, edge);
+   }
+
+   public Node firstNode() {
+      Cursor nodes = this.nodes();
+      return nodes.hasMore() ? nodes.next() : null;
+   }
+
+   public Edge firstEdge() {
+      EdgeCursor edges = this.edges();
+      return edges.hasNext() ? (Edge)edges.current() : null;
+   }
+
+   /** The bounds of all node views. */
+   public Rectangle boundingBox() {
+      Rectangle2D box = new Rectangle2D.Double(0.0, 0.0, -1.0, -1.0);
+      for (Cursor nodes = this.nodes(); nodes.hasMore(); nodes.advance()) {
+         this.getRealizer(nodes.next()).storeBounds(box);
+      }
+      return box.getBounds();
+   }
+
+   public Realizer getRealizer(Node node) {
+      return (Realizer)this.realizers.get(node);
+   }
+
+   public void setRealizer(Node node, Realizer view) {
+      view.setNode(node);
+      this.realizers.put(node, view);
+   }
+
+   public void setLabel(Node node, String text) {
+      this.labels.put(node, text);
+   }
+
+   public String getLabel(Node node) {
+      return (String)this.labels.get(node);
+   }
+
+   /** The key nodes are sorted by: their label, or the empty text. */
+   public String sortKey(Node node) {
+      String label = this.getLabel(node);
+      return label == null ? "" : label;
+   }
+
+   public boolean isSelected(Node node) {
+      return this.selected.contains(node);
+   }
+
+   public void setSelected(Node node, boolean selected) {
+      if (selected) {
+         this.selected.add(node);
+      } else {
+         this.selected.remove(node);
+      }
+   }
+
+   public void clearSelection() {
+      this.selected.clear();
+   }
+
+   /** Called before the given nodes change, so that their old state can be kept. */
+   public void beforeChange(CellCursor nodes) {
+   }
+
+   /** Keeps the frames of the node views, for a layout record to go back to. */
+   public void saveLayout() {
+      this.savedLayout = this.frames();
+   }
+
+   public void restoreLayout() {
+      this.swapLayout();
+   }
+
+   public void applyLayout() {
+      this.swapLayout();
+   }
+
+   /** Gives the views the kept frames and keeps the frames they had. */
+   private void swapLayout() {
+      Map current = this.frames();
+      if (this.savedLayout != null) {
+         for (Object each : this.savedLayout.entrySet()) {
+            Map.Entry entry = (Map.Entry)each;
+            double[] frame = (double[])entry.getValue();
+            ((ItemView)entry.getKey()).setBounds(frame[0], frame[1], frame[2], frame[3]);
+         }
+      }
+      this.savedLayout = current;
+   }
+
+   private Map frames() {
+      Map frames = new HashMap();
+      for (Object view : this.realizers.values()) {
+         ItemView item = (ItemView)view;
+         frames.put(item, new double[] {item.getX(), item.getY(), item.getWidth(), item.getHeight()});
+      }
+      return frames;
+   }
+
+   public void addView(Component view) {
+      this.views.add(view);
+   }
+
+   /** Repaints the components that show this graph. */
+   public void refresh() {
+      for (Object view : this.views) {
+         ((Component)view).repaint();
+      }
+   }
+}
