@@ -3,4 +3,10 @@ package com.intellij.openapi.actionSystem
 
 open class Presentation {
   var isVisible: Boolean = true
+  var isEnabled: Boolean = true
+
+  fun setEnabledAndVisible(enabled: Boolean) {
+    isEnabled = enabled
+    isVisible = enabled
+  }
 }

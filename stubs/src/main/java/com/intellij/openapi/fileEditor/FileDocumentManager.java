@@ -17,6 +17,9 @@ public class FileDocumentManager {
     return INSTANCE;
   }
 
+  public void saveAllDocuments() {
+  }
+
   public synchronized Document getDocument(VirtualFile file) {
     return myDocuments.computeIfAbsent(file, f -> {
       try {

@@ -1,4 +1,0 @@
-// Stand-in for the host platform: the event an action is updated or performed with.
-package com.intellij.openapi.actionSystem
-
-open class AnActionEvent(val presentation: Presentation)
