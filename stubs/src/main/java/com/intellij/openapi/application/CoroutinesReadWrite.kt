@@ -3,6 +3,4 @@ package com.intellij.openapi.application
 
 import com.intellij.openapi.project.Project
 
-suspend fun <T> edtWriteAction(action: () -> T): T = action()
-
 suspend fun <T> smartReadAction(project: Project, action: () -> T): T = action()
