@@ -3,22 +3,25 @@ package com.intellij.codeWithMe
 
 data class ClientId(val value: String) {
   companion object {
-    private val current = ThreadLocal<ClientId?>()
+    private val threadClientId = ThreadLocal<ClientId?>()
 
     /** The id of the host's own (local) user. */
     @JvmStatic val localId: ClientId = ClientId("Host")
 
-    @JvmStatic val currentOrNull: ClientId? get() = current.get()
+    @JvmStatic val currentOrNull: ClientId? get() = threadClientId.get()
+
+    /** The client id of this thread, the local one by default. */
+    @JvmStatic val current: ClientId get() = currentOrNull ?: localId
 
     /** Runs [action] with [clientId] as the current client id of this thread. */
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
-      val previous = current.get()
-      current.set(clientId)
+      val previous = threadClientId.get()
+      threadClientId.set(clientId)
       try {
         return action()
       }
       finally {
-        current.set(previous)
+        threadClientId.set(previous)
       }
     }
   }

@@ -4,12 +4,14 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.Solution
 import kotlinx.coroutines.CoroutineScope
 
 /** The project-level session of a remote client. */
 class RemoteProjectSessionImpl(
   val appSession: RemoteAppSessionImpl,
   override val project: Project,
+  val solution: Solution = Solution(),
   private val preloadedServices: List<Class<*>> = emptyList(),
 ) : ClientProjectSession {
   override val clientId: ClientId get() = appSession.clientId

@@ -3,4 +3,9 @@ package com.intellij.ide.plugins
 
 object PluginManagerCore {
   @JvmStatic fun isRunningFromSources(): Boolean = false
+
+  /** The plug-ins with an id (the parts' descriptors declare none). */
+  @JvmStatic fun getPlugins(): List<IdeaPluginDescriptor> = emptyList()
+
+  @JvmStatic fun isPluginInstalled(id: com.intellij.openapi.extensions.PluginId): Boolean = getPlugins().any { it.pluginId == id }
 }

@@ -93,6 +93,13 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
     extensionInstances.getOrPut(bean) { instantiate(bean.implementation ?: error("no implementation in ${bean.attributes}")) }
   }
 
+  private val applicationListeners = java.util.concurrent.CopyOnWriteArrayList<ApplicationListener>()
+
+  /** Adds the listener until [parent] is disposed (the stand-in runs no write actions, so it is never called). */
+  fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {
+    applicationListeners.add(listener)
+  }
+
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
   fun invokeLater(runnable: Runnable, state: ModalityState) = EdtExecutor.execute(runnable)
 

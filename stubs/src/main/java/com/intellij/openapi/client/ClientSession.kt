@@ -6,4 +6,6 @@ import com.intellij.codeWithMe.ClientId
 interface ClientSession {
   val clientId: ClientId
   val isOwner: Boolean get() = false
+  val isController: Boolean get() = false
+  val isLocal: Boolean get() = clientId == ClientId.localId
 }

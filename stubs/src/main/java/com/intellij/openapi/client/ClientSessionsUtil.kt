@@ -15,4 +15,10 @@ object ClientSessionsUtil {
 
   /** The stand-in host has only its local session: no remote one. */
   @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = emptyList()
+
+  @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
+
+  suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
+    sessions(application, kind).forEach { action(it) }
+  }
 }

@@ -3,4 +3,6 @@ package com.jetbrains.rd.ide.model
 
 class Solution {
   val solutionLifecycle: SolutionLifecycle = SolutionLifecycle()
+  val writeLockAcquired: com.jetbrains.rd.util.reactive.Signal<WriteLockInfo> = com.jetbrains.rd.util.reactive.Signal()
+  internal val projectViewModel = com.jetbrains.codeWithMe.model.ProjectViewModel()
 }

@@ -62,6 +62,18 @@ fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: IOpt
   }
 }
 
+/** A view of this property through [transform]. */
+fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> {
+  val source = this
+  return object : IPropertyView<R> {
+    override val value: R get() = transform(source.value)
+    override val change: ISource<R> = object : ISource<R> {
+      override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.change.advise(lifetime) { handler(transform(it)) }
+    }
+    override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.advise(lifetime) { handler(transform(it)) }
+  }
+}
+
 fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) =
   advise(lifetime) { if (it != null) handler(it) }
 

@@ -1,0 +1,13 @@
+// Stand-in for the rd protocol library: a call to the other side of the wire, answered by the handler that side sets.
+package com.jetbrains.rd.framework.impl
+
+class RdCall<TReq, TRes> {
+  @Volatile private var handler: (suspend (TReq) -> TRes)? = null
+
+  fun set(handler: suspend (TReq) -> TRes) {
+    this.handler = handler
+  }
+
+  suspend fun startSuspending(request: TReq): TRes =
+    (handler ?: throw IllegalStateException("no handler on the other side of the call"))(request)
+}

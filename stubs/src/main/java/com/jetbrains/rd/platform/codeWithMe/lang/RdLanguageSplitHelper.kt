@@ -1,0 +1,14 @@
+// Stand-in for the rd platform: the modules of a plug-in on one side (the stand-in's plug-ins declare no modules).
+package com.jetbrains.rd.platform.codeWithMe.lang
+
+import com.intellij.ide.plugins.IdeaPluginDescriptor
+
+class RdLanguageSplitHelper(val moduleType: ModuleType) {
+  fun collectModulesInfo(plugin: IdeaPluginDescriptor): ModulesInfo = ModulesInfo(emptyList(), emptyList())
+
+  companion object {
+    enum class ModuleType { BE, FE }
+
+    data class ModulesInfo(val modules: List<String>, val dependencies: List<String>)
+  }
+}
