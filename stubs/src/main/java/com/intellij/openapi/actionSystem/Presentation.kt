@@ -3,4 +3,5 @@ package com.intellij.openapi.actionSystem
 
 open class Presentation {
   var isVisible: Boolean = true
+  var text: String? = null
 }

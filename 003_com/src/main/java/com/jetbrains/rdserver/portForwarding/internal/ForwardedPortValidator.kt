@@ -131,7 +131,7 @@ object ForwardedPortValidator {
     }
     val targetPortValue = forwardedPort.targetPortNumber
     validatePortInRange(targetPortValue)?.also { return it }
-    if (ForwardedPortsFilter.filterBackendForwardedPorts(ports, targetPortValue).isNotEmpty()) {
+    if (with(ForwardedPortsFilter) { ports.filterBackendForwardedPorts(targetPortValue) }.isNotEmpty()) {
       return PortForwardingResult.PortAlreadyForwarded(targetPortValue)
     }
     if (isBackendCyclicForwarding(ports, targetPortValue)) {
@@ -149,7 +149,7 @@ object ForwardedPortValidator {
     val targetPortValue: Int = forwardedPort.targetPortNumber
 
     validatePortInRange(targetPortValue)?.also { return it }
-    if (ForwardedPortsFilter.filterFrontendForwardedPorts(ports, targetPortValue).isNotEmpty()) {
+    if (with(ForwardedPortsFilter) { ports.filterFrontendForwardedPorts(targetPortValue) }.isNotEmpty()) {
       return PortForwardingResult.PortAlreadyForwarded(targetPortValue)
     }
     if (isFrontendCyclicForwarding(ports, targetPortValue)) {
@@ -182,11 +182,11 @@ object ForwardedPortValidator {
   }
 
   private fun isBackendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directPorts.isEmpty()) {
       return false
     }
-    val reversedPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversedPorts.isEmpty()) {
       return false
     }
@@ -198,11 +198,11 @@ object ForwardedPortValidator {
   }
 
   private fun isFrontendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directPorts.isEmpty()) {
       return false
     }
-    val reversedPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversedPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversedPorts.isEmpty()) {
       return false
     }

@@ -49,9 +49,9 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
       is PortForwardingResult.Error -> {
         when (result) {
           is PortForwardingResult.PortAlreadyForwarded -> throw PortAlreadyForwardedException(result.message, if (configuration.isPerClientReversedForwardedPort()) {
-              ForwardedPortsFilter.filterFrontendForwardedPorts(forwardedPorts, portNumber).single()
+              with(ForwardedPortsFilter) { forwardedPorts.filterFrontendForwardedPorts(portNumber) }.single()
             } else {
-              ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber).single()
+              with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }.single()
             })
         }
         throw IllegalStateException(result.message)
@@ -60,7 +60,7 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
   }
 
 
-  protected fun createDirectPort(portNumber: Int,
+  internal fun createDirectPort(portNumber: Int,
                                  configuration: PortConfiguration,
                                  presentation: PortPresentation,
                                  labels: Set<String> = emptySet()): PortForwardingResult {
@@ -77,7 +77,7 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
     return PortForwardingResult.Success(newPort)
   }
 
-  protected suspend fun createReversePort(portNumber: Int,
+  internal suspend fun createReversePort(portNumber: Int,
                                           configuration: PortConfiguration,
                                           presentation: PortPresentation,
                                           labels: Set<String> = emptySet()): PortForwardingResult {
@@ -124,7 +124,7 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
   @RequiresEdt
   @Deprecated("Please use getPorts() method instead or consider using methods from one of the dedicated interfaces: [GlobalPortForwardingManager] or [PerClientPortForwardingManager].")
   override fun getPorts(hostPortNumber: Int): List<ForwardedPort> {
-    return ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(forwardedPorts, PortDirectionType.DIRECT, hostPortNumber)
+    return with(ForwardedPortsFilter) { forwardedPorts.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, hostPortNumber) }
   }
 
   private fun assertPortForwardingEnabled() {
@@ -187,7 +187,7 @@ internal abstract class PortForwardingManagerImpl : LifetimedService(), PortForw
 
   private fun assertPortNotForwarded(portNumber: Int) {
     val seed = 47127680937423L.toInt()
-    val ports = ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+    val ports = with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
     if (ports.isNotEmpty()) throw PortAlreadyForwardedException(decodeString(-995227686, 995227924, seed) + portNumber + decodeString(-995227687, 995207833, seed), ports.first())
   }
 

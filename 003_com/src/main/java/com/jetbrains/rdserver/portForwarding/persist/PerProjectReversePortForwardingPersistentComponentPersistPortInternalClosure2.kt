@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PerProjectReversePortForwardingPersistentComponentPersistPortInternalClosure2(
   private val portInfo: ReverseForwardedPortInfo
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     PortForwardingPersistentManager.getInstance().saveReversePort(portInfo)
   }

@@ -78,7 +78,7 @@ fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit
   advise(lifetime) { if (it != null) handler(it) }
 
 /** A list whose advisers hear of each add and remove. */
-open class ViewableList<T : Any> : java.util.AbstractList<T>() {
+open class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T> {
   private val items = ArrayList<T>()
   val change: Signal<Pair<Boolean, T>> = Signal()
 

@@ -6,7 +6,23 @@ import com.jetbrains.rd.platform.codeWithMe.portForwarding.socket.ServerSocketPo
 import com.intellij.util.messages.Topic
 import javax.swing.Icon
 
-interface PortConfiguration
+interface PortConfiguration {
+  /** A port reached through a URL. */
+  interface UrlExposure : PortConfiguration {
+    val exposedUrl: String
+  }
+
+  /** A TCP port forwarded between host and client. */
+  interface TcpForwarding : PortConfiguration {
+    val type: PortType
+  }
+}
+
+/** Forwarded for every client. */
+interface GlobalPortConfiguration : PortConfiguration
+
+/** Forwarded from the host to one client. */
+interface PerClientPortConfiguration : PortConfiguration
 
 interface PerClientReversedPortConfiguration : PortConfiguration
 
@@ -16,6 +32,8 @@ interface ForwardedPort {
   val configuration: PortConfiguration
   val targetPortNumber: Int
   val labels: Set<String>
+  /** The port on the other side, once it is known. */
+  val counterpartPortNumber: Int?
 }
 
 fun isPerClientReversedForwardedPort(configuration: PortConfiguration): Boolean = configuration is PerClientReversedPortConfiguration
