@@ -27,6 +27,9 @@ open class Logger(private val category: String) {
   }
 }
 
+/** The value, or null with the failure logged. */
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()
+
 inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)
 
 inline fun Logger.debug(lazyMessage: () -> String) { if (isDebugEnabled) debug(lazyMessage()) }
