@@ -3,4 +3,6 @@ package com.intellij
 
 object CommonBundle {
   @JvmStatic fun message(key: String, vararg params: Any?): String = key
+
+  @JvmStatic fun getCancelButtonText(): String = "Cancel"
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The project-level session of a remote client. */
 class RemoteProjectSessionImpl(
-  val appSession: RemoteAppSessionImpl,
+  override val appSession: RemoteAppSessionImpl,
   override val project: Project,
   val solution: Solution = Solution(),
   private val preloadedServices: List<Class<*>> = emptyList(),

@@ -16,7 +16,7 @@ internal class BackendDiagnosticsUtilCollectClientLogsClosure2x1(
     override suspend operator fun invoke(session: ClientAppSession): Triple<File?, String, String?> = reporter.itemStep {
         val userName = session.name
         try {
-            Triple(session.getLogsFromClient(), userName, null)
+            Triple(getLogsFromClient(session), userName, null)
         } catch (e: CancellationException) {
             Triple(null, userName, e.message)
         } catch (e: LogTransmissionException) {

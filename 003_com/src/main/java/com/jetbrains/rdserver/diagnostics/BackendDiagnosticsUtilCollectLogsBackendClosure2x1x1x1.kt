@@ -12,6 +12,6 @@ internal class BackendDiagnosticsUtilCollectLogsBackendClosure2x1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        userLogs.archiveUserLogs(prefixGenerator, compressor)
+        archiveUserLogs(userLogs, prefixGenerator, compressor)
     }
 }

@@ -5,4 +5,5 @@ import com.intellij.openapi.project.Project
 
 interface ClientProjectSession : ClientSession {
   val project: Project
+  val appSession: ClientAppSession
 }

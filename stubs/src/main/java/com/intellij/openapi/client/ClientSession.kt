@@ -8,4 +8,6 @@ interface ClientSession {
   val isOwner: Boolean get() = false
   val isController: Boolean get() = false
   val isLocal: Boolean get() = clientId == ClientId.localId
+  val isRemote: Boolean get() = !isLocal
+  val name: String get() = clientId.value
 }

@@ -6,4 +6,6 @@ import com.intellij.openapi.project.Project
 
 object ClientSessionsManager {
   @JvmStatic fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? = null
+
+  @JvmStatic fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> = emptyList()
 }

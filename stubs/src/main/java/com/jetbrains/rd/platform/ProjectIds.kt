@@ -5,3 +5,6 @@ import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.RdProjectId
 
 val Project.rdProjectId: RdProjectId get() = RdProjectId(System.identityHashCode(this).toString())
+
+/** The open project with this id. */
+fun RdProjectId.toProject(): Project? = com.intellij.openapi.project.ProjectManager.getInstanceIfCreated()?.openProjects?.firstOrNull { it.rdProjectId == this }

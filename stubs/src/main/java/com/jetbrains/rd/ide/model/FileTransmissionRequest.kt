@@ -3,4 +3,4 @@ package com.jetbrains.rd.ide.model
 
 import java.util.UUID
 
-class FileTransmissionRequest(val name: String, val requestId: UUID)
+class FileTransmissionRequest(val name: String, val uuid: UUID)

@@ -1,0 +1,14 @@
+// Stand-in for the rd protocol models: diagnostics; the host asks the client for its logs.
+package com.jetbrains.codeWithMe.model
+
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.framework.getOrCreateExtension
+import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.ide.model.FileTransmissionRequest
+
+class CodeWithMeDiagnosticsModel {
+  val getClientLog: RdCall<Unit, FileTransmissionRequest?> = RdCall()
+}
+
+val IProtocol.codeWithMeDiagnosticsModel: CodeWithMeDiagnosticsModel
+  get() = getOrCreateExtension(CodeWithMeDiagnosticsModel::class) { CodeWithMeDiagnosticsModel() }

@@ -1,0 +1,15 @@
+// Stand-in for the rd platform: the project fingerprints file (one fingerprint a line; the stand-in host writes none).
+package com.jetbrains.rd.platform.codeWithMe.fingerprint
+
+import com.intellij.openapi.application.PathManager
+import java.nio.file.Files
+import java.nio.file.Path
+
+class FingerprintJsonManager {
+  class Fingerprint(val fingerprint: String)
+
+  val projectFingerprintFilePath: Path = Path.of(PathManager.getHomePath(), "fingerprints.txt")
+
+  fun getFingerprints(path: Path, createIfAbsent: Boolean): List<Fingerprint> =
+    if (Files.exists(path)) Files.readAllLines(path).filter { it.isNotBlank() }.map(::Fingerprint) else emptyList()
+}
