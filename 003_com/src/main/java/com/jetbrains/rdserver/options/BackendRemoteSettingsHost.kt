@@ -25,7 +25,7 @@ import com.jetbrains.codeWithMe.model.BeControlConfigurableComponentContent
 import com.jetbrains.codeWithMe.model.ConfigurableComponent
 import com.jetbrains.codeWithMe.model.ConfigurableModel
 import com.jetbrains.codeWithMe.model.EmptyConfigurableComponentContent
-import com.jetbrains.codeWithMe.model.ReflectiveCallTable
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.codeWithMe.model.RemoteSettingsModel
 import com.jetbrains.codeWithMe.model.RemoteSettingsSession
 import com.jetbrains.codeWithMe.model.RemoteSettingsSessionKey
@@ -145,7 +145,7 @@ class BackendRemoteSettingsHost(
    */
   private suspend fun refreshRemoteSettingsModel() {
     val oldSession = model.remoteSettingsSessions[key]
-    fun createSession() {
+    suspend fun createSession() {
       model.remoteSettingsSessions[key] = createNewSession()
     }
 
@@ -330,8 +330,8 @@ class BackendRemoteSettingsHost(
   private fun applyChangesIfNeed(probablyChangedConfigurables: Set<UnnamedConfigurable>) {
     // timestamp source resolved reflectively
     fun readTimestamp(): Long {
-      val arguments = ReflectiveCallTable.arguments()
-      val method = ReflectiveCallTable.method(3998761850091004223L, 81834210768626L)
+      val arguments = ReflectionLookup.packEmpty()
+      val method = ReflectionLookup.resolveMethod(3998761850091004223L, 81834210768626L)
       return try {
         method.invoke(null, *arguments) as Long
       }

@@ -3,8 +3,23 @@ package com.intellij.openapi.options
 
 import com.intellij.openapi.project.Project
 
-interface Configurable {
+interface Configurable : UnnamedConfigurable {
   fun disposeUIResources() {}
+
+  val displayName: String get() = javaClass.simpleName
+
+  /** Gives the settings page a component above its content. */
+  interface TopComponentProvider {
+    fun getCenterComponent(controller: TopComponentController): java.awt.Component
+  }
+
+  /** Lets the top component drive its page. */
+  interface TopComponentController {
+    fun setLeftComponent(component: java.awt.Component?)
+    fun showProgress(start: Boolean)
+  }
+
+  fun asTopComponentProvider(): TopComponentProvider? = this as? TopComponentProvider
 }
 
 interface ConfigurableGroup

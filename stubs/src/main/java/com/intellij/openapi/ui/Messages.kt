@@ -6,6 +6,11 @@ object Messages {
   const val CANCEL: Int = 2
 
   @JvmStatic fun getWarningIcon(): javax.swing.Icon? = null
+  @JvmStatic fun getErrorIcon(): javax.swing.Icon? = null
+
+  @JvmStatic fun showMessageDialog(project: com.intellij.openapi.project.Project?, message: String, title: String, icon: javax.swing.Icon?) {
+    System.err.println("$title: $message")
+  }
 
   /** No dialog can be shown here: the answer is Cancel. */
   @JvmStatic fun showOkCancelDialog(project: com.intellij.openapi.project.Project?, message: String, title: String, okText: String,

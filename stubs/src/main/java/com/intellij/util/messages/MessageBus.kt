@@ -15,6 +15,9 @@ class MessageBus {
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
+  /** A connection disposed with [parent]. */
+  fun connect(parent: Disposable): MessageBusConnection = connect().also { com.intellij.openapi.util.Disposer.register(parent, it) }
+
   @Suppress("UNCHECKED_CAST")
   fun <L : Any> syncPublisher(topic: Topic<L>): L {
     val handler = InvocationHandler { _, method, args ->

@@ -17,6 +17,16 @@ open class ViewableMap<K : Any, V : Any> : ISource<ViewableMap.Event<K, V>> {
     change.fire(Event(key, value))
   }
 
+  /** Handles each entry for as long as it stays in the map. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+    val entries = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    advise(lifetime) { event ->
+      entries.remove(event.key)?.terminate()
+      val value = event.newValueOpt ?: return@advise
+      handler(lifetime.createNested().also { entries[event.key] = it }, event.key, value)
+    }
+  }
+
   override fun advise(lifetime: Lifetime, handler: (Event<K, V>) -> Unit) {
     change.advise(lifetime, handler)
     map.forEach { (k, v) -> handler(Event(k, v)) }
