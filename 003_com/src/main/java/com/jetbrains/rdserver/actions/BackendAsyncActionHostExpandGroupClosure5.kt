@@ -17,6 +17,6 @@ internal class BackendAsyncActionHostExpandGroupClosure5(private val group: Acti
       host.converter,
       host.options,
       group,
-    )
+    )!!
   }
 }

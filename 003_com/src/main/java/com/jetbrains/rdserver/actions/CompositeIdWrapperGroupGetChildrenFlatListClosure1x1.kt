@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitAll
 internal class CompositeIdWrapperGroupGetChildrenFlatListClosure1x1(
   private val group: CompositeIdWrapperGroup,
   private val session: SuspendingUpdateSessionInternal,
-) : suspend CoroutineScope.() -> List<AnAction> {
+) : suspend (CoroutineScope) -> List<AnAction> {
   override suspend fun invoke(scope: CoroutineScope): List<AnAction> {
     return group.actions
       .filterIsInstance<ActionGroup>()

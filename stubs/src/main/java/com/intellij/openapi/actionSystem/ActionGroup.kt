@@ -2,5 +2,7 @@
 package com.intellij.openapi.actionSystem
 
 abstract class ActionGroup : AnAction() {
+  open fun getChildren(e: AnActionEvent?): Array<AnAction> = emptyArray()
+
   override fun actionPerformed(e: AnActionEvent) {}
 }

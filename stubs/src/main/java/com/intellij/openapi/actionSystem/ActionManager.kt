@@ -5,6 +5,8 @@ import java.awt.Component
 import java.awt.event.InputEvent
 
 abstract class AnAction {
+  val templatePresentation: Presentation = Presentation()
+
   open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
   open fun update(e: AnActionEvent) {}
   abstract fun actionPerformed(e: AnActionEvent)
@@ -14,6 +16,10 @@ open class ActionManager {
   open fun getAction(id: String): AnAction? = null
 
   open fun isGroup(id: String): Boolean = getAction(id) is ActionGroup
+
+  open fun getId(action: AnAction): String? = null
+
+  open fun getActionIdList(prefix: String): List<String> = emptyList()
 
   open fun tryToExecute(action: AnAction, inputEvent: InputEvent?, contextComponent: Component?, place: String?, now: Boolean) {}
 

@@ -1,0 +1,6 @@
+// Stand-in for the host platform: a separator between actions.
+package com.intellij.openapi.actionSystem
+
+class Separator : AnAction() {
+  override fun actionPerformed(e: AnActionEvent) {}
+}

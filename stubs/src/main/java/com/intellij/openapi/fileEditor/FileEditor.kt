@@ -1,0 +1,6 @@
+// Stand-in for the host platform: an editor of a file.
+package com.intellij.openapi.fileEditor
+
+interface FileEditor {
+  val name: String
+}
