@@ -9,5 +9,8 @@ abstract class ActionTimestamp<T : ActionTimestampModel>(val key: ActionTimestam
   companion object {
     /** Whether connections keep action timestamps; they do not. */
     @JvmStatic fun isEnabled(): Boolean = false
+
+    /** Whether the flag that keeps listener flags is set; it is not. */
+    @JvmStatic fun isFlagSet(): Boolean = false
   }
 }
