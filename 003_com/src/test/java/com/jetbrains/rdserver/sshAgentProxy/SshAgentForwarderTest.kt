@@ -16,7 +16,6 @@ import org.junit.jupiter.api.condition.EnabledOnOs
 import org.junit.jupiter.api.condition.OS
 import java.io.DataInputStream
 import java.io.DataOutputStream
-import java.net.StandardProtocolFamily
 import java.net.UnixDomainSocketAddress
 import java.nio.channels.Channels
 import java.nio.channels.SocketChannel
@@ -46,9 +45,15 @@ class SshAgentForwarderTest {
     val forwarder = service.initializeAndStartForwarder(lifetime, clientAgent)
     val socket = Path.of(forwarder.ipcKey)
     val deadline = System.currentTimeMillis() + 5000
-    while (!Files.exists(socket) && System.currentTimeMillis() < deadline) Thread.sleep(10)
-    SocketChannel.open(StandardProtocolFamily.UNIX).use { channel ->
-      channel.connect(UnixDomainSocketAddress.of(socket))
+    fun connect(): SocketChannel = try {
+      SocketChannel.open(UnixDomainSocketAddress.of(socket))
+    }
+    catch (e: java.io.IOException) {
+      if (System.currentTimeMillis() > deadline) throw e
+      Thread.sleep(10)
+      connect()
+    }
+    connect().use { channel ->
       val out = DataOutputStream(Channels.newOutputStream(channel))
       val ins = DataInputStream(Channels.newInputStream(channel))
 

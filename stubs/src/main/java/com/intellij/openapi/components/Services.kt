@@ -3,12 +3,13 @@ package com.intellij.openapi.components
 
 import com.intellij.openapi.application.ApplicationManager
 
-private val sessionServices = java.util.WeakHashMap<com.intellij.openapi.client.ClientSession, MutableMap<Class<*>, Any>>()
+private val sessionServices = HashMap<Any, MutableMap<Class<*>, Any>>()
 
-/** The service of a client session: made once per session, by a constructor taking the session (or none). */
+/** The service of a client session (of its client, and project for a project session): made once, by a constructor taking the session (or none). */
 fun <T : Any> sessionService(session: com.intellij.openapi.client.ClientSession, serviceClass: Class<T>): T = synchronized(sessionServices) {
+  val key: Any = if (session is com.intellij.openapi.client.ClientProjectSession) session.clientId to session.project else session.clientId
   @Suppress("UNCHECKED_CAST")
-  sessionServices.getOrPut(session) { HashMap() }.getOrPut(serviceClass) {
+  sessionServices.getOrPut(key) { HashMap() }.getOrPut(serviceClass) {
     val withSession = serviceClass.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(session) }
     (withSession?.apply { isAccessible = true }?.newInstance(session) ?: serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
   } as T
