@@ -18,3 +18,6 @@ val ClientAppSession.protocol: IProtocol
 
 /** The model of the project on the remote client's side. */
 fun ClientProjectSession.getProtocolModel(): Solution = (this as RemoteProjectSessionImpl).solution
+
+@get:JvmName("protocolModelOf")
+val ClientProjectSession.protocolModel: Solution get() = getProtocolModel()

@@ -4,6 +4,9 @@ package com.intellij.openapi.fileEditor
 class FileDocumentManager {
   fun saveAllDocuments() {}
 
+  /** The document of the file if one is loaded (the stand-in loads none). */
+  fun getCachedDocument(file: com.intellij.openapi.vfs.VirtualFile): com.intellij.openapi.editor.Document? = null
+
   companion object {
     private val instance = FileDocumentManager()
     @JvmStatic fun getInstance(): FileDocumentManager = instance

@@ -5,4 +5,5 @@ class Solution {
   val solutionLifecycle: SolutionLifecycle = SolutionLifecycle()
   val writeLockAcquired: com.jetbrains.rd.util.reactive.Signal<WriteLockInfo> = com.jetbrains.rd.util.reactive.Signal()
   internal val projectViewModel = com.jetbrains.codeWithMe.model.ProjectViewModel()
+  internal val virtualFilesExtras = com.jetbrains.codeWithMe.model.VirtualFilesExtrasModel()
 }

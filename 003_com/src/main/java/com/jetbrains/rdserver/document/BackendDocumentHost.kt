@@ -1,0 +1,41 @@
+package com.jetbrains.rdserver.document
+
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.service
+import com.intellij.openapi.editor.Document
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The documents a client keeps in step with the host, each for as long as its synchronizer lives. */
+class BackendDocumentHost(private val session: ClientAppSession) {
+  /** Keeps one document in step; [documentLifetime] ends when it stops. */
+  class DocumentSynchronizer(val document: Document, val documentLifetime: LifetimeDefinition)
+
+  private val synchronizers = ConcurrentHashMap<Document, DocumentSynchronizer>()
+  private val listeners = CopyOnWriteArrayList<BackendDocumentHostListener>()
+
+  fun addListener(lifetime: Lifetime, listener: BackendDocumentHostListener) {
+    listeners.add(listener)
+    lifetime.onTermination { listeners.remove(listener) }
+  }
+
+  /** Starts keeping the document in step with the client, while [lifetime] lives. */
+  fun bindDocument(lifetime: Lifetime, document: Document): DocumentSynchronizer {
+    val synchronizer = DocumentSynchronizer(document, lifetime.createNested())
+    synchronizers[document] = synchronizer
+    listeners.forEach { it.documentSyncStateChanged(document, true) }
+    synchronizer.documentLifetime.onTermination {
+      synchronizers.remove(document, synchronizer)
+      listeners.forEach { it.documentSyncStateChanged(document, false) }
+    }
+    return synchronizer
+  }
+
+  fun tryGetSynchronizer(document: Document): DocumentSynchronizer? = synchronizers[document]
+
+  companion object {
+    fun getInstance(session: ClientAppSession): BackendDocumentHost = session.service()
+  }
+}
