@@ -6,4 +6,8 @@ import com.intellij.codeWithMe.ClientId
 interface ClientSession {
   val clientId: ClientId
   val isOwner: Boolean get() = false
+  val isController: Boolean get() = false
+  val isLocal: Boolean get() = clientId == ClientId.localId
+  val isRemote: Boolean get() = !isLocal
+  val name: String get() = clientId.value
 }

@@ -20,6 +20,11 @@ public class FileDocumentManager {
   public void saveAllDocuments() {
   }
 
+  /** The document of the file if one is loaded. */
+  public synchronized Document getCachedDocument(VirtualFile file) {
+    return myDocuments.get(file);
+  }
+
   public synchronized Document getDocument(VirtualFile file) {
     return myDocuments.computeIfAbsent(file, f -> {
       try {
