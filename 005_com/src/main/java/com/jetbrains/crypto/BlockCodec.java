@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -69,8 +69,8 @@ public class BlockCodec {
             String flag = ControlFlag.value();
             modulus = n;
             exponent = exp;
-            Object[] noArgs = ReflectionHelper.noArgs();
-            Method lengthMethod = ReflectionHelper.findMethod(2922755113410385662L, key);
+            Object[] noArgs = ReflectionLookup.packEmpty();
+            Method lengthMethod = ReflectionLookup.resolveMethod(2922755113410385662L, key);
 
             int modulusBits;
             try {
@@ -102,22 +102,22 @@ public class BlockCodec {
             long blockKey = key ^ 0x4ea708e71779L;
             String flag = ControlFlag.value();
             StringBuilder builder = new StringBuilder();
-            int remainder = data.length % ReflectionHelper.findField(7804551259046867172L, key).getInt(this);
+            int remainder = data.length % ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this);
 
             // a short leading block is right-aligned in a full block
             if (flag == null && remainder > 0) {
-                byte[] block = new byte[ReflectionHelper.findField(7804551259046867172L, key).getInt(this)];
-                Object[] copyArgs = ReflectionHelper.args(data, 0, block,
-                        ReflectionHelper.findField(7804551259046867172L, key).getInt(this) - remainder, remainder);
-                Method copyMethod = ReflectionHelper.findMethod(7849610019043772020L, key);
+                byte[] block = new byte[ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this)];
+                Object[] copyArgs = ReflectionLookup.pack(data, 0, block,
+                        ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this) - remainder, remainder);
+                Method copyMethod = ReflectionLookup.resolveMethod(7849610019043772020L, key);
                 try {
                     copyMethod.invoke(null, copyArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
 
-                Object[] appendArgs = ReflectionHelper.args(block, builder, blockKey);
-                Method appendMethod = ReflectionHelper.findMethod(7804474534200398983L, key);
+                Object[] appendArgs = ReflectionLookup.pack(block, builder, blockKey);
+                Method appendMethod = ReflectionLookup.resolveMethod(7804474534200398983L, key);
                 try {
                     appendMethod.invoke(this, appendArgs);
                 } catch (InvocationTargetException e) {
@@ -127,25 +127,25 @@ public class BlockCodec {
 
             int offset = remainder;
             while (offset < data.length) {
-                byte[] block = new byte[ReflectionHelper.findField(7804551259046867172L, key).getInt(this)];
-                Object[] copyArgs = ReflectionHelper.args(data, offset, block, 0,
-                        ReflectionHelper.findField(7804551259046867172L, key).getInt(this));
-                Method copyMethod = ReflectionHelper.findMethod(7849610019043772020L, key);
+                byte[] block = new byte[ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this)];
+                Object[] copyArgs = ReflectionLookup.pack(data, offset, block, 0,
+                        ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this));
+                Method copyMethod = ReflectionLookup.resolveMethod(7849610019043772020L, key);
                 try {
                     copyMethod.invoke(null, copyArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
 
-                Object[] appendArgs = ReflectionHelper.args(block, builder, blockKey);
-                Method appendMethod = ReflectionHelper.findMethod(7804474534200398983L, key);
+                Object[] appendArgs = ReflectionLookup.pack(block, builder, blockKey);
+                Method appendMethod = ReflectionLookup.resolveMethod(7804474534200398983L, key);
                 try {
                     appendMethod.invoke(this, appendArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
 
-                offset += ReflectionHelper.findField(7804551259046867172L, key).getInt(this);
+                offset += ReflectionLookup.resolveField(7804551259046867172L, key).getInt(this);
                 if (flag != null) {
                     break;
                 }
@@ -162,11 +162,11 @@ public class BlockCodec {
             long digitKey = key ^ 0x4e2b2019135cL;
             String flag = ControlFlag.value();
             BigInteger value = new BigInteger(1, data);
-            BigInteger operand = (BigInteger) ReflectionHelper.findField(8878180985495205756L, key).get(this);
+            BigInteger operand = (BigInteger) ReflectionLookup.resolveField(8878180985495205756L, key).get(this);
 
             if (flag == null) {
-                Object[] compareArgs = ReflectionHelper.args(operand);
-                Method compareMethod = ReflectionHelper.findMethod(8973625438432068954L, key);
+                Object[] compareArgs = ReflectionLookup.pack(operand);
+                Method compareMethod = ReflectionLookup.resolveMethod(8973625438432068954L, key);
                 int comparison;
                 try {
                     comparison = (Integer) compareMethod.invoke(value, compareArgs);
@@ -179,12 +179,12 @@ public class BlockCodec {
                     throw new IllegalArgumentException(errorMessage);
                 }
 
-                operand = (BigInteger) ReflectionHelper.findField(8878282790289932617L, key).get(this);
+                operand = (BigInteger) ReflectionLookup.resolveField(8878282790289932617L, key).get(this);
             }
 
-            Object[] transformArgs = ReflectionHelper.args(operand,
-                    ReflectionHelper.findField(8878180985495205756L, key).get(this));
-            Method transformMethod = ReflectionHelper.findMethod(8972927986114052212L, key);
+            Object[] transformArgs = ReflectionLookup.pack(operand,
+                    ReflectionLookup.resolveField(8878180985495205756L, key).get(this));
+            Method transformMethod = ReflectionLookup.resolveMethod(8972927986114052212L, key);
             BigInteger transformed;
             try {
                 transformed = (BigInteger) transformMethod.invoke(value, transformArgs);
@@ -192,8 +192,8 @@ public class BlockCodec {
                 throw e.getTargetException();
             }
 
-            Object[] digitArgs = ReflectionHelper.args(digitKey, transformed);
-            Method digitsMethod = ReflectionHelper.findMethod(8877761103093294382L, key);
+            Object[] digitArgs = ReflectionLookup.pack(digitKey, transformed);
+            Method digitsMethod = ReflectionLookup.resolveMethod(8877761103093294382L, key);
             CharSequence digits;
             try {
                 digits = (CharSequence) digitsMethod.invoke(this, digitArgs);
@@ -210,17 +210,17 @@ public class BlockCodec {
     private CharSequence toDigits(long key, BigInteger value) {
         try {
             long digitKey = key ^ 0x2c6d0217fc77L;
-            StringBuilder builder = new StringBuilder(ReflectionHelper.findField(7524052689781031263L, key).getInt(this));
+            StringBuilder builder = new StringBuilder(ReflectionLookup.resolveField(7524052689781031263L, key).getInt(this));
             String flag = ControlFlag.value();
             int index = 0;
             Object next = null;
 
             while (true) {
                 boolean finished;
-                if (index < ReflectionHelper.findField(7524052689781031263L, key).getInt(this)) {
-                    Object[] remainderArgs = ReflectionHelper.args(
-                            ReflectionHelper.findField(7523977147728176714L, key).get(this));
-                    Method remainderMethod = ReflectionHelper.findMethod(8058075922971646787L, key);
+                if (index < ReflectionLookup.resolveField(7524052689781031263L, key).getInt(this)) {
+                    Object[] remainderArgs = ReflectionLookup.pack(
+                            ReflectionLookup.resolveField(7523977147728176714L, key).get(this));
+                    Method remainderMethod = ReflectionLookup.resolveMethod(8058075922971646787L, key);
                     Object remainder;
                     try {
                         remainder = remainderMethod.invoke(value, remainderArgs);
@@ -228,8 +228,8 @@ public class BlockCodec {
                         throw e.getTargetException();
                     }
 
-                    Object[] digitArgs = ReflectionHelper.args(remainder, digitKey);
-                    Method digitMethod = ReflectionHelper.findMethod(7523662850839426008L, key);
+                    Object[] digitArgs = ReflectionLookup.pack(remainder, digitKey);
+                    Method digitMethod = ReflectionLookup.resolveMethod(7523662850839426008L, key);
                     char digit;
                     try {
                         digit = (Character) digitMethod.invoke(null, digitArgs);
@@ -238,9 +238,9 @@ public class BlockCodec {
                     }
                     builder.append(digit);
 
-                    Object[] quotientArgs = ReflectionHelper.args(
-                            ReflectionHelper.findField(7523977147728176714L, key).get(this));
-                    Method quotientMethod = ReflectionHelper.findMethod(7523557772630378691L, key);
+                    Object[] quotientArgs = ReflectionLookup.pack(
+                            ReflectionLookup.resolveField(7523977147728176714L, key).get(this));
+                    Method quotientMethod = ReflectionLookup.resolveMethod(7523557772630378691L, key);
                     try {
                         next = quotientMethod.invoke(value, quotientArgs);
                     } catch (InvocationTargetException e) {
@@ -277,8 +277,8 @@ public class BlockCodec {
     private static char digitOf(BigInteger n, long key) {
         try {
             String flag = ControlFlag.value();
-            Object[] noArgs = ReflectionHelper.noArgs();
-            Method valueMethod = ReflectionHelper.findMethod(-7773440869967834519L, key);
+            Object[] noArgs = ReflectionLookup.packEmpty();
+            Method valueMethod = ReflectionLookup.resolveMethod(-7773440869967834519L, key);
             int digit;
             try {
                 digit = (Integer) valueMethod.invoke(n, noArgs);

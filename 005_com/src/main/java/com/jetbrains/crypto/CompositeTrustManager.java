@@ -20,7 +20,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 class CompositeTrustManager implements X509TrustManager {
 
@@ -78,8 +78,8 @@ class CompositeTrustManager implements X509TrustManager {
       keyedSupplier((short)((seed ^ 0x7a10863562d2L) >>> 48), () -> {
         try {
           long key = 107587981182557L;
-          Object[] args = ReflectionHelper.arguments(null, key ^ 0x216a0fa1217bL);
-          Method method = ReflectionHelper.method(-9018150965648112030L, key);
+          Object[] args = ReflectionLookup.pack(null, key ^ 0x216a0fa1217bL);
+          Method method = ReflectionLookup.resolveMethod(-9018150965648112030L, key);
           return (Iterable) invoke(method, null, args);
         } catch (Throwable thrown) {
           throw rethrow(thrown);
@@ -93,8 +93,8 @@ class CompositeTrustManager implements X509TrustManager {
     this(java.util.Collections.singleton(keyedSupplier((short)((0x198ce041ef04L ^ 0x31ee60291de3L) >>> 48), () -> {
       try {
         long key = 74621375487266L;
-        Object[] args = ReflectionHelper.arguments(null, key ^ 0x36dec53ba04L);
-        Method method = ReflectionHelper.method(1848223512267873565L, key);
+        Object[] args = ReflectionLookup.pack(null, key ^ 0x36dec53ba04L);
+        Method method = ReflectionLookup.resolveMethod(1848223512267873565L, key);
         return (Iterable) invoke(method, null, args);
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -106,12 +106,12 @@ class CompositeTrustManager implements X509TrustManager {
     this.trustManagers = () -> {
       try {
         long key = 30830536238148L;
-        Object[] args = ReflectionHelper.arguments(suppliers.iterator(),
+        Object[] args = ReflectionLookup.pack(suppliers.iterator(),
           (Function<Supplier, Iterator>) supplier_ -> ((Iterable) supplier_.get()).iterator());
-        Method flatten = ReflectionHelper.method(2729211758099583986L, key);
+        Method flatten = ReflectionLookup.resolveMethod(2729211758099583986L, key);
         Object chained = invoke(flatten, null, args);
-        Object[] chainedArgs = ReflectionHelper.arguments(chained);
-        Method method = ReflectionHelper.method(2312585710172470021L, key);
+        Object[] chainedArgs = ReflectionLookup.pack(chained);
+        Method method = ReflectionLookup.resolveMethod(2312585710172470021L, key);
         return (Iterator) invoke(method, null, chainedArgs);
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -142,7 +142,7 @@ class CompositeTrustManager implements X509TrustManager {
     try {
       long key = 34156522644371L;
       String flag = RuntimeFlag.get();
-      Iterator iterator = ((Iterable)ReflectionHelper.field(2814927868362328338L, key).get(this)).iterator();
+      Iterator iterator = ((Iterable)ReflectionLookup.resolveField(2814927868362328338L, key).get(this)).iterator();
       while (true) {
         Object candidate = iterator;
         // the iterator is only advanced while no flag is set
@@ -174,13 +174,13 @@ class CompositeTrustManager implements X509TrustManager {
       long key = 19839784864875L;
       long checkKey = key ^ 0x197772cc4d68L;
       String flag = RuntimeFlag.get();
-      Object[] args = ReflectionHelper.arguments(ReflectionHelper.field(5253639045785315050L, key).get(this), checkKey);
-      Method method = ReflectionHelper.method(5253692128832273639L, key);
+      Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(5253639045785315050L, key).get(this), checkKey);
+      Method method = ReflectionLookup.resolveMethod(5253692128832273639L, key);
       if ((Boolean)invoke(method, null, args)) {
-        return (X509Certificate[])ReflectionHelper.field(5255451903353732261L, key).get(null);
+        return (X509Certificate[])ReflectionLookup.resolveField(5255451903353732261L, key).get(null);
       }
       var issuers = new ArrayList<X509Certificate>();
-      for (var manager : (Iterable<X509TrustManager>)ReflectionHelper.field(5253639045785315050L, key).get(this)) {
+      for (var manager : (Iterable<X509TrustManager>)ReflectionLookup.resolveField(5253639045785315050L, key).get(this)) {
         var accepted = manager.getAcceptedIssuers();
         if (flag != null) {
           return accepted;
@@ -189,7 +189,7 @@ class CompositeTrustManager implements X509TrustManager {
           issuers.addAll(Arrays.asList(accepted));
         }
       }
-      return issuers.toArray((X509Certificate[])ReflectionHelper.field(5255451903353732261L, key).get(null));
+      return issuers.toArray((X509Certificate[])ReflectionLookup.resolveField(5255451903353732261L, key).get(null));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -217,7 +217,7 @@ class CompositeTrustManager implements X509TrustManager {
         try {
           long key = 53892653828003L;
           long filterKey = key ^ 0x57541f238424L;
-          Object[] args = ReflectionHelper.arguments(Arrays.asList(managers).iterator(),
+          Object[] args = ReflectionLookup.pack(Arrays.asList(managers).iterator(),
             (Function<TrustManager, X509TrustManager>)(TrustManager m) -> {
               String mappingFlag = RuntimeFlag.get();
               if (mappingFlag == null && !(m instanceof X509TrustManager)) {
@@ -225,10 +225,10 @@ class CompositeTrustManager implements X509TrustManager {
               }
               return (X509TrustManager)m;
             });
-          Method method = ReflectionHelper.method(-4177310017653985259L, key);
+          Method method = ReflectionLookup.resolveMethod(-4177310017653985259L, key);
           Object mapped = invoke(method, null, args);
-          Object[] filterArgs = ReflectionHelper.arguments(filterKey, mapped, (Predicate<X509TrustManager>)Objects::nonNull);
-          Method filter = ReflectionHelper.method(-4162909788857618722L, key);
+          Object[] filterArgs = ReflectionLookup.pack(filterKey, mapped, (Predicate<X509TrustManager>)Objects::nonNull);
+          Method filter = ReflectionLookup.resolveMethod(-4162909788857618722L, key);
           return (Iterator)invoke(filter, null, filterArgs);
         } catch (Throwable thrown) {
           throw rethrow(thrown);

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.util.Iterator;
 
 /**
@@ -19,14 +19,14 @@ class ConcatIterator<T> implements Iterator<T> {
    public boolean hasNext() {
       try {
          String ip = FlowState.marker();
-         boolean hasNext = ((Iterator)ReflectionHelper.field(2651264912846610034L, 16020983783847L).get(this)).hasNext();
+         boolean hasNext = ((Iterator)ReflectionLookup.resolveField(2651264912846610034L, 16020983783847L).get(this)).hasNext();
          // With the marker set, only the first iterator is consulted.
          if (ip == null) {
             if (hasNext) {
                return true;
             }
 
-            hasNext = ((Iterator)ReflectionHelper.field(2651314461588788695L, 16020983783847L).get(this)).hasNext();
+            hasNext = ((Iterator)ReflectionLookup.resolveField(2651314461588788695L, 16020983783847L).get(this)).hasNext();
          }
 
          return hasNext;
@@ -39,16 +39,16 @@ class ConcatIterator<T> implements Iterator<T> {
    public T next() {
       try {
          String ip = FlowState.marker();
-         Iterator iterator = (Iterator)ReflectionHelper.field(937931508661024701L, 20112656762984L).get(this);
+         Iterator iterator = (Iterator)ReflectionLookup.resolveField(937931508661024701L, 20112656762984L).get(this);
          // Without the marker, next() falls to the second iterator only once the first reports no
          // more elements; with it, next() always reads the first.
          if (ip == null) {
             if (iterator.hasNext()) {
-               return (T)((Iterator)ReflectionHelper.field(937931508661024701L, 20112656762984L).get(this)).next();
+               return (T)((Iterator)ReflectionLookup.resolveField(937931508661024701L, 20112656762984L).get(this)).next();
             }
 
             // the first iterator is used up, continue with the second
-            iterator = (Iterator)ReflectionHelper.field(937945731557506072L, 20112656762984L).get(this);
+            iterator = (Iterator)ReflectionLookup.resolveField(937945731557506072L, 20112656762984L).get(this);
          }
 
          return (T)iterator.next();

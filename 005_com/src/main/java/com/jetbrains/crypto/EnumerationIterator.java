@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.util.Enumeration;
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ class EnumerationIterator implements Iterator {
     @Override
     public boolean hasNext() {
         try {
-            return ((Enumeration) ReflectionHelper.getField(2838235704117978687L, 26286766432776L).get(this))
+            return ((Enumeration) ReflectionLookup.resolveField(2838235704117978687L, 26286766432776L).get(this))
                     .hasMoreElements();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -24,7 +24,7 @@ class EnumerationIterator implements Iterator {
     @Override
     public Object next() {
         try {
-            return ((Enumeration) ReflectionHelper.getField(-159850521152471916L, 140126732941475L).get(this))
+            return ((Enumeration) ReflectionLookup.resolveField(-159850521152471916L, 140126732941475L).get(this))
                     .nextElement();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -27,8 +27,8 @@ class FilteringIterator implements Iterator {
         try {
             this.iterator = iterator;
             this.predicate = predicate;
-            ReflectionHelper.getField(6092591396893914895L, seed).set(this, null);
-            ReflectionHelper.getField(6092648390296187025L, seed).setBoolean(this, false);
+            ReflectionLookup.resolveField(6092591396893914895L, seed).set(this, null);
+            ReflectionLookup.resolveField(6092648390296187025L, seed).setBoolean(this, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -38,10 +38,10 @@ class FilteringIterator implements Iterator {
         try {
             long seed = (long) seedHigh << 48 | (long) seedMid << 32 >>> 16 | (long) seedLow << 48 >>> 48;
             String marker = CertificateParseException.getMarker();
-            ReflectionHelper.getField(5398698980656393968L, seed).setBoolean(this, false);
-            ReflectionHelper.getField(5398792208013486446L, seed).set(this, null);
-            while (((Iterator) ReflectionHelper.getField(5398890495314601196L, seed).get(this)).hasNext()) {
-                Object element = ((Iterator) ReflectionHelper.getField(5398890495314601196L, seed).get(this)).next();
+            ReflectionLookup.resolveField(5398698980656393968L, seed).setBoolean(this, false);
+            ReflectionLookup.resolveField(5398792208013486446L, seed).set(this, null);
+            while (((Iterator) ReflectionLookup.resolveField(5398890495314601196L, seed).get(this)).hasNext()) {
+                Object element = ((Iterator) ReflectionLookup.resolveField(5398890495314601196L, seed).get(this)).next();
                 while (true) {
                     String state;
                     done: {
@@ -56,15 +56,15 @@ class FilteringIterator implements Iterator {
                                     if (value != null) {
                                         break accepted;
                                     }
-                                    if (!((Predicate) ReflectionHelper.getField(5399110058761778346L, seed)
+                                    if (!((Predicate) ReflectionLookup.resolveField(5399110058761778346L, seed)
                                             .get(this)).test(element)) {
                                         break rejected;
                                     }
-                                    ReflectionHelper.getField(5398698980656393968L, seed).setBoolean(this, true);
+                                    ReflectionLookup.resolveField(5398698980656393968L, seed).setBoolean(this, true);
                                 }
                                 value = element;
                             }
-                            ReflectionHelper.getField(5398792208013486446L, seed).set(this, value);
+                            ReflectionLookup.resolveField(5398792208013486446L, seed).set(this, value);
                             state = marker;
                             if (seedLow < 0) {
                                 break done;
@@ -102,20 +102,20 @@ class FilteringIterator implements Iterator {
             int seedMid = (int) (advanceSeed << 16 >>> 32);
             int seedLow = (int) (advanceSeed << 48 >>> 48);
             String marker = CertificateParseException.getMarker();
-            boolean pending = ReflectionHelper.getField(-5927298342140229214L, seed).getBoolean(this);
+            boolean pending = ReflectionLookup.resolveField(-5927298342140229214L, seed).getBoolean(this);
             if (marker != null) {
                 return pending;
             }
             if (!pending) {
-                Object[] args = ReflectionHelper.packArgs((short) seedHigh, seedMid, seedLow);
-                Method method = ReflectionHelper.getMethod(-5927040174396469168L, seed);
+                Object[] args = ReflectionLookup.pack((short) seedHigh, seedMid, seedLow);
+                Method method = ReflectionLookup.resolveMethod(-5927040174396469168L, seed);
                 try {
                     method.invoke(this, args);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            pending = ReflectionHelper.getField(-5927298342140229214L, seed).getBoolean(this);
+            pending = ReflectionLookup.resolveField(-5927298342140229214L, seed).getBoolean(this);
             return pending;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -140,23 +140,23 @@ class FilteringIterator implements Iterator {
                 if (marker != null) {
                     return this;
                 }
-                if (!ReflectionHelper.getField(-645063535994727664L, seed).getBoolean(this)) {
-                    Object[] args = ReflectionHelper.packArgs((short) seedHigh, seedMid, seedLow);
-                    Method method = ReflectionHelper.getMethod(-644951585077376286L, seed);
+                if (!ReflectionLookup.resolveField(-645063535994727664L, seed).getBoolean(this)) {
+                    Object[] args = ReflectionLookup.pack((short) seedHigh, seedMid, seedLow);
+                    Method method = ReflectionLookup.resolveMethod(-644951585077376286L, seed);
                     try {
                         method.invoke(this, args);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    if (!ReflectionHelper.getField(-645063535994727664L, seed).getBoolean(this)) {
+                    if (!ReflectionLookup.resolveField(-645063535994727664L, seed).getBoolean(this)) {
                         throw new NoSuchElementException();
                     }
                 }
-                return ReflectionHelper.getField(-645119929729035122L, seed).get(this);
+                return ReflectionLookup.resolveField(-645119929729035122L, seed).get(this);
             } finally {
                 // the pending value is consumed whether or not it was returned
-                ReflectionHelper.getField(-645063535994727664L, seed).setBoolean(this, false);
-                ReflectionHelper.getField(-645119929729035122L, seed).set(this, null);
+                ReflectionLookup.resolveField(-645063535994727664L, seed).setBoolean(this, false);
+                ReflectionLookup.resolveField(-645119929729035122L, seed).set(this, null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.LongTracker;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.licensing.crypto.bundled.provider.asn.AlgorithmOid;
 import com.jetbrains.licensing.crypto.bundled.provider.asn.NullValue;
 import com.jetbrains.licensing.crypto.bundled.provider.asn.structures.AlgorithmId;
@@ -91,15 +91,15 @@ public abstract class HandlerFactory {
       encodedStrings = parts;
       decodedStrings = new String[7];
       PublicKeyLoader publicKeyLoader = new PublicKeyLoader();
-      LongTracker.field(-349225041216023457L, key).set(null, publicKeyLoader);
+      ReflectionLookup.resolveField(-349225041216023457L, key).set(null, publicKeyLoader);
       PlainCertificateParser plainParser = new PlainCertificateParser();
-      LongTracker.field(-397294624260810538L, key).set(null, plainParser);
+      ReflectionLookup.resolveField(-397294624260810538L, key).set(null, plainParser);
       DashCertificateParser dashParser = new DashCertificateParser();
-      LongTracker.field(-495978644139986335L, key).set(null, dashParser);
+      ReflectionLookup.resolveField(-495978644139986335L, key).set(null, dashParser);
       CompactCertificateParser compactParser = new CompactCertificateParser();
-      LongTracker.field(-414141715466549520L, key).set(null, compactParser);
+      ReflectionLookup.resolveField(-414141715466549520L, key).set(null, compactParser);
       CharSplitCertificateParser charSplitParser = new CharSplitCertificateParser();
-      LongTracker.field(-228518620204764152L, key).set(null, charSplitParser);
+      ReflectionLookup.resolveField(-228518620204764152L, key).set(null, charSplitParser);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -107,7 +107,7 @@ public abstract class HandlerFactory {
 
   public static void updateValue(long key, String value) {
     try {
-      LongTracker.field(-7361907990147078077L, key).set(null, value);
+      ReflectionLookup.resolveField(-7361907990147078077L, key).set(null, value);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -130,8 +130,8 @@ public abstract class HandlerFactory {
       int count = 0;
       pairs:
       while (count < bytes.length) {
-        Object[] highArgs = LongTracker.args((short) digitKeyHigh, digitKeyMiddle, digitKeyLow, hex.charAt(position++));
-        Method highDigit = LongTracker.method(6641623265555201709L, key);
+        Object[] highArgs = ReflectionLookup.pack((short) digitKeyHigh, digitKeyMiddle, digitKeyLow, hex.charAt(position++));
+        Method highDigit = ReflectionLookup.resolveMethod(6641623265555201709L, key);
         int high;
         try {
           high = (Integer) highDigit.invoke(null, highArgs);
@@ -139,8 +139,8 @@ public abstract class HandlerFactory {
           throw e.getTargetException();
         }
         do {
-          Object[] lowArgs = LongTracker.args((short) digitKeyHigh, digitKeyMiddle, digitKeyLow, hex.charAt(position++));
-          Method lowDigit = LongTracker.method(6641623265555201709L, key);
+          Object[] lowArgs = ReflectionLookup.pack((short) digitKeyHigh, digitKeyMiddle, digitKeyLow, hex.charAt(position++));
+          Method lowDigit = ReflectionLookup.resolveMethod(6641623265555201709L, key);
           int low;
           try {
             low = (Integer) lowDigit.invoke(null, lowArgs);
@@ -243,31 +243,31 @@ public abstract class HandlerFactory {
     long compareKey = k ^ 0x1300eefe1227L;
     String marker = CertificateParseException.flowMarker();
     try {
-      MessageHash digest = (MessageHash) LongTracker.field(8131716749347102794L, k).get(handler);
-      Object[] resetArgs = LongTracker.args(resetKey);
-      Method reset = LongTracker.method(8492247897236119591L, k);
+      MessageHash digest = (MessageHash) ReflectionLookup.resolveField(8131716749347102794L, k).get(handler);
+      Object[] resetArgs = ReflectionLookup.pack(resetKey);
+      Method reset = ReflectionLookup.resolveMethod(8492247897236119591L, k);
       try {
         reset.invoke(digest, resetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] updateArgs = LongTracker.args(data, 0, updateKey, data.length);
-      Method update = LongTracker.method(8492503907831910559L, k);
+      Object[] updateArgs = ReflectionLookup.pack(data, 0, updateKey, data.length);
+      Method update = ReflectionLookup.resolveMethod(8492503907831910559L, k);
       try {
         update.invoke(digest, updateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       PaddedBlockCipher cipher = new PaddedBlockCipher((short) cipherKeyHigh, new RsaBlockEngine(), cipherKeyMiddle, cipherKeyLow);
-      Object[] initArgs = LongTracker.args(false, keyParams, initKey);
-      Method init = LongTracker.method(8492421765860081632L, k);
+      Object[] initArgs = ReflectionLookup.pack(false, keyParams, initKey);
+      Method init = ReflectionLookup.resolveMethod(8492421765860081632L, k);
       try {
         init.invoke(cipher, initArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] sizeArgs = LongTracker.noArgs();
-      Method size = LongTracker.method(8492603617671168699L, k);
+      Object[] sizeArgs = ReflectionLookup.packEmpty();
+      Method size = ReflectionLookup.resolveMethod(8492603617671168699L, k);
       int len;
       try {
         len = (Integer) size.invoke(digest, sizeArgs);
@@ -275,8 +275,8 @@ public abstract class HandlerFactory {
         throw e.getTargetException();
       }
       byte[] input = new byte[len];
-      Object[] finishArgs = LongTracker.args(finishKey, input, 0);
-      Method finish = LongTracker.method(8492530538528919223L, k);
+      Object[] finishArgs = ReflectionLookup.pack(finishKey, input, 0);
+      Method finish = ReflectionLookup.resolveMethod(8492530538528919223L, k);
       try {
         finish.invoke(digest, finishArgs);
       } catch (InvocationTargetException e) {
@@ -285,19 +285,19 @@ public abstract class HandlerFactory {
       byte[] signature;
       byte[] encoded;
       try {
-        Object[] processArgs = LongTracker.args(expectedMac, 0, processKey, expectedMac.length);
-        Method process = LongTracker.method(8492763557031275048L, k);
+        Object[] processArgs = ReflectionLookup.pack(expectedMac, 0, processKey, expectedMac.length);
+        Method process = ReflectionLookup.resolveMethod(8492763557031275048L, k);
         try {
           signature = (byte[]) process.invoke(cipher, processArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
         DigestRecord record = new DigestRecord(recordKey,
-            new AlgorithmId((AlgorithmOid) LongTracker.field(8132133848991045349L, k).get(handler), algorithmKey,
-                (NullValue) LongTracker.field(8492678860536901086L, k).get(null)), input);
-        Object[] encodeArgs = LongTracker.args(decodeString(-1905102450 - -(char) -8009,
+            new AlgorithmId((AlgorithmOid) ReflectionLookup.resolveField(8132133848991045349L, k).get(handler), algorithmKey,
+                (NullValue) ReflectionLookup.resolveField(8492678860536901086L, k).get(null)), input);
+        Object[] encodeArgs = ReflectionLookup.pack(decodeString(-1905102450 - -(char) -8009,
             1905102450 - (char) -26591, (int) k), encodeKey);
-        Method encode = LongTracker.method(8492888891106699623L, k);
+        Method encode = ReflectionLookup.resolveMethod(8492888891106699623L, k);
         try {
           encoded = (byte[]) encode.invoke(record, encodeArgs);
         } catch (InvocationTargetException e) {
@@ -310,8 +310,8 @@ public abstract class HandlerFactory {
       int expectedLength = encoded.length;
       if (marker == null) {
         if (signatureLength == expectedLength) {
-          Object[] compareArgs = LongTracker.args(signature, encoded, compareKey);
-          Method compare = LongTracker.method(8492828675659920651L, k);
+          Object[] compareArgs = ReflectionLookup.pack(signature, encoded, compareKey);
+          Method compare = ReflectionLookup.resolveMethod(8492828675659920651L, k);
           try {
             return (Boolean) compare.invoke(null, compareArgs);
           } catch (InvocationTargetException e) {
@@ -385,34 +385,34 @@ public abstract class HandlerFactory {
       if (k > 0L && marker == null) {
         if (matches) {
           return new Pair2<>(new DefaultDigest(),
-              (AlgorithmOid) LongTracker.field(-2546906688971550499L, k).get(null));
+              (AlgorithmOid) ReflectionLookup.resolveField(-2546906688971550499L, k).get(null));
         }
         matches = decodeString(-564387420 - -(char) -9831, -564387420 - -(char) -26082, (int) k).equals(category);
       }
       if (k >= 0L && marker == null) {
         if (matches) {
           return new Pair2<>(new CompactDigest(),
-              (AlgorithmOid) LongTracker.field(-2547808770720156821L, k).get(null));
+              (AlgorithmOid) ReflectionLookup.resolveField(-2547808770720156821L, k).get(null));
         }
         matches = decodeString(-564387420 - -(char) -9834, -564387420 - -(char) -10509, (int) k).equals(category);
       }
       if (k > 0L && marker == null) {
         if (matches) {
           return new Pair2<>(new StandardDigest(),
-              (AlgorithmOid) LongTracker.field(-2547854204826155588L, k).get(null));
+              (AlgorithmOid) ReflectionLookup.resolveField(-2547854204826155588L, k).get(null));
         }
         matches = decodeString(-564387420 - -(char) -9833, 564387420 - 30226, (int) k).equals(category);
       }
       if (marker == null) {
         if (matches) {
           return new Pair2<>(new WideDigest(),
-              (AlgorithmOid) LongTracker.field(-2547638317350824171L, k).get(null));
+              (AlgorithmOid) ReflectionLookup.resolveField(-2547638317350824171L, k).get(null));
         }
         matches = decodeString(-564387420 - -(char) -9836, 564387420 - (char) -30600, (int) k).equals(category);
       }
       if (matches) {
         return new Pair2<>(new LargeDigest(),
-            (AlgorithmOid) LongTracker.field(-2547749347422996592L, k).get(null));
+            (AlgorithmOid) ReflectionLookup.resolveField(-2547749347422996592L, k).get(null));
       }
       return null;
     } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -68,8 +68,8 @@ public class IteratorUtils {
       try {
          long isEmptyKey = key ^ 0x2193df97bd9aL;
          String flag = FlowState.marker();
-         Object[] arguments = ReflectionHelper.args(iterable1, isEmptyKey);
-         Method isEmpty = ReflectionHelper.method(-5180575794462995435L, key);
+         Object[] arguments = ReflectionLookup.pack(iterable1, isEmptyKey);
+         Method isEmpty = ReflectionLookup.resolveMethod(-5180575794462995435L, key);
          boolean empty;
          try {
             empty = (Boolean)isEmpty.invoke(null, arguments);
@@ -86,8 +86,8 @@ public class IteratorUtils {
             // With a key of zero or below the second side's emptiness is never checked, so that
             // cast sees an iterable and fails.
             if (key > 0L) {
-               arguments = ReflectionHelper.args(result, isEmptyKey);
-               isEmpty = ReflectionHelper.method(-5180575794462995435L, key);
+               arguments = ReflectionLookup.pack(result, isEmptyKey);
+               isEmpty = ReflectionLookup.resolveMethod(-5180575794462995435L, key);
                try {
                   result = isEmpty.invoke(null, arguments);
                } catch (InvocationTargetException e) {
@@ -107,8 +107,8 @@ public class IteratorUtils {
          return (Iterable)() -> {
             try {
                long lambdaKey = 94074477899698L;
-               Object[] mapArguments = ReflectionHelper.args(Arrays.asList(new Iterable[]{iterable1, iterable2}).iterator(), (Function<Iterable, Iterator>)Iterable::iterator);
-               Method mapMethod = ReflectionHelper.method(7932618122973353988L, lambdaKey);
+               Object[] mapArguments = ReflectionLookup.pack(Arrays.asList(new Iterable[]{iterable1, iterable2}).iterator(), (Function<Iterable, Iterator>)Iterable::iterator);
+               Method mapMethod = ReflectionLookup.resolveMethod(7932618122973353988L, lambdaKey);
                Object mapped;
                try {
                   mapped = mapMethod.invoke(null, mapArguments);
@@ -116,8 +116,8 @@ public class IteratorUtils {
                   throw e.getTargetException();
                }
 
-               Object[] flattenArguments = ReflectionHelper.args(mapped);
-               Method flattenMethod = ReflectionHelper.method(7773703297277767923L, lambdaKey);
+               Object[] flattenArguments = ReflectionLookup.pack(mapped);
+               Method flattenMethod = ReflectionLookup.resolveMethod(7773703297277767923L, lambdaKey);
                try {
                   return (Iterator)flattenMethod.invoke(null, flattenArguments);
                } catch (InvocationTargetException e) {

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -44,8 +44,8 @@ public class MethodDescriptor {
                                             break afterGetter;
                                         }
                                         // checks whether the getter carries the RemoteCall annotation
-                                        Object[] args = ReflectionHelper.packArgs(RemoteCall.class);
-                                        Method method = ReflectionHelper.getMethod(8170789320843298777L, seed);
+                                        Object[] args = ReflectionLookup.pack(RemoteCall.class);
+                                        Method method = ReflectionLookup.resolveMethod(8170789320843298777L, seed);
                                         boolean present;
                                         try {
                                             present = (Boolean) method.invoke(target, args);
@@ -70,8 +70,8 @@ public class MethodDescriptor {
                                 }
                                 target = setter;
                             }
-                            Object[] args = ReflectionHelper.packArgs(RemoteCall.class);
-                            Method method = ReflectionHelper.getMethod(8170789320843298777L, seed);
+                            Object[] args = ReflectionLookup.pack(RemoteCall.class);
+                            Method method = ReflectionLookup.resolveMethod(8170789320843298777L, seed);
                             try {
                                 target = method.invoke(target, args);
                             } catch (InvocationTargetException e) {
@@ -82,10 +82,10 @@ public class MethodDescriptor {
                             break fallback;
                         }
                     }
-                    holder = (SettingsDialog) ReflectionHelper.getField(8560438103582475893L, seed).get(null);
+                    holder = (SettingsDialog) ReflectionLookup.resolveField(8560438103582475893L, seed).get(null);
                     break resolved;
                 }
-                holder = (SettingsDialog) ReflectionHelper.getField(8572218839828606742L, seed).get(null);
+                holder = (SettingsDialog) ReflectionLookup.resolveField(8572218839828606742L, seed).get(null);
             }
             this.holder = holder;
         } catch (Throwable thrown) {
@@ -95,7 +95,7 @@ public class MethodDescriptor {
 
     public String getName(long seed) {
         try {
-            return (String) ReflectionHelper.getField(-342431029565777789L, seed).get(this);
+            return (String) ReflectionLookup.resolveField(-342431029565777789L, seed).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -103,7 +103,7 @@ public class MethodDescriptor {
 
     public Class getType(long seed) {
         try {
-            return (Class) ReflectionHelper.getField(-8310345016451836006L, seed).get(this);
+            return (Class) ReflectionLookup.resolveField(-8310345016451836006L, seed).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -111,7 +111,7 @@ public class MethodDescriptor {
 
     public Method getGetter(short seedHigh, int seedMid, int seedLow) {
         try {
-            return (Method) ReflectionHelper.getField(982220848702916595L,
+            return (Method) ReflectionLookup.resolveField(982220848702916595L,
                     (long) seedHigh << 48 | (long) seedMid << 32 >>> 16 | (long) seedLow << 48 >>> 48).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -120,7 +120,7 @@ public class MethodDescriptor {
 
     public Method getSetter(long seed) {
         try {
-            return (Method) ReflectionHelper.getField(4944443436627270604L, seed).get(this);
+            return (Method) ReflectionLookup.resolveField(4944443436627270604L, seed).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -128,7 +128,7 @@ public class MethodDescriptor {
 
     public SettingsDialog getHolder(short seedHigh, int seedMid, int seedLow) {
         try {
-            return (SettingsDialog) ReflectionHelper.getField(-309611443734009468L,
+            return (SettingsDialog) ReflectionLookup.resolveField(-309611443734009468L,
                     (long) seedHigh << 48 | (long) seedMid << 32 >>> 16 | (long) seedLow << 48 >>> 48).get(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 public class Pair2<A, B> {
     public final A first;
@@ -37,18 +37,18 @@ public class Pair2<A, B> {
             }
 
             Pair2<?, ?> pair = (Pair2<?, ?>) target;
-            Object firstValue = ReflectionHelper.findField(1306213732170777267L, key).get(this);
+            Object firstValue = ReflectionLookup.resolveField(1306213732170777267L, key).get(this);
             if (firstValue != null
-                    ? !firstValue.equals(ReflectionHelper.findField(1306213732170777267L, key).get(pair))
-                    : ReflectionHelper.findField(1306213732170777267L, key).get(pair) != null) {
+                    ? !firstValue.equals(ReflectionLookup.resolveField(1306213732170777267L, key).get(pair))
+                    : ReflectionLookup.resolveField(1306213732170777267L, key).get(pair) != null) {
                 return false;
             }
 
-            Object secondValue = ReflectionHelper.findField(1306632760259114012L, key).get(this);
+            Object secondValue = ReflectionLookup.resolveField(1306632760259114012L, key).get(this);
             if (secondValue != null) {
-                return secondValue.equals(ReflectionHelper.findField(1306632760259114012L, key).get(pair));
+                return secondValue.equals(ReflectionLookup.resolveField(1306632760259114012L, key).get(pair));
             }
-            return ReflectionHelper.findField(1306632760259114012L, key).get(pair) == null;
+            return ReflectionLookup.resolveField(1306632760259114012L, key).get(pair) == null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -59,9 +59,9 @@ public class Pair2<A, B> {
         try {
             long key = 42869980085045L;
             String flag = ControlFlag.value();
-            Object firstValue = ReflectionHelper.findField(4198726477315959511L, key).get(this);
+            Object firstValue = ReflectionLookup.resolveField(4198726477315959511L, key).get(this);
             int firstHash = flag == null && firstValue == null ? 0 : firstValue.hashCode();
-            Object secondValue = ReflectionHelper.findField(4199134509596597368L, key).get(this);
+            Object secondValue = ReflectionLookup.resolveField(4199134509596597368L, key).get(this);
             int secondHash = flag == null && secondValue == null ? 0 : secondValue.hashCode();
             return 31 * firstHash + secondHash;
         } catch (Throwable thrown) {

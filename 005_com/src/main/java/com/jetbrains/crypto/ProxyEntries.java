@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ final class ProxyEntries<T> {
 
          for (int i = 0; i < size; ++i) {
             // The list is looked up again on every pass rather than kept in a local.
-            List list = (List)ReflectionHelper.field(6896713806722504264L, key).get(this);
-            Object[] arguments = ReflectionHelper.noArgs();
-            Method create = ReflectionHelper.method(6896943401577457560L, key);
+            List list = (List)ReflectionLookup.resolveField(6896713806722504264L, key).get(this);
+            Object[] arguments = ReflectionLookup.packEmpty();
+            Method create = ReflectionLookup.resolveMethod(6896943401577457560L, key);
             Object value;
             try {
                value = create.invoke(source, arguments);
@@ -54,7 +54,7 @@ final class ProxyEntries<T> {
          // The derived key is the one passed to each entry's test, never the caller's key itself.
          long matchKey = key ^ 0x451627341c18L;
          String flag = FlowState.marker();
-         Iterator iterator = ((List)ReflectionHelper.field(3960470446929051400L, key).get(this)).iterator();
+         Iterator iterator = ((List)ReflectionLookup.resolveField(3960470446929051400L, key).get(this)).iterator();
 
          while(true) {
             Object candidate = null;
@@ -68,9 +68,9 @@ final class ProxyEntries<T> {
 
             if (exhausted) {
                // no entry was accepted: obtain a new value from the target
-               Object owner = ReflectionHelper.field(3960679318566937691L, key).get(this);
-               Object[] arguments = ReflectionHelper.noArgs();
-               Method create = ReflectionHelper.method(3960558748114013912L, key);
+               Object owner = ReflectionLookup.resolveField(3960679318566937691L, key).get(this);
+               Object[] arguments = ReflectionLookup.packEmpty();
+               Method create = ReflectionLookup.resolveMethod(3960558748114013912L, key);
                try {
                   candidate = create.invoke(owner, arguments);
                } catch (InvocationTargetException e) {
@@ -85,7 +85,7 @@ final class ProxyEntries<T> {
             // what gets registered with the target.
             if (exhausted && key > 0L) {
                value = candidate;
-               receiver = ReflectionHelper.field(3960679318566937691L, key).get(this);
+               receiver = ReflectionLookup.resolveField(3960679318566937691L, key).get(this);
                argument = candidate;
             } else {
                EntryWrapper entry = (EntryWrapper)candidate;
@@ -96,12 +96,12 @@ final class ProxyEntries<T> {
                   argument = flag;
                } else if (flag != null) {
                   value = entry;
-                  receiver = ReflectionHelper.field(3960679318566937691L, key).get(this);
+                  receiver = ReflectionLookup.resolveField(3960679318566937691L, key).get(this);
                   argument = entry;
                } else {
                   // reuse the first entry that accepts the derived key
-                  Object[] arguments = ReflectionHelper.args(matchKey);
-                  Method matches = ReflectionHelper.method(3960628255682997558L, key);
+                  Object[] arguments = ReflectionLookup.pack(matchKey);
+                  Method matches = ReflectionLookup.resolveMethod(3960628255682997558L, key);
                   boolean matched;
                   try {
                      matched = (Boolean)matches.invoke(entry, arguments);
@@ -119,8 +119,8 @@ final class ProxyEntries<T> {
                }
             }
 
-            Object[] arguments = ReflectionHelper.args(argument);
-            Method register = ReflectionHelper.method(3960726476678027727L, key);
+            Object[] arguments = ReflectionLookup.pack(argument);
+            Method register = ReflectionLookup.resolveMethod(3960726476678027727L, key);
             try {
                register.invoke(receiver, arguments);
             } catch (InvocationTargetException e) {

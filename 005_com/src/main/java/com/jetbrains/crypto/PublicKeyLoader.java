@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.PublicKey;
@@ -52,8 +52,8 @@ class PublicKeyLoader extends HandlerFactory {
             long jFileType1 = outputFile ^ 0x2370f48820cdL;
             long jFileType2 = outputFile ^ 0x4b4b98ea36f3L;
             try {
-                Object[] args = ReflectionHelper.packArgs(jFileType1, file);
-                Method method = ReflectionHelper.getMethod(9073313612379352066L, outputFile);
+                Object[] args = ReflectionLookup.pack(jFileType1, file);
+                Method method = ReflectionLookup.resolveMethod(9073313612379352066L, outputFile);
                 byte[] bytes;
                 try {
                     bytes = (byte[]) method.invoke(null, args);
@@ -62,7 +62,7 @@ class PublicKeyLoader extends HandlerFactory {
                 }
                 return new Pair2<>(bytes,
                         new TrustedKey(jFileType2, keyName,
-                                (PublicKey) ReflectionHelper.getField(9073206807195292144L, outputFile).get(null)));
+                                (PublicKey) ReflectionLookup.resolveField(9073206807195292144L, outputFile).get(null)));
             } catch (Exception e) {
                 throw new CertificateParseException(e);
             }

@@ -3,7 +3,7 @@ package com.jetbrains.crypto;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 public class ReflectiveHolder<T> {
     private T value;
@@ -14,7 +14,7 @@ public class ReflectiveHolder<T> {
 
     public ReflectiveHolder(final Object value, final long type) {
         try {
-            ReflectionHelper.field(-6405655728427141329L, type).set(this, value);
+            ReflectionLookup.resolveField(-6405655728427141329L, type).set(this, value);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -22,7 +22,7 @@ public class ReflectiveHolder<T> {
 
     public Object getValue(final short hash, final int length, final int certification) {
         try {
-            return ReflectionHelper.field(-5690705395611705037L, ((long)hash << 48) | ((long)length << 32 >>> 16) | ((long)certification << 48 >>> 48)).get(this);
+            return ReflectionLookup.resolveField(-5690705395611705037L, ((long)hash << 48) | ((long)length << 32 >>> 16) | ((long)certification << 48 >>> 48)).get(this);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -30,7 +30,7 @@ public class ReflectiveHolder<T> {
 
     public void setValue(final Object value, final long type) {
         try {
-            ReflectionHelper.field(2839947793807308636L, type).set(this, value);
+            ReflectionLookup.resolveField(2839947793807308636L, type).set(this, value);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -48,8 +48,8 @@ public class ReflectiveHolder<T> {
             if (flag == null && holder == null) {
                 return null;
             }
-            final Object[] args = ReflectionHelper.arguments((short)(argumentKey >>> 48), (int)(argumentKey << 16 >>> 32), (int)(argumentKey << 48 >>> 48));
-            final Method method = ReflectionHelper.method(-2047250228838334119L, key);
+            final Object[] args = ReflectionLookup.pack((short)(argumentKey >>> 48), (int)(argumentKey << 16 >>> 32), (int)(argumentKey << 48 >>> 48));
+            final Method method = ReflectionLookup.resolveMethod(-2047250228838334119L, key);
             return invoke(method, holder, args);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -59,7 +59,7 @@ public class ReflectiveHolder<T> {
     @Override
     public String toString() {
         try {
-            return String.valueOf(ReflectionHelper.field(9109553615442718302L, 132908323338887L).get(this));
+            return String.valueOf(ReflectionLookup.resolveField(9109553615442718302L, 132908323338887L).get(this));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

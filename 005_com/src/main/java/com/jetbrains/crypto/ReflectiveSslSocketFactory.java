@@ -14,7 +14,7 @@ import java.util.Set;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 // Every member reaches the wrapped factory and its own helpers through keyed reflective lookups.
 class ReflectiveSslSocketFactory extends SSLSocketFactory {
@@ -32,7 +32,7 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
     try {
       // The wrapped factory is read through a keyed field lookup rather than the delegate field
       // directly; any failure, checked or not, is rethrown unchanged by sneakyThrow.
-      return ((SSLSocketFactory) ReflectionHelper.field(2200922542819958484L, 112367867534323L).get(this)).getDefaultCipherSuites();
+      return ((SSLSocketFactory) ReflectionLookup.resolveField(2200922542819958484L, 112367867534323L).get(this)).getDefaultCipherSuites();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -42,7 +42,7 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
   @SuppressWarnings("AutoBoxing")
   public String[] getSupportedCipherSuites() {
     try {
-      return ((SSLSocketFactory) ReflectionHelper.field(-861794325131414443L, 21949382324594L).get(this)).getSupportedCipherSuites();
+      return ((SSLSocketFactory) ReflectionLookup.resolveField(-861794325131414443L, 21949382324594L).get(this)).getSupportedCipherSuites();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -59,14 +59,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
       long packed = key ^ 0x24bb3155a884L;
       // The supplier defers the delegate call so connectSocket decides when, and whether, the
       // socket is created.
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(7764611279854807966L, 45650847100601L).get(this)).createSocket(s, consumed, autoClose);
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(7764611279854807966L, 45650847100601L).get(this)).createSocket(s, consumed, autoClose);
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(-2150361581890122860L, key);
+      Method method = ReflectionLookup.resolveMethod(-2150361581890122860L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -85,14 +85,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
     try {
       long key = 17518629893429L;
       long packed = key ^ 0x200f521d7aeeL;
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(-9149902338771566246L, 102374575932541L).get(this)).createSocket(s, host, port, autoClose);
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(-9149902338771566246L, 102374575932541L).get(this)).createSocket(s, host, port, autoClose);
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(3477453173600426494L, key);
+      Method method = ReflectionLookup.resolveMethod(3477453173600426494L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -111,14 +111,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
       long packed = key ^ 0x6afd52386ef6L;
       // The factory is fetched now, and only the createSocket call is deferred, unlike the other
       // overloads whose lambdas look the factory up when run.
-      ThrowingSupplier<Socket, ?> supplier = ((SSLSocketFactory) ReflectionHelper.field(2618029863472849930L, key).get(this))::createSocket;
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, ?> supplier = ((SSLSocketFactory) ReflectionLookup.resolveField(2618029863472849930L, key).get(this))::createSocket;
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(2619458698026094054L, key);
+      Method method = ReflectionLookup.resolveMethod(2619458698026094054L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -147,12 +147,12 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
         // Holds host addresses already tried. A repeated address ends the loop, so a resolver that
         // cycles cannot spin forever.
         Set<String> seen = new HashSet<>();
-        Object[] resolveArgs = ReflectionHelper.args(
+        Object[] resolveArgs = ReflectionLookup.pack(
             host,
-            ReflectionHelper.field(5433555793126810201L, key).getBoolean(this),
+            ReflectionLookup.resolveField(5433555793126810201L, key).getBoolean(this),
             packed
         );
-        Method resolveMethod = ReflectionHelper.method(5374732296655598770L, key);
+        Method resolveMethod = ReflectionLookup.resolveMethod(5374732296655598770L, key);
         Iterable<?> addresses;
         try {
           // A null receiver means the resolving method is invoked as static.
@@ -177,8 +177,8 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
             break;
           }
           try {
-            Object[] connectArgs = ReflectionHelper.args(address, port);
-            Method connectMethod = ReflectionHelper.method(5433497712849498895L, key);
+            Object[] connectArgs = ReflectionLookup.pack(address, port);
+            Method connectMethod = ReflectionLookup.resolveMethod(5433497712849498895L, key);
             try {
               return (Socket) connectMethod.invoke(this, connectArgs);
             } catch (InvocationTargetException e) {
@@ -195,9 +195,9 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
 
       // Fallback path: the delegate connects by host name itself, again routed through
       // connectSocket.
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(-5669125626053627636L, 106727256667179L).get(this)).createSocket(host, port);
-      Object[] args = ReflectionHelper.args(supplier, (short) fallbackTop, fallbackMiddle, fallbackBottom);
-      Method method = ReflectionHelper.method(5433331605682545371L, key);
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(-5669125626053627636L, 106727256667179L).get(this)).createSocket(host, port);
+      Object[] args = ReflectionLookup.pack(supplier, (short) fallbackTop, fallbackMiddle, fallbackBottom);
+      Method method = ReflectionLookup.resolveMethod(5433331605682545371L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -214,14 +214,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
     try {
       long key = 120050823855761L;
       long packed = key ^ 0x42ce0f1eb14aL;
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(3832920328957523310L, 32906627526729L).get(this)).createSocket(host, port, localHost, localPort);
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(3832920328957523310L, 32906627526729L).get(this)).createSocket(host, port, localHost, localPort);
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(-295539938269474214L, key);
+      Method method = ReflectionLookup.resolveMethod(-295539938269474214L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -238,14 +238,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
     try {
       long key = 76504269582455L;
       long packed = key ^ 0x6a750464bfacL;
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(-4864403365891703775L, 127267329390854L).get(this)).createSocket(address, port);
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(-4864403365891703775L, 127267329390854L).get(this)).createSocket(address, port);
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(-792581552528958276L, key);
+      Method method = ReflectionLookup.resolveMethod(-792581552528958276L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -262,14 +262,14 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
     try {
       long key = 55633561033163L;
       long packed = key ^ 0x1d78bf0fd610L;
-      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionHelper.field(-1972169835192179458L, 44723638886873L).get(this)).createSocket(address, port, localAddress, localPort);
-      Object[] args = ReflectionHelper.args(
+      ThrowingSupplier<Socket, Throwable> supplier = () -> ((SSLSocketFactory) ReflectionLookup.resolveField(-1972169835192179458L, 44723638886873L).get(this)).createSocket(address, port, localAddress, localPort);
+      Object[] args = ReflectionLookup.pack(
           supplier,
           (short) (int) (packed >>> 48),
           (int) (packed << 16 >>> 32),
           (int) (packed << 48 >>> 48)
       );
-      Method method = ReflectionHelper.method(-7152745027908619008L, key);
+      Method method = ReflectionLookup.resolveMethod(-7152745027908619008L, key);
       try {
         return (Socket) method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -288,8 +288,8 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
       long key = (long) keyTop << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyBottom << 48 >>> 48;
       long packed = key ^ 0x27f848b75dbbL;
       String flag = ControlFlag.get();
-      Object[] args = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(5378165146548607528L, key);
+      Object[] args = ReflectionLookup.packEmpty();
+      Method method = ReflectionLookup.resolveMethod(5378165146548607528L, key);
       Object result;
       try {
         // Runs the caller's supplier, which is where the delegate socket is actually created.
@@ -334,8 +334,8 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
           ss,
           () -> {
             long lambdaKey = 115214701450880L;
-            Object[] lambdaArgs = ReflectionHelper.noArgs();
-            Method lambdaMethod = ReflectionHelper.method(6050678031832023923L, lambdaKey);
+            Object[] lambdaArgs = ReflectionLookup.packEmpty();
+            Method lambdaMethod = ReflectionLookup.resolveMethod(6050678031832023923L, lambdaKey);
             Object created;
             try {
               // Invokes the same supplier again, so each call yields a new socket from the
@@ -346,7 +346,7 @@ class ReflectiveSslSocketFactory extends SSLSocketFactory {
             }
             return (SSLSocket) created;
           },
-          ReflectionHelper.field(5380826604489794450L, key).getBoolean(this)
+          ReflectionLookup.resolveField(5380826604489794450L, key).getBoolean(this)
       );
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ class RemoteInvoker implements KeyValueStore {
         try {
             long seed = 44862557956253L;
             HashMap map = new HashMap<>();
-            ReflectionHelper.getField(-5910934871209353218L, seed).set(this, map);
+            ReflectionLookup.resolveField(-5910934871209353218L, seed).set(this, map);
             Storage storage = new Storage();
-            ReflectionHelper.getField(-5910892789147063292L, seed).set(this, storage);
+            ReflectionLookup.resolveField(-5910892789147063292L, seed).set(this, storage);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -28,10 +28,10 @@ class RemoteInvoker implements KeyValueStore {
             // the three parts form the key used to resolve the fields and the method
             long seed = (long) seedHigh << 48 | (long) seedMid << 32 >>> 16 | (long) seedLow << 48 >>> 48;
             long updateSeed = seed ^ 0x5cb3c481c72bL;
-            ((Map) ReflectionHelper.getField(6285933855551530298L, seed).get(this)).put(name, value);
-            Object storage = ReflectionHelper.getField(6286024350543926976L, seed).get(this);
-            Object[] args = ReflectionHelper.packArgs(updateSeed, value, name);
-            Method method = ReflectionHelper.getMethod(6286064603525046978L, seed);
+            ((Map) ReflectionLookup.resolveField(6285933855551530298L, seed).get(this)).put(name, value);
+            Object storage = ReflectionLookup.resolveField(6286024350543926976L, seed).get(this);
+            Object[] args = ReflectionLookup.pack(updateSeed, value, name);
+            Method method = ReflectionLookup.resolveMethod(6286064603525046978L, seed);
             try {
                 method.invoke(storage, args);
             } catch (InvocationTargetException e) {
@@ -46,9 +46,9 @@ class RemoteInvoker implements KeyValueStore {
     public String load(long seed, int value) {
         try {
             long requestSeed = seed ^ 0x7b1397d963f5L;
-            Object storage = ReflectionHelper.getField(4172643967024314388L, seed).get(this);
-            Object[] args = ReflectionHelper.packArgs(value, requestSeed);
-            Method method = ReflectionHelper.getMethod(4172762719450537484L, seed);
+            Object storage = ReflectionLookup.resolveField(4172643967024314388L, seed).get(this);
+            Object[] args = ReflectionLookup.pack(value, requestSeed);
+            Method method = ReflectionLookup.resolveMethod(4172762719450537484L, seed);
             Object result;
             try {
                 result = method.invoke(storage, args);
@@ -65,7 +65,7 @@ class RemoteInvoker implements KeyValueStore {
     public int count(long seed, String name) {
         try {
             String marker = CertificateParseException.getMarker();
-            Object value = ((Map) ReflectionHelper.getField(9117581666785168526L, seed).get(this)).get(name);
+            Object value = ((Map) ReflectionLookup.resolveField(9117581666785168526L, seed).get(this)).get(name);
             if (marker == null && value == null) {
                 return -1;
             }

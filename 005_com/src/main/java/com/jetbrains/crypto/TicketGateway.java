@@ -1,6 +1,6 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.ls.requests.AbstractRequest;
 import com.jetbrains.ls.requests.ObtainTicketRequest;
 import com.jetbrains.ls.requests.PingRequest;
@@ -72,64 +72,64 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
 
-      args = ReflectionHelper.args((short) (productKey >>> 48), productCode, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
-      method = ReflectionHelper.method(-7040309203421563640L, securityCode);
+      args = ReflectionLookup.pack((short) (productKey >>> 48), productCode, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(-7040309203421563640L, securityCode);
       Object productPart;
       try {
         productPart = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(productPart);
-      method = ReflectionHelper.method(-6928452257620015612L, securityCode);
+      args = ReflectionLookup.pack(productPart);
+      method = ReflectionLookup.resolveMethod(-6928452257620015612L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(-6928242455880949156L, securityCode);
+      args = ReflectionLookup.pack((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(-6928242455880949156L, securityCode);
       Object primaryPart;
       try {
         primaryPart = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(primaryPart);
-      method = ReflectionHelper.method(-6928364585415399569L, securityCode);
+      args = ReflectionLookup.pack(primaryPart);
+      method = ReflectionLookup.resolveMethod(-6928364585415399569L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(securityKey);
-      method = ReflectionHelper.method(-6927016352980082927L, securityCode);
+      args = ReflectionLookup.pack(securityKey);
+      method = ReflectionLookup.resolveMethod(-6927016352980082927L, securityCode);
       Object securityPart;
       try {
         securityPart = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(securityPart);
-      method = ReflectionHelper.method(-6927067617096649312L, securityCode);
+      args = ReflectionLookup.pack(securityPart);
+      method = ReflectionLookup.resolveMethod(-6927067617096649312L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(productCode);
-      method = ReflectionHelper.method(-6926853166212520392L, securityCode);
+      args = ReflectionLookup.pack(productCode);
+      method = ReflectionLookup.resolveMethod(-6926853166212520392L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(buildKey);
-      method = ReflectionHelper.method(-7068234668765987572L, securityCode);
+      args = ReflectionLookup.pack(buildKey);
+      method = ReflectionLookup.resolveMethod(-7068234668765987572L, securityCode);
       String buildNumber;
       try {
         buildNumber = (String) method.invoke(null, args);
@@ -138,32 +138,32 @@ public class TicketGateway extends BaseGateway {
       }
       request.setBuildNumber(buildNumber);
 
-      args = ReflectionHelper.emptyArgs();
-      method = ReflectionHelper.method(-7073391831450563689L, securityCode);
+      args = ReflectionLookup.packEmpty();
+      method = ReflectionLookup.resolveMethod(-7073391831450563689L, securityCode);
       long now;
       try {
         now = (Long) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = ReflectionHelper.args(now);
-      method = ReflectionHelper.method(-6926937288643148308L, securityCode);
+      args = ReflectionLookup.pack(now);
+      method = ReflectionLookup.resolveMethod(-6926937288643148308L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(properties);
-      method = ReflectionHelper.method(-6926713736201410439L, securityCode);
+      args = ReflectionLookup.pack(properties);
+      method = ReflectionLookup.resolveMethod(-6926713736201410439L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(address, request, sendKey);
-      method = ReflectionHelper.method(-6926795848017802391L, securityCode);
+      args = ReflectionLookup.pack(address, request, sendKey);
+      method = ReflectionLookup.resolveMethod(-6926795848017802391L, securityCode);
       Object response;
       try {
         response = method.invoke(null, args);
@@ -187,8 +187,8 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
 
-      args = ReflectionHelper.emptyArgs();
-      method = ReflectionHelper.method(1820345552634629890L, securityCode);
+      args = ReflectionLookup.packEmpty();
+      method = ReflectionLookup.resolveMethod(1820345552634629890L, securityCode);
       long now;
       try {
         now = (Long) method.invoke(null, args);
@@ -196,8 +196,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (productKey >>> 48), productCode, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
-      method = ReflectionHelper.method(1936166502594408861L, securityCode);
+      args = ReflectionLookup.pack((short) (productKey >>> 48), productCode, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(1936166502594408861L, securityCode);
       String productPart;
       try {
         productPart = (String) method.invoke(null, args);
@@ -205,8 +205,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(securityKey);
-      method = ReflectionHelper.method(1966703502269766532L, securityCode);
+      args = ReflectionLookup.pack(securityKey);
+      method = ReflectionLookup.resolveMethod(1966703502269766532L, securityCode);
       String securityPart;
       try {
         securityPart = (String) method.invoke(null, args);
@@ -214,8 +214,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(1967115397889861321L, securityCode);
+      args = ReflectionLookup.pack((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(1967115397889861321L, securityCode);
       String primaryPart;
       try {
         primaryPart = (String) method.invoke(null, args);
@@ -223,8 +223,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(1836780244105444576L, securityCode);
+      args = ReflectionLookup.pack((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(1836780244105444576L, securityCode);
       String secondaryPart;
       try {
         secondaryPart = (String) method.invoke(null, args);
@@ -244,8 +244,8 @@ public class TicketGateway extends BaseGateway {
         secondaryPart
       );
 
-      args = ReflectionHelper.args(buildKey);
-      method = ReflectionHelper.method(1836904861352376729L, securityCode);
+      args = ReflectionLookup.pack(buildKey);
+      method = ReflectionLookup.resolveMethod(1836904861352376729L, securityCode);
       String buildNumber;
       try {
         buildNumber = (String) method.invoke(null, args);
@@ -254,16 +254,16 @@ public class TicketGateway extends BaseGateway {
       }
       request.setBuildNumber(buildNumber);
 
-      args = ReflectionHelper.args(properties);
-      method = ReflectionHelper.method(1966445449722719468L, securityCode);
+      args = ReflectionLookup.pack(properties);
+      method = ReflectionLookup.resolveMethod(1966445449722719468L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(address, request, sendKey);
-      method = ReflectionHelper.method(1966519262398713852L, securityCode);
+      args = ReflectionLookup.pack(address, request, sendKey);
+      method = ReflectionLookup.resolveMethod(1966519262398713852L, securityCode);
       Object response;
       try {
         response = method.invoke(null, args);
@@ -287,8 +287,8 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
 
-      args = ReflectionHelper.emptyArgs();
-      method = ReflectionHelper.method(-8614239797867225547L, securityCode);
+      args = ReflectionLookup.packEmpty();
+      method = ReflectionLookup.resolveMethod(-8614239797867225547L, securityCode);
       long now;
       try {
         now = (Long) method.invoke(null, args);
@@ -296,8 +296,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (productKey >>> 48), ticketId, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
-      method = ReflectionHelper.method(-8364982188297494358L, securityCode);
+      args = ReflectionLookup.pack((short) (productKey >>> 48), ticketId, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(-8364982188297494358L, securityCode);
       String productPart;
       try {
         productPart = (String) method.invoke(null, args);
@@ -305,8 +305,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(securityKey);
-      method = ReflectionHelper.method(-8467864321204499789L, securityCode);
+      args = ReflectionLookup.pack(securityKey);
+      method = ReflectionLookup.resolveMethod(-8467864321204499789L, securityCode);
       String securityPart;
       try {
         securityPart = (String) method.invoke(null, args);
@@ -314,8 +314,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(-8467997507806971906L, securityCode);
+      args = ReflectionLookup.pack((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(-8467997507806971906L, securityCode);
       String primaryPart;
       try {
         primaryPart = (String) method.invoke(null, args);
@@ -323,8 +323,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(-8625882233272226345L, securityCode);
+      args = ReflectionLookup.pack((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(-8625882233272226345L, securityCode);
       String secondaryPart;
       try {
         secondaryPart = (String) method.invoke(null, args);
@@ -341,8 +341,8 @@ public class TicketGateway extends BaseGateway {
         primaryPart,
         secondaryPart);
 
-      args = ReflectionHelper.args(buildKey);
-      method = ReflectionHelper.method(-8625863244269999954L, securityCode);
+      args = ReflectionLookup.pack(buildKey);
+      method = ReflectionLookup.resolveMethod(-8625863244269999954L, securityCode);
       String buildNumber;
       try {
         buildNumber = (String) method.invoke(null, args);
@@ -351,16 +351,16 @@ public class TicketGateway extends BaseGateway {
       }
       request.setBuildNumber(buildNumber);
 
-      args = ReflectionHelper.args(properties);
-      method = ReflectionHelper.method(-8467594552238178853L, securityCode);
+      args = ReflectionLookup.pack(properties);
+      method = ReflectionLookup.resolveMethod(-8467594552238178853L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(address, request, sendKey);
-      method = ReflectionHelper.method(-8467538124080832821L, securityCode);
+      args = ReflectionLookup.pack(address, request, sendKey);
+      method = ReflectionLookup.resolveMethod(-8467538124080832821L, securityCode);
       Object response;
       try {
         response = method.invoke(null, args);
@@ -384,8 +384,8 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
 
-      args = ReflectionHelper.emptyArgs();
-      method = ReflectionHelper.method(6567703038207102308L, securityCode);
+      args = ReflectionLookup.packEmpty();
+      method = ReflectionLookup.resolveMethod(6567703038207102308L, securityCode);
       long now;
       try {
         now = (Long) method.invoke(null, args);
@@ -393,8 +393,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (productKey >>> 48), ticketId, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
-      method = ReflectionHelper.method(6393040618067538939L, securityCode);
+      args = ReflectionLookup.pack((short) (productKey >>> 48), ticketId, (int) (productKey << 16 >>> 32), (int) (productKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(6393040618067538939L, securityCode);
       String productPart;
       try {
         productPart = (String) method.invoke(null, args);
@@ -402,8 +402,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(securityKey);
-      method = ReflectionHelper.method(6425831642285677026L, securityCode);
+      args = ReflectionLookup.pack(securityKey);
+      method = ReflectionLookup.resolveMethod(6425831642285677026L, securityCode);
       String securityPart;
       try {
         securityPart = (String) method.invoke(null, args);
@@ -411,8 +411,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(6425115731163374767L, securityCode);
+      args = ReflectionLookup.pack((short) (primaryKey >>> 48), (int) (primaryKey << 16 >>> 32), (int) (primaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(6425115731163374767L, securityCode);
       String primaryPart;
       try {
         primaryPart = (String) method.invoke(null, args);
@@ -420,8 +420,8 @@ public class TicketGateway extends BaseGateway {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
-      method = ReflectionHelper.method(6564995197782294150L, securityCode);
+      args = ReflectionLookup.pack((short) (secondaryKey >>> 48), (int) (secondaryKey << 16 >>> 32), (int) (secondaryKey << 48 >>> 48));
+      method = ReflectionLookup.resolveMethod(6564995197782294150L, securityCode);
       String secondaryPart;
       try {
         secondaryPart = (String) method.invoke(null, args);
@@ -439,8 +439,8 @@ public class TicketGateway extends BaseGateway {
         secondaryPart
       );
 
-      args = ReflectionHelper.args(buildKey);
-      method = ReflectionHelper.method(6565120717005913087L, securityCode);
+      args = ReflectionLookup.pack(buildKey);
+      method = ReflectionLookup.resolveMethod(6565120717005913087L, securityCode);
       String buildNumber;
       try {
         buildNumber = (String) method.invoke(null, args);
@@ -449,16 +449,16 @@ public class TicketGateway extends BaseGateway {
       }
       request.setBuildNumber(buildNumber);
 
-      args = ReflectionHelper.args(properties);
-      method = ReflectionHelper.method(6425570179615207050L, securityCode);
+      args = ReflectionLookup.pack(properties);
+      method = ReflectionLookup.resolveMethod(6425570179615207050L, securityCode);
       try {
         method.invoke(request, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      args = ReflectionHelper.args(address, request, sendKey);
-      method = ReflectionHelper.method(6425646448927591834L, securityCode);
+      args = ReflectionLookup.pack(address, request, sendKey);
+      method = ReflectionLookup.resolveMethod(6425646448927591834L, securityCode);
       Object response;
       try {
         response = method.invoke(null, args);
@@ -481,19 +481,19 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
 
-      args = ReflectionHelper.args(address, timeout, request);
-      method = ReflectionHelper.method(-8646486101630609942L, securityCode);
+      args = ReflectionLookup.pack(address, timeout, request);
+      method = ReflectionLookup.resolveMethod(-8646486101630609942L, securityCode);
       Object futureResponse;
       try {
         futureResponse = method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      AbstractFloatingResponse response = (AbstractFloatingResponse) ReflectionHelper.field(-8433616190546159002L, securityCode).get(futureResponse);
+      AbstractFloatingResponse response = (AbstractFloatingResponse) ReflectionLookup.resolveField(-8433616190546159002L, securityCode).get(futureResponse);
 
       if (traceParentId == null && response.getResponseCode() == ResponseCode.OK) {
-        args = ReflectionHelper.emptyArgs();
-        method = ReflectionHelper.method(-8646403662270563729L, securityCode);
+        args = ReflectionLookup.packEmpty();
+        method = ReflectionLookup.resolveMethod(-8646403662270563729L, securityCode);
         String srvVersion;
         try {
           srvVersion = (String) method.invoke(response, args);
@@ -506,16 +506,16 @@ public class TicketGateway extends BaseGateway {
         }
 
         // Checks the signed value against the data carried by the response.
-        args = ReflectionHelper.emptyArgs();
-        method = ReflectionHelper.method(-8646312069070739443L, securityCode);
+        args = ReflectionLookup.packEmpty();
+        method = ReflectionLookup.resolveMethod(-8646312069070739443L, securityCode);
         Object signedData;
         try {
           signedData = method.invoke(response, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        args = ReflectionHelper.args(connectTimeout, srvVersion, signedData, new VerificationOption[]{});
-        method = ReflectionHelper.method(-8486976729763225480L, securityCode);
+        args = ReflectionLookup.pack(connectTimeout, srvVersion, signedData, new VerificationOption[]{});
+        method = ReflectionLookup.resolveMethod(-8486976729763225480L, securityCode);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -524,8 +524,8 @@ public class TicketGateway extends BaseGateway {
 
         long clientVersion = Long.parseLong(srvVersion.substring(0, srvVersion.indexOf(':')));
 
-        args = ReflectionHelper.emptyArgs();
-        method = ReflectionHelper.method(-8500542537184617399L, securityCode);
+        args = ReflectionLookup.packEmpty();
+        method = ReflectionLookup.resolveMethod(-8500542537184617399L, securityCode);
         long now;
         try {
           now = (Long) method.invoke(null, args);
@@ -558,11 +558,11 @@ public class TicketGateway extends BaseGateway {
       Object[] args;
       Method method;
       if (localString.equals(value)) {
-        args = ReflectionHelper.args(matchKey);
-        method = ReflectionHelper.method(-4496323648634543473L, securityCode);
+        args = ReflectionLookup.pack(matchKey);
+        method = ReflectionLookup.resolveMethod(-4496323648634543473L, securityCode);
       } else {
-        args = ReflectionHelper.args(otherKey);
-        method = ReflectionHelper.method(-4346265161670428498L, securityCode);
+        args = ReflectionLookup.pack(otherKey);
+        method = ReflectionLookup.resolveMethod(-4346265161670428498L, securityCode);
       }
       try {
         return (String) method.invoke(null, args);

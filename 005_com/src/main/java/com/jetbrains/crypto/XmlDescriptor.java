@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 public class XmlDescriptor {
   private final String name;
@@ -49,7 +49,7 @@ public class XmlDescriptor {
 
   public String getName(long key) {
     try {
-      return (String)ReflectionHelper.field(-801582261453068153L, key).get((Object)this);
+      return (String)ReflectionLookup.resolveField(-801582261453068153L, key).get((Object)this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -58,7 +58,7 @@ public class XmlDescriptor {
   public String getValue(short keyHigh, int keyMid, int keyLow) {
     try {
       long l = (long)keyHigh << 48 | (long)keyMid << 32 >>> 16 | (long)keyLow << 48 >>> 48;
-      return (String)ReflectionHelper.field(-7520396816692697482L, l).get((Object)this);
+      return (String)ReflectionLookup.resolveField(-7520396816692697482L, l).get((Object)this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -66,7 +66,7 @@ public class XmlDescriptor {
 
   public String getPath(long key) {
     try {
-      return (String)ReflectionHelper.field(4622057470697010323L, key).get((Object)this);
+      return (String)ReflectionLookup.resolveField(4622057470697010323L, key).get((Object)this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -74,7 +74,7 @@ public class XmlDescriptor {
 
   public String getType(long key) {
     try {
-      return (String)ReflectionHelper.field(-1742976166785538720L, key).get((Object)this);
+      return (String)ReflectionLookup.resolveField(-1742976166785538720L, key).get((Object)this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -82,7 +82,7 @@ public class XmlDescriptor {
 
   public List getEntries(long key) {
     try {
-      return (List)ReflectionHelper.field(-4774077266535039180L, key).get((Object)this);
+      return (List)ReflectionLookup.resolveField(-4774077266535039180L, key).get((Object)this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -103,8 +103,8 @@ public class XmlDescriptor {
       Element el = (Element)node;
       String nodeName = el.getTagName();
       if (decode(-1177270740 - 23584, -1177270740 - 31196, (int) l).equalsIgnoreCase(nodeName)) {
-        Object[] args = ReflectionHelper.args(el, l2);
-        Method method = ReflectionHelper.method(7265929954560191594L, l);
+        Object[] args = ReflectionLookup.pack(el, l2);
+        Method method = ReflectionLookup.resolveMethod(7265929954560191594L, l);
         try {
           name = (String)method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -113,8 +113,8 @@ public class XmlDescriptor {
         continue;
       }
       if (decode(-1177270740 - 23583, -1177270740 + -(char) -24778, (int) l).equalsIgnoreCase(nodeName)) {
-        Object[] args = ReflectionHelper.args(el, l2);
-        Method method = ReflectionHelper.method(7265929954560191594L, l);
+        Object[] args = ReflectionLookup.pack(el, l2);
+        Method method = ReflectionLookup.resolveMethod(7265929954560191594L, l);
         try {
           path = (String)method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -123,8 +123,8 @@ public class XmlDescriptor {
         continue;
       }
       if (decode(-1177270740 - 23594, 1177270740 + 29806, (int) l).equalsIgnoreCase(nodeName)) {
-        Object[] args = ReflectionHelper.args(el, l2);
-        Method method = ReflectionHelper.method(7265929954560191594L, l);
+        Object[] args = ReflectionLookup.pack(el, l2);
+        Method method = ReflectionLookup.resolveMethod(7265929954560191594L, l);
         try {
           value = (String)method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -133,8 +133,8 @@ public class XmlDescriptor {
         continue;
       }
       if (decode(-1177270740 - 23593, 1177270740 + 18311, (int) l).equalsIgnoreCase(nodeName)) {
-        Object[] args = ReflectionHelper.args(el, l2);
-        Method method = ReflectionHelper.method(7265929954560191594L, l);
+        Object[] args = ReflectionLookup.pack(el, l2);
+        Method method = ReflectionLookup.resolveMethod(7265929954560191594L, l);
         try {
           type = (String)method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -143,8 +143,8 @@ public class XmlDescriptor {
         continue;
       }
       if (!decode(-1177270740 - 23596, -1177270740 - 20635, (int) l).equalsIgnoreCase(nodeName)) continue;
-      Object[] args = ReflectionHelper.args(el.getChildNodes(), l3);
-      Method method = ReflectionHelper.method(7265908827945858154L, l);
+      Object[] args = ReflectionLookup.pack(el.getChildNodes(), l3);
+      Method method = ReflectionLookup.resolveMethod(7265908827945858154L, l);
       try {
         entries = (List)method.invoke(null, args);
       } catch (InvocationTargetException e) {

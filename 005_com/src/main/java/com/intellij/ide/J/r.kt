@@ -2,6 +2,8 @@
 
 package com.intellij.ide.J
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup
+
 import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.InvocationTargetException
 import java.util.function.Supplier
@@ -23,13 +25,13 @@ internal class r(
     if (ss == null) {
       return this
     }
-    if (com.jetbrains.codeWithMe.model.e.c(-3581847530532301009L, l).getInt(this) != 0) {
+    if (ReflectionLookup.resolveField(-3581847530532301009L, l).getInt(this) != 0) {
       throw IllegalStateException(a)
     }
     result.throwOnFailure()
-    val supplier = com.jetbrains.codeWithMe.model.e.c(-3581829212096704547L, l).get(this)
-    val os = com.jetbrains.codeWithMe.model.e.d()
-    val method = com.jetbrains.codeWithMe.model.e.d(-3764714489694302969L, l)
+    val supplier = ReflectionLookup.resolveField(-3581829212096704547L, l).get(this)
+    val os = ReflectionLookup.packEmpty()
+    val method = ReflectionLookup.resolveMethod(-3764714489694302969L, l)
     return try {
       method.invoke(supplier, *os)
     }
@@ -39,11 +41,11 @@ internal class r(
   }
 
   public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-    r(com.jetbrains.codeWithMe.model.e.c(4349285408200408524L, 47327695157328L).get(this) as Supplier<*>, completion) as Continuation<Unit>
+    r(ReflectionLookup.resolveField(4349285408200408524L, 47327695157328L).get(this) as Supplier<*>, completion) as Continuation<Unit>
 
   fun J(scope: CoroutineScope?, continuation: Continuation<*>?, l: Long): Any? {
-    val os = com.jetbrains.codeWithMe.model.e.a(scope, continuation)
-    val method = com.jetbrains.codeWithMe.model.e.d(1815335947665498823L, l)
+    val os = ReflectionLookup.pack(scope, continuation)
+    val method = ReflectionLookup.resolveMethod(1815335947665498823L, l)
     val created = try {
       method.invoke(this, *os)
     }
@@ -51,8 +53,8 @@ internal class r(
       throw e1.targetException
     }
     val coroutine = created as r?
-    val os1 = com.jetbrains.codeWithMe.model.e.a(Unit)
-    val method1 = com.jetbrains.codeWithMe.model.e.d(1815256089058166142L, l)
+    val os1 = ReflectionLookup.pack(Unit)
+    val method1 = ReflectionLookup.resolveMethod(1815256089058166142L, l)
     return try {
       method1.invoke(coroutine, *os1)
     }
@@ -63,8 +65,8 @@ internal class r(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val l = 117608057913297L
-    val os = com.jetbrains.codeWithMe.model.e.a(p1 as CoroutineScope?, p2 as Continuation<*>?, l xor 0x1cce64c3a2ecL)
-    val method = com.jetbrains.codeWithMe.model.e.d(-4909516685307582655L, l)
+    val os = ReflectionLookup.pack(p1 as CoroutineScope?, p2 as Continuation<*>?, l xor 0x1cce64c3a2ecL)
+    val method = ReflectionLookup.resolveMethod(-4909516685307582655L, l)
     return try {
       method.invoke(this, *os)
     }

@@ -2,6 +2,8 @@
 
 package com.intellij.ide.J
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup
+
 import com.intellij.ide.plugins.PluginManagerCore
 import com.intellij.ide.plugins.PluginSet
 import kotlinx.coroutines.CoroutineScope
@@ -29,11 +31,11 @@ internal class s(
       return this
     }
     val value: Any?
-    when (com.jetbrains.codeWithMe.model.e.c(-276301252373863541L, l).getInt(this)) {
+    when (ReflectionLookup.resolveField(-276301252373863541L, l).getInt(this)) {
       0 -> {
         result.throwOnFailure()
         val initPluginFuture = PluginManagerCore.initPluginFuture
-        com.jetbrains.codeWithMe.model.e.c(-276301252373863541L, l).setInt(this, 1)
+        ReflectionLookup.resolveField(-276301252373863541L, l).setInt(this, 1)
         // the suspending await is called directly with this coroutine as its continuation
         val await = Deferred<*>::await as (Deferred<*>, Continuation<Any?>) -> Any?
         value = await(initPluginFuture, this)
@@ -48,9 +50,9 @@ internal class s(
       else -> throw IllegalStateException(a)
     }
     val set = value as PluginSet?
-    val consumer = com.jetbrains.codeWithMe.model.e.c(-276398233183984106L, l).get(this)
-    val os = com.jetbrains.codeWithMe.model.e.a(set)
-    val method = com.jetbrains.codeWithMe.model.e.d(-484634055761702539L, l)
+    val consumer = ReflectionLookup.resolveField(-276398233183984106L, l).get(this)
+    val os = ReflectionLookup.pack(set)
+    val method = ReflectionLookup.resolveMethod(-484634055761702539L, l)
     try {
       method.invoke(consumer, *os)
     }
@@ -61,13 +63,13 @@ internal class s(
   }
 
   public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-    return s(com.jetbrains.codeWithMe.model.e.c(2838506533103680856L, 7134231929724L).get(this) as Consumer<PluginSet>,
+    return s(ReflectionLookup.resolveField(2838506533103680856L, 7134231929724L).get(this) as Consumer<PluginSet>,
              completion as Continuation<s>) as Continuation<Unit>
   }
 
   fun J(scope: CoroutineScope?, l: Long, continuation: Continuation<*>?): Any? {
-    val os = com.jetbrains.codeWithMe.model.e.a(scope, continuation)
-    val method = com.jetbrains.codeWithMe.model.e.d(-1783838229115452710L, l)
+    val os = ReflectionLookup.pack(scope, continuation)
+    val method = ReflectionLookup.resolveMethod(-1783838229115452710L, l)
     val created = try {
       method.invoke(this, *os)
     }
@@ -75,8 +77,8 @@ internal class s(
       throw e1.targetException
     }
     val coroutine = created as s?
-    val os1 = com.jetbrains.codeWithMe.model.e.a(Unit)
-    val method1 = com.jetbrains.codeWithMe.model.e.d(-1783764214371420690L, l)
+    val os1 = ReflectionLookup.pack(Unit)
+    val method1 = ReflectionLookup.resolveMethod(-1783764214371420690L, l)
     return try {
       method1.invoke(coroutine, *os1)
     }
@@ -87,8 +89,8 @@ internal class s(
 
   override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
     val l = 26607994332417L
-    val os = com.jetbrains.codeWithMe.model.e.a(p1, l xor 0x2a7e96cb0627L, p2)
-    val method = com.jetbrains.codeWithMe.model.e.d(-2226988860507401186L, l)
+    val os = ReflectionLookup.pack(p1, l xor 0x2a7e96cb0627L, p2)
+    val method = ReflectionLookup.resolveMethod(-2226988860507401186L, l)
     return try {
       method.invoke(this, *os)
     }

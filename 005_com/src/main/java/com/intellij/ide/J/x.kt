@@ -2,6 +2,8 @@
 
 package com.intellij.ide.J
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import java.lang.reflect.InvocationTargetException
@@ -30,7 +32,7 @@ internal class x(
     val suspended = COROUTINE_SUSPENDED
     var resumed = false
     if (ss != null) {
-      when (com.jetbrains.codeWithMe.model.e.c(-1757225001802420003L, l).getInt(this)) {
+      when (ReflectionLookup.resolveField(-1757225001802420003L, l).getInt(this)) {
         0 -> result.throwOnFailure()
         1 -> resumed = true
         else -> throw IllegalStateException(a)
@@ -39,15 +41,15 @@ internal class x(
     val function: Function<Any?, Any?>?
     val value: Any?
     if (resumed) {
-      function = com.jetbrains.codeWithMe.model.e.c(-1757390175358924121L, l).get(this) as Function<Any?, Any?>?
+      function = ReflectionLookup.resolveField(-1757390175358924121L, l).get(this) as Function<Any?, Any?>?
       result.throwOnFailure()
       value = result.getOrNull()
     }
     else {
-      function = com.jetbrains.codeWithMe.model.e.c(-1757026057485214608L, l).get(this) as Function<Any?, Any?>?
-      val deferred = com.jetbrains.codeWithMe.model.e.c(-1757052399291394677L, l).get(this) as Deferred<*>
-      com.jetbrains.codeWithMe.model.e.c(-1757390175358924121L, l).set(this, function)
-      com.jetbrains.codeWithMe.model.e.c(-1757225001802420003L, l).setInt(this, 1)
+      function = ReflectionLookup.resolveField(-1757026057485214608L, l).get(this) as Function<Any?, Any?>?
+      val deferred = ReflectionLookup.resolveField(-1757052399291394677L, l).get(this) as Deferred<*>
+      ReflectionLookup.resolveField(-1757390175358924121L, l).set(this, function)
+      ReflectionLookup.resolveField(-1757225001802420003L, l).setInt(this, 1)
       // the suspending await is called directly with this coroutine as its continuation
       val await = Deferred<*>::await as (Deferred<*>, Continuation<Any?>) -> Any?
       value = await(deferred, this)
@@ -58,8 +60,8 @@ internal class x(
         return suspended
       }
     }
-    val os = com.jetbrains.codeWithMe.model.e.a(value)
-    val method = com.jetbrains.codeWithMe.model.e.d(-2144058879399384980L, l)
+    val os = ReflectionLookup.pack(value)
+    val method = ReflectionLookup.resolveMethod(-2144058879399384980L, l)
     return try {
       method.invoke(function, *os)
     }
@@ -70,14 +72,14 @@ internal class x(
 
   public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     val l = 134943022237370L
-    return x(com.jetbrains.codeWithMe.model.e.c(-4419475115972150969L, l).get(this) as Function<Any?, Any?>,
-             com.jetbrains.codeWithMe.model.e.c(-4419536505382555460L, l).get(this) as Deferred<*>,
+    return x(ReflectionLookup.resolveField(-4419475115972150969L, l).get(this) as Function<Any?, Any?>,
+             ReflectionLookup.resolveField(-4419536505382555460L, l).get(this) as Deferred<*>,
              completion) as Continuation<Unit>
   }
 
   fun J(scope: CoroutineScope?, continuation: Continuation<*>?, l: Long): Any? {
-    val os = com.jetbrains.codeWithMe.model.e.a(scope, continuation)
-    val method = com.jetbrains.codeWithMe.model.e.d(3991073067234021854L, l)
+    val os = ReflectionLookup.pack(scope, continuation)
+    val method = ReflectionLookup.resolveMethod(3991073067234021854L, l)
     val created = try {
       method.invoke(this, *os)
     }
@@ -85,8 +87,8 @@ internal class x(
       throw e1.targetException
     }
     val coroutine = created as x?
-    val os1 = com.jetbrains.codeWithMe.model.e.a(Unit)
-    val method1 = com.jetbrains.codeWithMe.model.e.d(3991271875756294942L, l)
+    val os1 = ReflectionLookup.pack(Unit)
+    val method1 = ReflectionLookup.resolveMethod(3991271875756294942L, l)
     return try {
       method1.invoke(coroutine, *os1)
     }
@@ -97,8 +99,8 @@ internal class x(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val l = 45086992473264L
-    val os = com.jetbrains.codeWithMe.model.e.a(p1 as CoroutineScope?, p2 as Continuation<*>?, l xor 0x5689377dafc2L)
-    val method = com.jetbrains.codeWithMe.model.e.d(-7448401436488555403L, l)
+    val os = ReflectionLookup.pack(p1 as CoroutineScope?, p2 as Continuation<*>?, l xor 0x5689377dafc2L)
+    val method = ReflectionLookup.resolveMethod(-7448401436488555403L, l)
     return try {
       method.invoke(this, *os)
     }

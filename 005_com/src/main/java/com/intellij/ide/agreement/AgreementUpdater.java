@@ -9,7 +9,7 @@ import com.intellij.licensing.assets.AssetDescriptor;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.crypto.CertificateParseException;
 import com.jetbrains.ls.responses.ObtainAgreementResponse;
 import com.jetbrains.ls.responses.ResponseCode;
@@ -160,22 +160,22 @@ public class AgreementUpdater {
     try {
       String licenseId = null;
       ApplicationContext context = (ApplicationContext)invoke(
-        null, ReflectionHelper.packArgs((short)contextHigh, contextMid, contextLow), 8928738561880181012L, key);
+        null, ReflectionLookup.pack((short)contextHigh, contextMid, contextLow), 8928738561880181012L, key);
       ClientState clientState = (ClientState)invoke(
-        context, ReflectionHelper.packArgs(stateArgsKey), 8870978174166371832L, key);
+        context, ReflectionLookup.pack(stateArgsKey), 8870978174166371832L, key);
       AssetDescriptor asset = (AssetDescriptor)invoke(
-        clientState, ReflectionHelper.packArgs((short)assetHigh, assetMid, assetLow), 8927960029590572758L, key);
-      Object source = invoke(null, ReflectionHelper.packArgs(sourceArgsKey), 8884863498476960148L, key);
-      Object account = invoke(source, ReflectionHelper.packArgs(accountArgsKey), 8866543145296095327L, key);
-      String userId = (String)invoke(account, ReflectionHelper.noArgs(), 8866520757642452436L, key);
+        clientState, ReflectionLookup.pack((short)assetHigh, assetMid, assetLow), 8927960029590572758L, key);
+      Object source = invoke(null, ReflectionLookup.pack(sourceArgsKey), 8884863498476960148L, key);
+      Object account = invoke(source, ReflectionLookup.pack(accountArgsKey), 8866543145296095327L, key);
+      String userId = (String)invoke(account, ReflectionLookup.packEmpty(), 8866520757642452436L, key);
       if (flags != null || asset instanceof LicensedAsset) {
         LicensedAsset licensedAsset = (LicensedAsset)asset;
         String assetLicenseId = userId;
         if (flags == null) {
           if (userId == null) {
-            userId = (String)invoke(licensedAsset, ReflectionHelper.packArgs(fallbackUserArgsKey), 8886703863547014872L, key);
+            userId = (String)invoke(licensedAsset, ReflectionLookup.pack(fallbackUserArgsKey), 8886703863547014872L, key);
           }
-          assetLicenseId = (String)invoke(licensedAsset, ReflectionHelper.packArgs(licenseArgsKey), 8703765585347336126L, key);
+          assetLicenseId = (String)invoke(licensedAsset, ReflectionLookup.pack(licenseArgsKey), 8703765585347336126L, key);
         }
         licenseId = assetLicenseId;
       }
@@ -200,13 +200,13 @@ public class AgreementUpdater {
       try {
         ObtainAgreementResponse response = (ObtainAgreementResponse)invoke(
           null,
-          ReflectionHelper.packArgs(requestArgsKey, productCode, agreementId, cachedVersion.toString(), licenseId, userId,
+          ReflectionLookup.pack(requestArgsKey, productCode, agreementId, cachedVersion.toString(), licenseId, userId,
                                     null, buildDate, eap),
           5291299024766327541L, key);
 
         if (flags == null &&
-            (ResponseCode)invoke(response, ReflectionHelper.noArgs(), 5543773721835389767L, key) == ResponseCode.OK) {
-          String content = (String)invoke(response, ReflectionHelper.noArgs(), 5543917939430941854L, key);
+            (ResponseCode)invoke(response, ReflectionLookup.packEmpty(), 5543773721835389767L, key) == ResponseCode.OK) {
+          String content = (String)invoke(response, ReflectionLookup.packEmpty(), 5543917939430941854L, key);
           if (content != null && !content.isEmpty()) {
             LOG.info(decode(-157021860 - 13261, -157021860 - 30531, (int)key) + agreementId
                      + decode(-157021860 - 13268, 157021860 + 26010, (int)key));
@@ -218,7 +218,7 @@ public class AgreementUpdater {
           }
         }
         else {
-          errorMessage = (String)invoke(response, ReflectionHelper.noArgs(), 5543687012139588402L, key);
+          errorMessage = (String)invoke(response, ReflectionLookup.packEmpty(), 5543687012139588402L, key);
         }
       }
       catch (IOException | CertificateParseException e) {
@@ -244,7 +244,7 @@ public class AgreementUpdater {
    */
   private static Object invoke(Object target, Object[] args, long methodId, long key)
     throws IOException, CertificateParseException {
-    Method method = ReflectionHelper.findMethod(methodId, key);
+    Method method = ReflectionLookup.resolveMethod(methodId, key);
     try {
       return method.invoke(target, args);
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 
 internal class DeferredAwaiter(
   private val deferred: Deferred<*>,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     return deferred.await()
   }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RunnableTask(
   private val task: Runnable,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     task.run()
   }

@@ -17,7 +17,7 @@ import com.intellij.openapi.ui.Messages;
 import com.intellij.openapi.util.Ref;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.util.ui.EdtInvocationManager;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.awt.Frame;
 import java.lang.reflect.InvocationTargetException;
@@ -99,7 +99,7 @@ public class ErrorDialogHandler implements ErrorHandler {
 
   public ErrorDialogHandler(LinkProvider context, long key) {
     try {
-      ReflectionHelper.field(-2050796058736727538L, key).set(this, context);
+      ReflectionLookup.resolveField(-2050796058736727538L, key).set(this, context);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -116,18 +116,18 @@ public class ErrorDialogHandler implements ErrorHandler {
           int messageKeyMid = (int) (messageKey << 16 >>> 32);
           int messageKeyLow = (int) (messageKey << 48 >>> 48);
           Frame rootFrame = JOptionPane.getRootFrame();
-          Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+          Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
               decryptString(-617077560 - -(char) -19892, -617077560 - -(char) -16511, (int) key), new Object[0]);
-          Method textMethod = ReflectionHelper.method(119141349035634826L, key);
+          Method textMethod = ReflectionLookup.resolveMethod(119141349035634826L, key);
           String text;
           try {
             text = (String) textMethod.invoke(null, textArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+          Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
               decryptString(-617077560 - -(char) -19891, 617077560 - (char) -10251, (int) key), new Object[0]);
-          Method titleMethod = ReflectionHelper.method(119141349035634826L, key);
+          Method titleMethod = ReflectionLookup.resolveMethod(119141349035634826L, key);
           String title;
           try {
             title = (String) titleMethod.invoke(null, titleArgs);
@@ -161,18 +161,18 @@ public class ErrorDialogHandler implements ErrorHandler {
           errorMessage = cause.getMessage();
         }
         Frame rootFrame = JOptionPane.getRootFrame();
-        Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+        Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
             decryptString(352578300 + (char) -9820, -352578300 + -(char) -18069, (int) key), new Object[]{});
-        Method textMethod = ReflectionHelper.method(1301829627972969276L, key);
+        Method textMethod = ReflectionLookup.resolveMethod(1301829627972969276L, key);
         String text;
         try {
           text = (String) textMethod.invoke(null, textArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+        Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
             decryptString(352578300 + (char) -9819, 352578300 + (char) -11390, (int) key), new Object[0]);
-        Method titleMethod = ReflectionHelper.method(1301829627972969276L, key);
+        Method titleMethod = ReflectionLookup.resolveMethod(1301829627972969276L, key);
         String title;
         try {
           title = (String) titleMethod.invoke(null, titleArgs);
@@ -226,8 +226,8 @@ public class ErrorDialogHandler implements ErrorHandler {
       ArrayList entries = new ArrayList<>();
       if (state == null && !(records instanceof LicenseRecord)) {
         StringBuilder builder = new StringBuilder();
-        Object[] startArgs = ReflectionHelper.args(startKey);
-        Method startMethod = ReflectionHelper.method(160202875535998917L, auth);
+        Object[] startArgs = ReflectionLookup.pack(startKey);
+        Method startMethod = ReflectionLookup.resolveMethod(160202875535998917L, auth);
         Date start;
         try {
           start = (Date) startMethod.invoke(records, startArgs);
@@ -238,25 +238,25 @@ public class ErrorDialogHandler implements ErrorHandler {
         if (auth > 0L && start != null) {
           boolean notProvider = !(records instanceof LicenseProvider);
           String datePattern = decryptString(1738250340 - (char) -16234, 1738250340 - (char) -17282, (int) auth);
-          Object[] formatArgs = ReflectionHelper.args(start);
-          Method formatMethod = ReflectionHelper.method(268518372036454358L, auth);
+          Object[] formatArgs = ReflectionLookup.pack(start);
+          Method formatMethod = ReflectionLookup.resolveMethod(268518372036454358L, auth);
           String formattedDate;
           try {
             formattedDate = (String) formatMethod.invoke(null, formatArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] dateMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+          Object[] dateMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
               datePattern, new Object[]{formattedDate});
-          Method dateMessageMethod = ReflectionHelper.method(94690745750286461L, auth);
+          Method dateMessageMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
           String dateMessage;
           try {
             dateMessage = (String) dateMessageMethod.invoke(null, dateMessageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] firstCheckArgs = ReflectionHelper.args(firstCheckKey);
-          Method firstCheckMethod = ReflectionHelper.method(155043044003817433L, auth);
+          Object[] firstCheckArgs = ReflectionLookup.pack(firstCheckKey);
+          Method firstCheckMethod = ReflectionLookup.resolveMethod(155043044003817433L, auth);
           boolean firstCheck;
           try {
             firstCheck = ((Boolean) firstCheckMethod.invoke(records, firstCheckArgs)).booleanValue();
@@ -266,15 +266,15 @@ public class ErrorDialogHandler implements ErrorHandler {
           if (firstCheck) {
             Object[] firstMessageArgs;
             if (notProvider) {
-              firstMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+              firstMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                   decryptString(1738250340 - (char) -16229, -1738250340 - -(char) -20934, (int) auth),
                   new Object[]{});
             } else {
-              firstMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+              firstMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                   decryptString(1738250340 - (char) -16228, -1738250340 - -(char) -10386, (int) auth),
                   new Object[0]);
             }
-            Method firstMessageMethod = ReflectionHelper.method(94690745750286461L, auth);
+            Method firstMessageMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
             String firstMessage;
             try {
               firstMessage = (String) firstMessageMethod.invoke(null, firstMessageArgs);
@@ -283,9 +283,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
             builder.append(firstMessage);
           } else {
-            Object[] secondCheckArgs = ReflectionHelper.args((short) secondCheckKeyHigh, secondCheckKeyMid,
+            Object[] secondCheckArgs = ReflectionLookup.pack((short) secondCheckKeyHigh, secondCheckKeyMid,
                 secondCheckKeyLow);
-            Method secondCheckMethod = ReflectionHelper.method(155104538818969379L, auth);
+            Method secondCheckMethod = ReflectionLookup.resolveMethod(155104538818969379L, auth);
             boolean secondCheck;
             try {
               secondCheck = ((Boolean) secondCheckMethod.invoke(records, secondCheckArgs)).booleanValue();
@@ -295,15 +295,15 @@ public class ErrorDialogHandler implements ErrorHandler {
             if (secondCheck) {
               Object[] secondMessageArgs;
               if (notProvider) {
-                secondMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                secondMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decryptString(1738250340 - (char) -16231, 1738119270 + (char) -5175, (int) auth),
                     new Object[]{});
               } else {
-                secondMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                secondMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decryptString(1738250340 - (char) -16230, -1738250340 - -(char) -13732, (int) auth),
                     new Object[0]);
               }
-              Method secondMessageMethod = ReflectionHelper.method(94690745750286461L, auth);
+              Method secondMessageMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
               String secondMessage;
               try {
                 secondMessage = (String) secondMessageMethod.invoke(null, secondMessageArgs);
@@ -315,13 +315,13 @@ public class ErrorDialogHandler implements ErrorHandler {
               builder.append(dateMessage);
             }
           }
-          noteArgs = ReflectionHelper.args(noteKey);
+          noteArgs = ReflectionLookup.pack(noteKey);
         } else if (auth < 0L) {
           noteArgs = null;
         } else {
-          Object[] activationArgs = ReflectionHelper.args((short) activationKeyHigh, activationKeyMid,
+          Object[] activationArgs = ReflectionLookup.pack((short) activationKeyHigh, activationKeyMid,
               activationKeyLow);
-          Method activationMethod = ReflectionHelper.method(154540262171167765L, auth);
+          Method activationMethod = ReflectionLookup.resolveMethod(154540262171167765L, auth);
           boolean activated;
           try {
             activated = (Boolean) activationMethod.invoke(records, activationArgs);
@@ -329,10 +329,10 @@ public class ErrorDialogHandler implements ErrorHandler {
             throw e.getTargetException();
           }
           if (activated) {
-            Object[] activationMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid,
+            Object[] activationMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid,
                 messageKeyLow, decryptString(1738250340 - (char) -16225, 1738250340 - (char) -17127, (int) auth),
                 new Object[0]);
-            Method activationMessageMethod = ReflectionHelper.method(94690745750286461L, auth);
+            Method activationMessageMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
             String activationMessage;
             try {
               activationMessage = (String) activationMessageMethod.invoke(null, activationMessageArgs);
@@ -341,9 +341,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
             builder.append(activationMessage);
           }
-          noteArgs = ReflectionHelper.args(noteKey);
+          noteArgs = ReflectionLookup.pack(noteKey);
         }
-        Method noteMethod = ReflectionHelper.method(146003926544416375L, auth);
+        Method noteMethod = ReflectionLookup.resolveMethod(146003926544416375L, auth);
         String note;
         try {
           note = (String) noteMethod.invoke(records, noteArgs);
@@ -369,8 +369,8 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
           }
           Object text = builder.toString();
-          Object[] convertArgs = ReflectionHelper.args(text);
-          Method convertMethod = ReflectionHelper.method(176159576312670461L, auth);
+          Object[] convertArgs = ReflectionLookup.pack(text);
+          Method convertMethod = ReflectionLookup.resolveMethod(176159576312670461L, auth);
           try {
             result = convertMethod.invoke(null, convertArgs);
           } catch (InvocationTargetException e) {
@@ -380,8 +380,8 @@ public class ErrorDialogHandler implements ErrorHandler {
         return (List) result;
       }
       LicenseRecord record = (LicenseRecord) records;
-      Object[] storeArgs = ReflectionHelper.args(storeKey);
-      Method storeMethod = ReflectionHelper.method(94116718594825977L, auth);
+      Object[] storeArgs = ReflectionLookup.pack(storeKey);
+      Method storeMethod = ReflectionLookup.resolveMethod(94116718594825977L, auth);
       PropertyStore store;
       try {
         store = (PropertyStore) storeMethod.invoke(record, storeArgs);
@@ -389,16 +389,16 @@ public class ErrorDialogHandler implements ErrorHandler {
         throw e.getTargetException();
       }
       Boolean expected = Boolean.TRUE;
-      Object[] productArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-      Method productMethod = ReflectionHelper.method(90279736129041347L, auth);
+      Object[] productArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+      Method productMethod = ReflectionLookup.resolveMethod(90279736129041347L, auth);
       String productCode;
       try {
         productCode = (String) productMethod.invoke(change, productArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] recordDateArgs = ReflectionHelper.args((short) recordDateKeyHigh, recordDateKeyMid, recordDateKeyLow);
-      Method recordDateMethod = ReflectionHelper.method(93324117248838168L, auth);
+      Object[] recordDateArgs = ReflectionLookup.pack((short) recordDateKeyHigh, recordDateKeyMid, recordDateKeyLow);
+      Method recordDateMethod = ReflectionLookup.resolveMethod(93324117248838168L, auth);
       Date recordDate;
       try {
         recordDate = (Date) recordDateMethod.invoke(record, recordDateArgs);
@@ -406,8 +406,8 @@ public class ErrorDialogHandler implements ErrorHandler {
         throw e.getTargetException();
       }
       FlagQuery flagQuery = new FlagQuery(flagQueryKey, productCode, recordDate);
-      Object[] flagArgs = ReflectionHelper.args((short) queryKeyHigh, queryKeyMid, flagQuery, queryKeyLow);
-      Method flagMethod = ReflectionHelper.method(94166003062971209L, auth);
+      Object[] flagArgs = ReflectionLookup.pack((short) queryKeyHigh, queryKeyMid, flagQuery, queryKeyLow);
+      Method flagMethod = ReflectionLookup.resolveMethod(94166003062971209L, auth);
       Object flag;
       try {
         flag = flagMethod.invoke(store, flagArgs);
@@ -416,42 +416,42 @@ public class ErrorDialogHandler implements ErrorHandler {
       }
       boolean flagSet = expected.equals(flag);
       if (state == null && flagSet) {
-        Object[] flagMessageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+        Object[] flagMessageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
             decryptString(1738250340 - (char) -16233, 1738250340 - (char) -1498, (int) auth), new Object[0]);
-        Method flagMessageMethod = ReflectionHelper.method(94690745750286461L, auth);
+        Method flagMessageMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
         Object flagMessage;
         try {
           flagMessage = flagMessageMethod.invoke(null, flagMessageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] addFlagArgs = ReflectionHelper.args(flagMessage);
-        Method addFlagMethod = ReflectionHelper.method(115846314256722196L, auth);
+        Object[] addFlagArgs = ReflectionLookup.pack(flagMessage);
+        Method addFlagMethod = ReflectionLookup.resolveMethod(115846314256722196L, auth);
         try {
           ((Boolean) addFlagMethod.invoke(entries, addFlagArgs)).booleanValue();
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] startArgs = ReflectionHelper.args(startKey);
-      Method startMethod = ReflectionHelper.method(160202875535998917L, auth);
+      Object[] startArgs = ReflectionLookup.pack(startKey);
+      Method startMethod = ReflectionLookup.resolveMethod(160202875535998917L, auth);
       Date start;
       try {
         start = (Date) startMethod.invoke(records, startArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] endProductArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-      Method endProductMethod = ReflectionHelper.method(90279736129041347L, auth);
+      Object[] endProductArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+      Method endProductMethod = ReflectionLookup.resolveMethod(90279736129041347L, auth);
       String endProductCode;
       try {
         endProductCode = (String) endProductMethod.invoke(change, endProductArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] endArgs = ReflectionHelper.args((short) queryKeyHigh, queryKeyMid,
+      Object[] endArgs = ReflectionLookup.pack((short) queryKeyHigh, queryKeyMid,
           new DateQuery(endProductCode, (short) dateQueryKeyHigh, dateQueryKeyMid, dateQueryKeyLow), queryKeyLow);
-      Method endMethod = ReflectionHelper.method(94166003062971209L, auth);
+      Method endMethod = ReflectionLookup.resolveMethod(94166003062971209L, auth);
       Object endValue;
       try {
         endValue = endMethod.invoke(store, endArgs);
@@ -469,8 +469,8 @@ public class ErrorDialogHandler implements ErrorHandler {
       } else {
         if (reference != null) {
           Date now = new Date();
-          Object[] afterArgs = ReflectionHelper.args(end);
-          Method afterMethod = ReflectionHelper.method(145820484174044152L, auth);
+          Object[] afterArgs = ReflectionLookup.pack(end);
+          Method afterMethod = ReflectionLookup.resolveMethod(145820484174044152L, auth);
           boolean expired;
           try {
             expired = (Boolean) afterMethod.invoke(now, afterArgs);
@@ -479,29 +479,29 @@ public class ErrorDialogHandler implements ErrorHandler {
           }
           Object[] expiryArgs;
           if (expired) {
-            expiryArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            expiryArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(1738250340 - (char) -16232, 1738250340 - (char) -13145, (int) auth), new Object[]{});
           } else {
-            expiryArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            expiryArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(1738250340 - (char) -16235, 1738250340 - (char) -13839, (int) auth), new Object[]{});
           }
-          Method expiryMethod = ReflectionHelper.method(94690745750286461L, auth);
+          Method expiryMethod = ReflectionLookup.resolveMethod(94690745750286461L, auth);
           String expiryMessage;
           try {
             expiryMessage = (String) expiryMethod.invoke(null, expiryArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] addExpiryArgs = ReflectionHelper.args(expiryMessage);
-          Method addExpiryMethod = ReflectionHelper.method(115846314256722196L, auth);
+          Object[] addExpiryArgs = ReflectionLookup.pack(expiryMessage);
+          Method addExpiryMethod = ReflectionLookup.resolveMethod(115846314256722196L, auth);
           try {
             addExpiryMethod.invoke(entries, addExpiryArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] noteArgs = ReflectionHelper.args(noteKey);
-        Method noteMethod = ReflectionHelper.method(146003926544416375L, auth);
+        Object[] noteArgs = ReflectionLookup.pack(noteKey);
+        Method noteMethod = ReflectionLookup.resolveMethod(146003926544416375L, auth);
         try {
           noteValue = noteMethod.invoke(records, noteArgs);
         } catch (InvocationTargetException e) {
@@ -520,16 +520,16 @@ public class ErrorDialogHandler implements ErrorHandler {
         } else {
           line = note + "";
         }
-        Object[] addNoteArgs = ReflectionHelper.args(line);
-        Method addNoteMethod = ReflectionHelper.method(115846314256722196L, auth);
+        Object[] addNoteArgs = ReflectionLookup.pack(line);
+        Method addNoteMethod = ReflectionLookup.resolveMethod(115846314256722196L, auth);
         try {
           addNoteMethod.invoke(entries, addNoteArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] wrapArgs = ReflectionHelper.args(entries);
-      Method wrapMethod = ReflectionHelper.method(184231164644026253L, auth);
+      Object[] wrapArgs = ReflectionLookup.pack(entries);
+      Method wrapMethod = ReflectionLookup.resolveMethod(184231164644026253L, auth);
       Object result;
       try {
         result = wrapMethod.invoke(null, wrapArgs);
@@ -557,26 +557,26 @@ public class ErrorDialogHandler implements ErrorHandler {
       int[] option = {-1};
       String link;
       if (showBrowse) {
-        Object provider = ReflectionHelper.field(-6197130672023428997L, auth).get(this);
-        Object[] productArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-        Method productMethod = ReflectionHelper.method(-6123244347956094586L, auth);
+        Object provider = ReflectionLookup.resolveField(-6197130672023428997L, auth).get(this);
+        Object[] productArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+        Method productMethod = ReflectionLookup.resolveMethod(-6123244347956094586L, auth);
         Object product;
         try {
           product = productMethod.invoke(change, productArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] linkArgs = ReflectionHelper.args((short) upgradeKeyHigh, upgradeKeyMid, upgradeKeyLow, product);
-        Method linkMethod = ReflectionHelper.method(-6197230679732786101L, auth);
+        Object[] linkArgs = ReflectionLookup.pack((short) upgradeKeyHigh, upgradeKeyMid, upgradeKeyLow, product);
+        Method linkMethod = ReflectionLookup.resolveMethod(-6197230679732786101L, auth);
         try {
           link = (String) linkMethod.invoke(provider, linkArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object provider = ReflectionHelper.field(-6197130672023428997L, auth).get(this);
-        Object[] linkArgs = ReflectionHelper.args(defaultLinkKey);
-        Method linkMethod = ReflectionHelper.method(-6196953519436821948L, auth);
+        Object provider = ReflectionLookup.resolveField(-6197130672023428997L, auth).get(this);
+        Object[] linkArgs = ReflectionLookup.pack(defaultLinkKey);
+        Method linkMethod = ReflectionLookup.resolveMethod(-6196953519436821948L, auth);
         try {
           link = (String) linkMethod.invoke(provider, linkArgs);
         } catch (InvocationTargetException e) {
@@ -600,8 +600,8 @@ public class ErrorDialogHandler implements ErrorHandler {
             int dialogArgsKeyMid = (int) (dialogArgsKey << 16 >>> 32);
             int dialogArgsKeyLow = (int) (dialogArgsKey << 48 >>> 48);
             String[] dialogState = FlowState.current();
-            Object[] nameArgs = ReflectionHelper.args(change, showBrowse, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
-            Method nameMethod = ReflectionHelper.method(-289742431633416870L, dialogKey);
+            Object[] nameArgs = ReflectionLookup.pack(change, showBrowse, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
+            Method nameMethod = ReflectionLookup.resolveMethod(-289742431633416870L, dialogKey);
             String productName;
             try {
               productName = (String) nameMethod.invoke(null, nameArgs);
@@ -620,9 +620,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             } else {
               pattern = decryptString(-1663933650 - 13186, -1663933650 - 9676, (int) dialogKey);
             }
-            Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow, pattern,
+            Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow, pattern,
                 new Object[]{productName});
-            Method textMethod = ReflectionHelper.method(-499898700773029827L, dialogKey);
+            Method textMethod = ReflectionLookup.resolveMethod(-499898700773029827L, dialogKey);
             String text;
             try {
               text = (String) textMethod.invoke(null, textArgs);
@@ -631,9 +631,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
             String title = null;
             if (requireOffline) {
-              Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+              Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                   decryptString(-1663933650 - 13194, 1663933650 + 6675, (int) dialogKey), new Object[]{});
-              Method titleMethod = ReflectionHelper.method(-499898700773029827L, dialogKey);
+              Method titleMethod = ReflectionLookup.resolveMethod(-499898700773029827L, dialogKey);
               try {
                 title = (String) titleMethod.invoke(null, titleArgs);
               } catch (InvocationTargetException e) {
@@ -641,9 +641,9 @@ public class ErrorDialogHandler implements ErrorHandler {
               }
             }
             if (!requireOffline || dialogState != null) {
-              Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+              Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                   decryptString(-1663933650 - 13191, -1663933650 - 9733, (int) dialogKey), new Object[]{});
-              Method titleMethod = ReflectionHelper.method(-499898700773029827L, dialogKey);
+              Method titleMethod = ReflectionLookup.resolveMethod(-499898700773029827L, dialogKey);
               try {
                 title = (String) titleMethod.invoke(null, titleArgs);
               } catch (InvocationTargetException e) {
@@ -651,17 +651,17 @@ public class ErrorDialogHandler implements ErrorHandler {
               }
             }
             String[] buttons = new String[2];
-            Object[] firstButtonArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] firstButtonArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(-1663933650 - 13192, 1663933650 + 24062, (int) dialogKey), new Object[0]);
-            Method firstButtonMethod = ReflectionHelper.method(-499898700773029827L, dialogKey);
+            Method firstButtonMethod = ReflectionLookup.resolveMethod(-499898700773029827L, dialogKey);
             try {
               buttons[0] = (String) firstButtonMethod.invoke(null, firstButtonArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] secondButtonArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] secondButtonArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(-1663933650 - 13190, 1663933650 + 24777, (int) dialogKey), new Object[0]);
-            Method secondButtonMethod = ReflectionHelper.method(-499898700773029827L, dialogKey);
+            Method secondButtonMethod = ReflectionLookup.resolveMethod(-499898700773029827L, dialogKey);
             try {
               buttons[1] = (String) secondButtonMethod.invoke(null, secondButtonArgs);
             } catch (InvocationTargetException e) {
@@ -669,9 +669,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
             ErrorDialog dialog = new ErrorDialog((short) dialogArgsKeyHigh, JOptionPane.getRootFrame(), title,
                 dialogArgsKeyMid, text, buttons, 0, dialogArgsKeyLow, Messages.getErrorIcon());
-            ((EventId2) ReflectionHelper.field(-289568038846651077L, dialogKey).get(null)).log(showBrowse, requireOffline);
-            Object[] showArgs = ReflectionHelper.emptyArgs();
-            Method showMethod = ReflectionHelper.method(-289412928823870469L, dialogKey);
+            ((EventId2) ReflectionLookup.resolveField(-289568038846651077L, dialogKey).get(null)).log(showBrowse, requireOffline);
+            Object[] showArgs = ReflectionLookup.packEmpty();
+            Method showMethod = ReflectionLookup.resolveMethod(-289412928823870469L, dialogKey);
             try {
               showMethod.invoke(dialog, showArgs);
             } catch (InvocationTargetException e) {
@@ -688,7 +688,7 @@ public class ErrorDialogHandler implements ErrorHandler {
       if (auth >= 0L && exitCode == 1) {
         BrowserUtil.browse(link);
       }
-      return (ErrorResult) ReflectionHelper.field(-6197351755771638292L, auth).get(null);
+      return (ErrorResult) ReflectionLookup.resolveField(-6197351755771638292L, auth).get(null);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -717,8 +717,8 @@ public class ErrorDialogHandler implements ErrorHandler {
             int productKeyLow = (int) (productKey << 48 >>> 48);
             long linkKey = dialogKey ^ 0x1ddb51685d62L;
             String[] dialogState = FlowState.current();
-            Object[] nameArgs = ReflectionHelper.args(change, showOffline, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
-            Method nameMethod = ReflectionHelper.method(5919677995517441158L, dialogKey);
+            Object[] nameArgs = ReflectionLookup.pack(change, showOffline, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
+            Method nameMethod = ReflectionLookup.resolveMethod(5919677995517441158L, dialogKey);
             String productName;
             try {
               productName = (String) nameMethod.invoke(null, nameArgs);
@@ -737,9 +737,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             } else {
               titlePattern = decryptString(1366273680 + (char) -10272, 1366273680 + (char) -6610, (int) dialogKey);
             }
-            Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 titlePattern, new Object[]{productName});
-            Method titleMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+            Method titleMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
             String title;
             try {
               title = (String) titleMethod.invoke(null, titleArgs);
@@ -752,9 +752,9 @@ public class ErrorDialogHandler implements ErrorHandler {
             } else {
               messagePattern = decryptString(1366273680 + (char) -10270, 1366404750 - (char) -20633, (int) dialogKey);
             }
-            Object[] messageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] messageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 messagePattern, new Object[]{productName});
-            Method messageMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+            Method messageMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
@@ -768,28 +768,28 @@ public class ErrorDialogHandler implements ErrorHandler {
               } else {
                 Frame offlineFrame = JOptionPane.getRootFrame();
                 String[] offlineButtons = new String[3];
-                Object[] firstArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                Object[] firstArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decryptString(1366273680 + (char) -10267, 1366273680 + (char) -10752, (int) dialogKey),
                     new Object[0]);
-                Method firstMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+                Method firstMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
                 try {
                   offlineButtons[0] = (String) firstMethod.invoke(null, firstArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] secondArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                Object[] secondArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decryptString(1366273680 + (char) -10268, -1366273680 + -(char) -727, (int) dialogKey),
                     new Object[0]);
-                Method secondMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+                Method secondMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
                 try {
                   offlineButtons[1] = (String) secondMethod.invoke(null, secondArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] thirdArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                Object[] thirdArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decryptString(1366273680 + (char) -10265, 1366404750 - (char) -13754, (int) dialogKey),
                     new Object[0]);
-                Method thirdMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+                Method thirdMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
                 try {
                   offlineButtons[2] = (String) thirdMethod.invoke(null, thirdArgs);
                 } catch (InvocationTargetException e) {
@@ -802,17 +802,17 @@ public class ErrorDialogHandler implements ErrorHandler {
               if (choice != 1) {
                 return;
               }
-              Object provider = ReflectionHelper.field(5919449867616017314L, dialogKey).get(this);
-              Object[] productArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-              Method productMethod = ReflectionHelper.method(5826707403513094751L, dialogKey);
+              Object provider = ReflectionLookup.resolveField(5919449867616017314L, dialogKey).get(this);
+              Object[] productArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+              Method productMethod = ReflectionLookup.resolveMethod(5826707403513094751L, dialogKey);
               Object product;
               try {
                 product = productMethod.invoke(change, productArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] linkArgs = ReflectionHelper.args(linkKey, product);
-              Method linkMethod = ReflectionHelper.method(5919744563920786169L, dialogKey);
+              Object[] linkArgs = ReflectionLookup.pack(linkKey, product);
+              Method linkMethod = ReflectionLookup.resolveMethod(5919744563920786169L, dialogKey);
               String url;
               try {
                 url = (String) linkMethod.invoke(provider, linkArgs);
@@ -826,19 +826,19 @@ public class ErrorDialogHandler implements ErrorHandler {
             }
             Frame rootFrame = JOptionPane.getRootFrame();
             String[] buttons = new String[2];
-            Object[] firstArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] firstArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(1366273680 + (char) -10266, -1366404750 - -(char) -16506, (int) dialogKey),
                 new Object[0]);
-            Method firstMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+            Method firstMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
             try {
               buttons[0] = (String) firstMethod.invoke(null, firstArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] secondArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] secondArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                 decryptString(1366273680 + (char) -10263, 1366404750 - (char) -18814, (int) dialogKey),
                 new Object[0]);
-            Method secondMethod = ReflectionHelper.method(5822111746841387489L, dialogKey);
+            Method secondMethod = ReflectionLookup.resolveMethod(5822111746841387489L, dialogKey);
             try {
               buttons[1] = (String) secondMethod.invoke(null, secondArgs);
             } catch (InvocationTargetException e) {
@@ -883,8 +883,8 @@ public class ErrorDialogHandler implements ErrorHandler {
       int linkKeyLow = (int) (linkKey << 48 >>> 48);
       long defaultLinkKey = recordKey ^ 0x57086b380cbL;
       String[] state = FlowState.current();
-      Object[] nameArgs = ReflectionHelper.args(change, showHelp, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
-      Method nameMethod = ReflectionHelper.method(-3845532303505298431L, recordKey);
+      Object[] nameArgs = ReflectionLookup.pack(change, showHelp, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
+      Method nameMethod = ReflectionLookup.resolveMethod(-3845532303505298431L, recordKey);
       String productName;
       try {
         productName = (String) nameMethod.invoke(null, nameArgs);
@@ -914,9 +914,9 @@ public class ErrorDialogHandler implements ErrorHandler {
           titlePattern = decryptString(titleFlag ? 1 : 0, 800444490 - (char) -15541, (int) recordKey);
         }
       }
-      Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow, titlePattern,
+      Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow, titlePattern,
           new Object[]{productName});
-      Method titleMethod = ReflectionHelper.method(-4014030315216848538L, recordKey);
+      Method titleMethod = ReflectionLookup.resolveMethod(-4014030315216848538L, recordKey);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -946,9 +946,9 @@ public class ErrorDialogHandler implements ErrorHandler {
           messagePattern = decryptString(messageFlag ? 1 : 0, -800444490 - -29951, (int) recordKey);
         }
       }
-      Object[] messageArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+      Object[] messageArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
           messagePattern, new Object[]{productName});
-      Method messageMethod = ReflectionHelper.method(-4014030315216848538L, recordKey);
+      Method messageMethod = ReflectionLookup.resolveMethod(-4014030315216848538L, recordKey);
       String message;
       try {
         message = (String) messageMethod.invoke(null, messageArgs);
@@ -959,17 +959,17 @@ public class ErrorDialogHandler implements ErrorHandler {
       try {
         Frame rootFrame = JOptionPane.getRootFrame();
         String[] buttons = new String[2];
-        Object[] firstArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+        Object[] firstArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
             decryptString(800444490 - (char) -20090, 800444490 - 26163, (int) recordKey), new Object[0]);
-        Method firstMethod = ReflectionHelper.method(-4014030315216848538L, recordKey);
+        Method firstMethod = ReflectionLookup.resolveMethod(-4014030315216848538L, recordKey);
         try {
           buttons[0] = (String) firstMethod.invoke(null, firstArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] secondArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+        Object[] secondArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
             decryptString(800444490 - (char) -20091, -800444490 - -24466, (int) recordKey), new Object[0]);
-        Method secondMethod = ReflectionHelper.method(-4014030315216848538L, recordKey);
+        Method secondMethod = ReflectionLookup.resolveMethod(-4014030315216848538L, recordKey);
         try {
           buttons[1] = (String) secondMethod.invoke(null, secondArgs);
         } catch (InvocationTargetException e) {
@@ -989,26 +989,26 @@ public class ErrorDialogHandler implements ErrorHandler {
       }
       String url;
       if (useProductLink) {
-        Object provider = ReflectionHelper.field(-3845762706338888923L, recordKey).get(this);
-        Object[] productArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-        Method productMethod = ReflectionHelper.method(-4009442850808988968L, recordKey);
+        Object provider = ReflectionLookup.resolveField(-3845762706338888923L, recordKey).get(this);
+        Object[] productArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+        Method productMethod = ReflectionLookup.resolveMethod(-4009442850808988968L, recordKey);
         Object product;
         try {
           product = productMethod.invoke(change, productArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] linkArgs = ReflectionHelper.args((short) linkKeyHigh, linkKeyMid, linkKeyLow, product);
-        Method linkMethod = ReflectionHelper.method(-3845714770812760299L, recordKey);
+        Object[] linkArgs = ReflectionLookup.pack((short) linkKeyHigh, linkKeyMid, linkKeyLow, product);
+        Method linkMethod = ReflectionLookup.resolveMethod(-3845714770812760299L, recordKey);
         try {
           url = (String) linkMethod.invoke(provider, linkArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object provider = ReflectionHelper.field(-3845762706338888923L, recordKey).get(this);
-        Object[] linkArgs = ReflectionHelper.args(defaultLinkKey);
-        Method linkMethod = ReflectionHelper.method(-3845587178290091750L, recordKey);
+        Object provider = ReflectionLookup.resolveField(-3845762706338888923L, recordKey).get(this);
+        Object[] linkArgs = ReflectionLookup.pack(defaultLinkKey);
+        Method linkMethod = ReflectionLookup.resolveMethod(-3845587178290091750L, recordKey);
         try {
           url = (String) linkMethod.invoke(provider, linkArgs);
         } catch (InvocationTargetException e) {
@@ -1034,26 +1034,26 @@ public class ErrorDialogHandler implements ErrorHandler {
       int messageKeyLow = (int) (messageKey << 48 >>> 48);
       if (forceUrl) {
         String pattern = decryptString(-523755720 - 5909, -523755720 - 7869, (int) linkKey);
-        Object[] nameArgs = ReflectionHelper.args(change, false, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
-        Method nameMethod = ReflectionHelper.method(-2575811861513766176L, linkKey);
+        Object[] nameArgs = ReflectionLookup.pack(change, false, (short) nameKeyHigh, nameKeyMid, nameKeyLow);
+        Method nameMethod = ReflectionLookup.resolveMethod(-2575811861513766176L, linkKey);
         String productName;
         try {
           productName = (String) nameMethod.invoke(null, nameArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow, pattern,
+        Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow, pattern,
             new Object[]{productName});
-        Method textMethod = ReflectionHelper.method(-2402036194509279353L, linkKey);
+        Method textMethod = ReflectionLookup.resolveMethod(-2402036194509279353L, linkKey);
         try {
           return (String) textMethod.invoke(null, textArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+      Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
           decryptString(-523755720 - 5910, 523755720 + 2056, (int) linkKey), new Object[0]);
-      Method textMethod = ReflectionHelper.method(-2402036194509279353L, linkKey);
+      Method textMethod = ReflectionLookup.resolveMethod(-2402036194509279353L, linkKey);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1081,26 +1081,26 @@ public class ErrorDialogHandler implements ErrorHandler {
       int linkKeyLow = (int) (linkKey << 48 >>> 48);
       long defaultLinkKey = auth ^ 0x5bb94afdfffaL;
       if (showOffline) {
-        Object provider = ReflectionHelper.field(-5363710222823605228L, auth).get(this);
-        Object[] productArgs = ReflectionHelper.args((short) productKeyHigh, productKeyMid, productKeyLow);
-        Method productMethod = ReflectionHelper.method(-5230150100964964887L, auth);
+        Object provider = ReflectionLookup.resolveField(-5363710222823605228L, auth).get(this);
+        Object[] productArgs = ReflectionLookup.pack((short) productKeyHigh, productKeyMid, productKeyLow);
+        Method productMethod = ReflectionLookup.resolveMethod(-5230150100964964887L, auth);
         Object product;
         try {
           product = productMethod.invoke(change, productArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] linkArgs = ReflectionHelper.args((short) linkKeyHigh, linkKeyMid, linkKeyLow, product);
-        Method linkMethod = ReflectionHelper.method(-5363760753583722460L, auth);
+        Object[] linkArgs = ReflectionLookup.pack((short) linkKeyHigh, linkKeyMid, linkKeyLow, product);
+        Method linkMethod = ReflectionLookup.resolveMethod(-5363760753583722460L, auth);
         try {
           return (String) linkMethod.invoke(provider, linkArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object provider = ReflectionHelper.field(-5363710222823605228L, auth).get(this);
-      Object[] linkArgs = ReflectionHelper.args(defaultLinkKey);
-      Method linkMethod = ReflectionHelper.method(-5363536331157367253L, auth);
+      Object provider = ReflectionLookup.resolveField(-5363710222823605228L, auth).get(this);
+      Object[] linkArgs = ReflectionLookup.pack(defaultLinkKey);
+      Method linkMethod = ReflectionLookup.resolveMethod(-5363536331157367253L, auth);
       try {
         return (String) linkMethod.invoke(provider, linkArgs);
       } catch (InvocationTargetException e) {
@@ -1122,17 +1122,17 @@ public class ErrorDialogHandler implements ErrorHandler {
       if (showOffline) {
         return null;
       }
-      Object provider = ReflectionHelper.field(3385398900432185215L, auth).get(this);
-      Object[] localizeArgs = ReflectionHelper.args((short) localizeKeyHigh, localizeKeyMid, localizeKeyLow);
-      Method localizeMethod = ReflectionHelper.method(3379226149591375360L, auth);
+      Object provider = ReflectionLookup.resolveField(3385398900432185215L, auth).get(this);
+      Object[] localizeArgs = ReflectionLookup.pack((short) localizeKeyHigh, localizeKeyMid, localizeKeyLow);
+      Method localizeMethod = ReflectionLookup.resolveMethod(3379226149591375360L, auth);
       Object localized;
       try {
         localized = localizeMethod.invoke(this, localizeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] linkArgs = ReflectionHelper.args(linkKey, localized);
-      Method linkMethod = ReflectionHelper.method(3379127246940316817L, auth);
+      Object[] linkArgs = ReflectionLookup.pack(linkKey, localized);
+      Method linkMethod = ReflectionLookup.resolveMethod(3379127246940316817L, auth);
       try {
         return (String) linkMethod.invoke(provider, linkArgs);
       } catch (InvocationTargetException e) {
@@ -1152,10 +1152,10 @@ public class ErrorDialogHandler implements ErrorHandler {
   public String getTitleText(ChangeEvent change, boolean showOffline, long auth) {
     try {
       long messageKey = auth ^ 0x37496be3761dL;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(-1512678870 - -(char) -29925, 1512678870 - 26957, (int) auth),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(3733211191111729890L, auth);
+      Method textMethod = ReflectionLookup.resolveMethod(3733211191111729890L, auth);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1171,10 +1171,10 @@ public class ErrorDialogHandler implements ErrorHandler {
     try {
       long recordKey = (long) reasonId << 48 | (long) key1 << 32 >>> 16 | (long) key2 << 48 >>> 48;
       long messageKey = recordKey ^ 0x718d91a19b29L;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(1603510380 + 26642, -1603510380 + -(char) -16643, (int) recordKey),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(-2379236473372626986L, recordKey);
+      Method textMethod = ReflectionLookup.resolveMethod(-2379236473372626986L, recordKey);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1188,7 +1188,7 @@ public class ErrorDialogHandler implements ErrorHandler {
   @Override
   public LinkProvider getContext(long auth) {
     try {
-      return (LinkProvider) ReflectionHelper.field(-7138968248534330007L, auth).get(this);
+      return (LinkProvider) ReflectionLookup.resolveField(-7138968248534330007L, auth).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -1201,8 +1201,8 @@ public class ErrorDialogHandler implements ErrorHandler {
       String[] state = FlowState.current();
       String name;
       if (showOffline) {
-        Object[] nameArgs = ReflectionHelper.args(nameKey);
-        Method nameMethod = ReflectionHelper.method(-5937013282061607330L, recordKey);
+        Object[] nameArgs = ReflectionLookup.pack(nameKey);
+        Method nameMethod = ReflectionLookup.resolveMethod(-5937013282061607330L, recordKey);
         try {
           name = (String) nameMethod.invoke(change, nameArgs);
         } catch (InvocationTargetException e) {
@@ -1214,8 +1214,8 @@ public class ErrorDialogHandler implements ErrorHandler {
       if (state != null || name != null) {
         return name;
       }
-      Object[] nameArgs = ReflectionHelper.args(nameKey);
-      Method nameMethod = ReflectionHelper.method(-5937013282061607330L, recordKey);
+      Object[] nameArgs = ReflectionLookup.pack(nameKey);
+      Method nameMethod = ReflectionLookup.resolveMethod(-5937013282061607330L, recordKey);
       try {
         return (String) nameMethod.invoke(change, nameArgs);
       } catch (InvocationTargetException e) {
@@ -1230,10 +1230,10 @@ public class ErrorDialogHandler implements ErrorHandler {
   public String getUrl(long reasonId, ChangeEvent change) {
     try {
       long messageKey = reasonId ^ 0x12ab8bbc0a9cL;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(1166654070 - 8364, -1166654070 - -13387, (int) reasonId),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(5714542559853100643L, reasonId);
+      Method textMethod = ReflectionLookup.resolveMethod(5714542559853100643L, reasonId);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1249,10 +1249,10 @@ public class ErrorDialogHandler implements ErrorHandler {
     try {
       long recordKey = (long) reasonId << 48 | (long) key1 << 32 >>> 16 | (long) key2 << 48 >>> 48;
       long messageKey = recordKey ^ 0x7c387e7a4fd3L;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(-1336914000 - 29482, -1336914000 - 20668, (int) recordKey),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(720941792406764332L, recordKey);
+      Method textMethod = ReflectionLookup.resolveMethod(720941792406764332L, recordKey);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1267,10 +1267,10 @@ public class ErrorDialogHandler implements ErrorHandler {
   public String getTitle(ChangeEvent change, long offlineExitCode) {
     try {
       long messageKey = offlineExitCode ^ 0x54b6dd9cd4dL;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(-1544791020 - -517, 1544791020 + 15295, (int) offlineExitCode),
           new Object[0]);
-      Method textMethod = ReflectionHelper.method(-8602097602168555086L, offlineExitCode);
+      Method textMethod = ReflectionLookup.resolveMethod(-8602097602168555086L, offlineExitCode);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1286,10 +1286,10 @@ public class ErrorDialogHandler implements ErrorHandler {
     try {
       long recordKey = (long) reasonId << 48 | (long) key1 << 32 >>> 16 | (long) key2 << 48 >>> 48;
       long messageKey = recordKey ^ 0x5691b11ae31cL;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(2133819600 - 4225, -2133819600 - -29362, (int) recordKey),
           new Object[]{});
-      Method textMethod = ReflectionHelper.method(-6427087380527458333L, recordKey);
+      Method textMethod = ReflectionLookup.resolveMethod(-6427087380527458333L, recordKey);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1304,10 +1304,10 @@ public class ErrorDialogHandler implements ErrorHandler {
   public String getUrl(String name, long records) {
     try {
       long messageKey = records ^ 0x1fe59e44c8b5L;
-      Object[] textArgs = ReflectionHelper.args((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
+      Object[] textArgs = ReflectionLookup.pack((short) (int) (messageKey >>> 48), (int) (messageKey << 16 >>> 32),
           (int) (messageKey << 48 >>> 48), decryptString(1349627790 - 21415, -1349627790 - -16699, (int) records),
           new Object[]{});
-      Method textMethod = ReflectionHelper.method(-8257579300516135862L, records);
+      Method textMethod = ReflectionLookup.resolveMethod(-8257579300516135862L, records);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {

@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import com.intellij.ide.common.LocalizedMessages;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import javax.swing.AbstractAction;
 
@@ -28,18 +28,18 @@ final class ReflectiveAction extends AbstractAction {
       long argsKey = key ^ 0x23f99e4fb1d1L;
       long flagKey = key ^ 0x1bd45e20410L;
       // both calls go through fields and methods resolved by reflection
-      Object target = ReflectionHelper.getField(8669445498622155445L, key).get(this);
-      Object[] args = ReflectionHelper.wrapArgs(ReflectionHelper.getField(9159228468285992114L, key)
+      Object target = ReflectionLookup.resolveField(8669445498622155445L, key).get(this);
+      Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(9159228468285992114L, key)
           .get(null), argsKey);
-      Method method = ReflectionHelper.getMethod(9184820852802760426L, key);
+      Method method = ReflectionLookup.resolveMethod(9184820852802760426L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object secondTarget = ReflectionHelper.getField(8669445498622155445L, key).get(this);
-      Object[] secondArgs = ReflectionHelper.buildArgs(flagKey, false);
-      Method secondMethod = ReflectionHelper.getMethod(9180188902528163875L, key);
+      Object secondTarget = ReflectionLookup.resolveField(8669445498622155445L, key).get(this);
+      Object[] secondArgs = ReflectionLookup.pack(flagKey, false);
+      Method secondMethod = ReflectionLookup.resolveMethod(9180188902528163875L, key);
       try {
         secondMethod.invoke(secondTarget, secondArgs);
         return;

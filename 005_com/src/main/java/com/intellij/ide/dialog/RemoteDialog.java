@@ -5,7 +5,7 @@ import com.intellij.ide.sharing.ui.ComponentBuilder;
 import com.intellij.ide.J.view.ActionState;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -164,16 +164,16 @@ public class RemoteDialog extends DialogWrapper {
     int titleMiddle = (int) (titleKey << 16 >>> 32);
     int titleLow = (int) (titleKey << 48 >>> 48);
     try {
-      Object[] args = ReflectionHelper.buildArgs((short) argsHigh, argsMiddle, argsLow);
-      Method method = ReflectionHelper.findMethod(-6657397856834121375L, key);
+      Object[] args = ReflectionLookup.pack((short) argsHigh, argsMiddle, argsLow);
+      Method method = ReflectionLookup.resolveMethod(-6657397856834121375L, key);
       Object target;
       try {
         target = method.invoke(null, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] checkArgs = ReflectionHelper.noArgs();
-      Method checkMethod = ReflectionHelper.findMethod(-6878291227082162773L, key);
+      Object[] checkArgs = ReflectionLookup.packEmpty();
+      Method checkMethod = ReflectionLookup.resolveMethod(-6878291227082162773L, key);
       boolean enabled;
       try {
         enabled = (Boolean) checkMethod.invoke(target, checkArgs);
@@ -182,18 +182,18 @@ public class RemoteDialog extends DialogWrapper {
       }
       String title;
       if (enabled) {
-        Object[] titleArgs = ReflectionHelper.buildArgs((short) titleHigh, titleMiddle, titleLow,
+        Object[] titleArgs = ReflectionLookup.pack((short) titleHigh, titleMiddle, titleLow,
             decodeString(-1488430920 - -8797, 1488430920 + 5667, (int) key), new Object[0]);
-        Method titleMethod = ReflectionHelper.findMethod(-6661564264615718240L, key);
+        Method titleMethod = ReflectionLookup.resolveMethod(-6661564264615718240L, key);
         try {
           title = (String) titleMethod.invoke(null, titleArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
       } else {
-        Object[] titleArgs = ReflectionHelper.buildArgs((short) titleHigh, titleMiddle, titleLow,
+        Object[] titleArgs = ReflectionLookup.pack((short) titleHigh, titleMiddle, titleLow,
             decodeString(-1488430920 - -8796, 1488430920 + 9765, (int) key), new Object[0]);
-        Method titleMethod = ReflectionHelper.findMethod(-6661564264615718240L, key);
+        Method titleMethod = ReflectionLookup.resolveMethod(-6661564264615718240L, key);
         try {
           title = (String) titleMethod.invoke(null, titleArgs);
         } catch (InvocationTargetException ex) {
@@ -205,8 +205,8 @@ public class RemoteDialog extends DialogWrapper {
       this.context = context;
       this.presenter = presenter;
       getCancelAction().setEnabled(false);
-      Object[] initArgs = ReflectionHelper.noArgs();
-      Method initMethod = ReflectionHelper.findMethod(-6878245886765324459L, key);
+      Object[] initArgs = ReflectionLookup.packEmpty();
+      Method initMethod = ReflectionLookup.resolveMethod(-6878245886765324459L, key);
       try {
         initMethod.invoke(this, initArgs);
         return;
@@ -234,10 +234,10 @@ public class RemoteDialog extends DialogWrapper {
       long key = 33074071241183L;
       long argsKey = key ^ 0x2ba332097ce4L;
       super.init();
-      Object target = ReflectionHelper.findField(-8953565403318574533L, key).get(this);
-      Object[] args = ReflectionHelper.buildArgs(argsKey,
-          ReflectionHelper.findField(-8954737293241675627L, key).get(null), (Consumer<Boolean>) this::updateOkText);
-      Method method = ReflectionHelper.findMethod(-8955306850870468666L, key);
+      Object target = ReflectionLookup.resolveField(-8953565403318574533L, key).get(this);
+      Object[] args = ReflectionLookup.pack(argsKey,
+          ReflectionLookup.resolveField(-8954737293241675627L, key).get(null), (Consumer<Boolean>) this::updateOkText);
+      Method method = ReflectionLookup.resolveMethod(-8955306850870468666L, key);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException ex) {
@@ -253,9 +253,9 @@ public class RemoteDialog extends DialogWrapper {
   public void show() {
     try {
       long key = 59310406320864L;
-      Object[] args = ReflectionHelper.buildArgs(key ^ 0x68fc3b11590aL,
-          ReflectionHelper.findField(4648685953836272727L, key).get(this));
-      Method method = ReflectionHelper.findMethod(4649337961723586712L, key);
+      Object[] args = ReflectionLookup.pack(key ^ 0x68fc3b11590aL,
+          ReflectionLookup.resolveField(4648685953836272727L, key).get(this));
+      Method method = ReflectionLookup.resolveMethod(4649337961723586712L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -270,10 +270,10 @@ public class RemoteDialog extends DialogWrapper {
   public boolean isReady(long key) {
     try {
       long argsKey = key ^ 0x2aa131423a00L;
-      Object target = ReflectionHelper.findField(5743985179619094067L, key).get(this);
-      Object[] args = ReflectionHelper.buildArgs(argsKey,
-          ReflectionHelper.findField(5742747320157920413L, key).get(null));
-      Method method = ReflectionHelper.findMethod(5743153120291281932L, key);
+      Object target = ReflectionLookup.resolveField(5743985179619094067L, key).get(this);
+      Object[] args = ReflectionLookup.pack(argsKey,
+          ReflectionLookup.resolveField(5742747320157920413L, key).get(null));
+      Method method = ReflectionLookup.resolveMethod(5743153120291281932L, key);
       Object result;
       try {
         result = method.invoke(target, args);
@@ -297,9 +297,9 @@ public class RemoteDialog extends DialogWrapper {
     try {
       long key = 53624962966764L;
       long decisionKey = key ^ 0x58985d018bbdL;
-      Object[] args = ReflectionHelper.buildArgs(1, (short) (int) (decisionKey >>> 48),
+      Object[] args = ReflectionLookup.pack(1, (short) (int) (decisionKey >>> 48),
           (int) (decisionKey << 16 >>> 32), (int) (decisionKey << 48 >>> 48));
-      Method method = ReflectionHelper.findMethod(7387041275939745818L, key);
+      Method method = ReflectionLookup.resolveMethod(7387041275939745818L, key);
       try {
         method.invoke(this, args);
         return;
@@ -316,9 +316,9 @@ public class RemoteDialog extends DialogWrapper {
     try {
       long key = 140311269290536L;
       long decisionKey = key ^ 0x17c11682dd79L;
-      Object[] args = ReflectionHelper.buildArgs(0, (short) (int) (decisionKey >>> 48),
+      Object[] args = ReflectionLookup.pack(0, (short) (int) (decisionKey >>> 48),
           (int) (decisionKey << 16 >>> 32), (int) (decisionKey << 48 >>> 48));
-      Method method = ReflectionHelper.findMethod(3476855601958102750L, key);
+      Method method = ReflectionLookup.resolveMethod(3476855601958102750L, key);
       try {
         method.invoke(this, args);
         return;
@@ -363,8 +363,8 @@ public class RemoteDialog extends DialogWrapper {
             }
           }
           try {
-            Object[] args = ReflectionHelper.buildArgs(0);
-            Method method = ReflectionHelper.findMethod(-1120375975256230734L, key);
+            Object[] args = ReflectionLookup.pack(0);
+            Method method = ReflectionLookup.resolveMethod(-1120375975256230734L, key);
             try {
               method.invoke(null, args);
               break checkRight;
@@ -380,8 +380,8 @@ public class RemoteDialog extends DialogWrapper {
       }
       try {
         if (checked == null) {
-          Object[] args = ReflectionHelper.buildArgs(1);
-          Method method = ReflectionHelper.findMethod(-1120375975256230734L, key);
+          Object[] args = ReflectionLookup.pack(1);
+          Method method = ReflectionLookup.resolveMethod(-1120375975256230734L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException failure) {
@@ -393,8 +393,8 @@ public class RemoteDialog extends DialogWrapper {
       }
       JPanel panel = super.createSouthPanel(leftSideButtons, rightSideButtons, addHelpToLeftSide);
       JBBox box = JBBox.createHorizontalBox();
-      Object[] optionsArgs = ReflectionHelper.buildArgs(optionsKey);
-      Method optionsMethod = ReflectionHelper.findMethod(-1121262670574090374L, key);
+      Object[] optionsArgs = ReflectionLookup.pack(optionsKey);
+      Method optionsMethod = ReflectionLookup.resolveMethod(-1121262670574090374L, key);
       JComponent component;
       try {
         component = (JComponent) optionsMethod.invoke(this, optionsArgs);
@@ -403,8 +403,8 @@ public class RemoteDialog extends DialogWrapper {
       }
       box.add(component);
       box.add(Box.createHorizontalStrut(20));
-      Object[] iteratorArgs = ReflectionHelper.noArgs();
-      Method iteratorMethod = ReflectionHelper.findMethod(-917384199519717835L, key);
+      Object[] iteratorArgs = ReflectionLookup.packEmpty();
+      Method iteratorMethod = ReflectionLookup.resolveMethod(-917384199519717835L, key);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(rightSideButtons, iteratorArgs);
@@ -412,8 +412,8 @@ public class RemoteDialog extends DialogWrapper {
         throw failure.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = ReflectionHelper.noArgs();
-        Method hasNextMethod = ReflectionHelper.findMethod(-916567744015172278L, key);
+        Object[] hasNextArgs = ReflectionLookup.packEmpty();
+        Method hasNextMethod = ReflectionLookup.resolveMethod(-916567744015172278L, key);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -421,8 +421,8 @@ public class RemoteDialog extends DialogWrapper {
           throw failure.getTargetException();
         }
         if (hasNext) {
-          Object[] nextArgs = ReflectionHelper.noArgs();
-          Method nextMethod = ReflectionHelper.findMethod(-917532049431357656L, key);
+          Object[] nextArgs = ReflectionLookup.packEmpty();
+          Method nextMethod = ReflectionLookup.resolveMethod(-917532049431357656L, key);
           Object next;
           try {
             next = nextMethod.invoke(iterator, nextArgs);
@@ -443,7 +443,7 @@ public class RemoteDialog extends DialogWrapper {
           }
         }
         panel.removeAll();
-        panel.add(new ConsentFormPanel((LicenseActionHandler) ReflectionHelper.findField(-1120321006404349450L,
+        panel.add(new ConsentFormPanel((LicenseActionHandler) ReflectionLookup.resolveField(-1120321006404349450L,
             key).get(this), (short) panelHigh, panelMiddle, panelLow),
             decodeString(-2002880670 - -(char) -19318, -2002880670 - -(char) -10638, (int) key));
         panel.add(box, decodeString(-2002880670 - -(char) -19317, 2002880670 - (char) -2063, (int) key));
@@ -452,8 +452,8 @@ public class RemoteDialog extends DialogWrapper {
       }
       try {
         if (panel == null) {
-          Object[] args = ReflectionHelper.buildArgs(2);
-          Method method = ReflectionHelper.findMethod(-1120375975256230734L, key);
+          Object[] args = ReflectionLookup.pack(2);
+          Method method = ReflectionLookup.resolveMethod(-1120375975256230734L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException failure) {
@@ -474,11 +474,11 @@ public class RemoteDialog extends DialogWrapper {
   protected JComponent createCenterPanel() {
     try {
       long key = 35606542908891L;
-      Object[] args = ReflectionHelper.buildArgs(ReflectionHelper.findField(9203868636650659391L, key)
+      Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(9203868636650659391L, key)
           .get(this), key ^ 0x52e278c0db1aL,
-          ReflectionHelper.findField(9203218735138501484L, key).get(this),
-          ReflectionHelper.findField(9204382711751078670L, key).get(this));
-      Method method = ReflectionHelper.findMethod(9204462639184770819L, key);
+          ReflectionLookup.resolveField(9203218735138501484L, key).get(this),
+          ReflectionLookup.resolveField(9204382711751078670L, key).get(this));
+      Method method = ReflectionLookup.resolveMethod(9204462639184770819L, key);
       try {
         return (JPanel) method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -495,10 +495,10 @@ public class RemoteDialog extends DialogWrapper {
       long presenterKey = key ^ 0x1ceae5583200L;
       long builderKey = key ^ 0xfe864fd101dL;
       long listenerKey = key ^ 0x7e0868229edfL;
-      Object source = ReflectionHelper.findField(-2331233009029120480L, key).get(this);
-      Object[] args = ReflectionHelper.buildArgs(panelKey,
-          ReflectionHelper.findField(-2332229037677653768L, key).get(null));
-      Method method = ReflectionHelper.findMethod(-2332670349435876321L, key);
+      Object source = ReflectionLookup.resolveField(-2331233009029120480L, key).get(this);
+      Object[] args = ReflectionLookup.pack(panelKey,
+          ReflectionLookup.resolveField(-2332229037677653768L, key).get(null));
+      Method method = ReflectionLookup.resolveMethod(-2332670349435876321L, key);
       Object result;
       try {
         result = method.invoke(source, args);
@@ -506,16 +506,16 @@ public class RemoteDialog extends DialogWrapper {
         throw ex.getTargetException();
       }
       OptionsPanel panel = (OptionsPanel) result;
-      Object[] presenterArgs = ReflectionHelper.buildArgs(ReflectionHelper.findField(-2332300307060314213L,
+      Object[] presenterArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-2332300307060314213L,
           key).get(null), presenterKey, (Supplier<Runnable>) this::createRefreshRunnable);
-      Method presenterMethod = ReflectionHelper.findMethod(-2332037816836152730L, key);
+      Method presenterMethod = ReflectionLookup.resolveMethod(-2332037816836152730L, key);
       try {
         presenterMethod.invoke(panel, presenterArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] builderArgs = ReflectionHelper.buildArgs(builderKey, panel);
-      Method builderMethod = ReflectionHelper.findMethod(-2332155158224230894L, key);
+      Object[] builderArgs = ReflectionLookup.pack(builderKey, panel);
+      Method builderMethod = ReflectionLookup.resolveMethod(-2332155158224230894L, key);
       ComponentBuilder created;
       try {
         created = (ComponentBuilder) builderMethod.invoke(null, builderArgs);
@@ -523,8 +523,8 @@ public class RemoteDialog extends DialogWrapper {
         throw ex.getTargetException();
       }
       ComponentBuilder builder = created;
-      Object[] listenerArgs = ReflectionHelper.buildArgs((Runnable) this::registerListeners, listenerKey);
-      Method listenerMethod = ReflectionHelper.findMethod(-2331888975239513954L, key);
+      Object[] listenerArgs = ReflectionLookup.pack((Runnable) this::registerListeners, listenerKey);
+      Method listenerMethod = ReflectionLookup.resolveMethod(-2331888975239513954L, key);
       try {
         listenerMethod.invoke(builder, listenerArgs);
         return builder;
@@ -560,10 +560,10 @@ public class RemoteDialog extends DialogWrapper {
                   if (cachedStrings != null) {
                     break fallback;
                   }
-                  Object owner = ReflectionHelper.findField(-1355304223287063371L, key).get(dialog);
-                  Object[] args = ReflectionHelper.buildArgs(stateKey,
-                      ReflectionHelper.findField(-1354431572258292197L, key).get(null));
-                  Method method = ReflectionHelper.findMethod(-1354027961219678582L, key);
+                  Object owner = ReflectionLookup.resolveField(-1355304223287063371L, key).get(dialog);
+                  Object[] args = ReflectionLookup.pack(stateKey,
+                      ReflectionLookup.resolveField(-1354431572258292197L, key).get(null));
+                  Method method = ReflectionLookup.resolveMethod(-1354027961219678582L, key);
                   Object state;
                   try {
                     state = method.invoke(owner, args);
@@ -589,9 +589,9 @@ public class RemoteDialog extends DialogWrapper {
                     checked: {
                       try {
                         try {
-                          Object[] args = ReflectionHelper.buildArgs(ReflectionHelper.findField(-1354969331864247834L,
+                          Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(-1354969331864247834L,
                               key).get(this), getRootPane(), confirmKey);
-                          Method method = ReflectionHelper.findMethod(-1354357754891088052L,
+                          Method method = ReflectionLookup.resolveMethod(-1354357754891088052L,
                               key);
                           try {
                             allowed = (Boolean) method.invoke(null, args);
@@ -613,7 +613,7 @@ public class RemoteDialog extends DialogWrapper {
                         throw passThrough(problem);
                       }
                       try {
-                        target = (PluginListModel) ReflectionHelper.findField(-1354969331864247834L, key)
+                        target = (PluginListModel) ReflectionLookup.resolveField(-1354969331864247834L, key)
                             .get(this);
                         argument = cachedStrings;
                         if (keyLow < 0) {
@@ -622,8 +622,8 @@ public class RemoteDialog extends DialogWrapper {
                         if (argument != null) {
                           break loadTarget;
                         }
-                        Object[] args = ReflectionHelper.buildArgs(checkKey);
-                        Method method = ReflectionHelper.findMethod(-1354889427360456008L,
+                        Object[] args = ReflectionLookup.pack(checkKey);
+                        Method method = ReflectionLookup.resolveMethod(-1354889427360456008L,
                             key);
                         PluginListModel receiver = target;
                         try {
@@ -638,16 +638,16 @@ public class RemoteDialog extends DialogWrapper {
                     IllegalArgumentException caught;
                     try {
                       if (allowed) {
-                        Object contextValue = ReflectionHelper.findField(-1354969331864247834L, key)
+                        Object contextValue = ReflectionLookup.resolveField(-1354969331864247834L, key)
                             .get(this);
-                        Object staticValue = ReflectionHelper.findField(-1368051243859946944L, key)
+                        Object staticValue = ReflectionLookup.resolveField(-1368051243859946944L, key)
                             .get(null);
-                        Object stateOwner = ReflectionHelper.findField(-1355304223287063371L, key)
+                        Object stateOwner = ReflectionLookup.resolveField(-1355304223287063371L, key)
                             .get(this);
-                        Object[] args = ReflectionHelper.buildArgs(stateKey,
-                            ReflectionHelper.findField(-1354216069505969157L, key)
+                        Object[] args = ReflectionLookup.pack(stateKey,
+                            ReflectionLookup.resolveField(-1354216069505969157L, key)
                             .get(null));
-                        Method method = ReflectionHelper.findMethod(-1354027961219678582L,
+                        Method method = ReflectionLookup.resolveMethod(-1354027961219678582L,
                             key);
                         Object stateValue;
                         try {
@@ -655,9 +655,9 @@ public class RemoteDialog extends DialogWrapper {
                         } catch (InvocationTargetException inner) {
                           throw inner.getTargetException();
                         }
-                        Object[] resolveArgs = ReflectionHelper.buildArgs(contextValue, decisionKey, staticValue,
+                        Object[] resolveArgs = ReflectionLookup.pack(contextValue, decisionKey, staticValue,
                             (ActionState) stateValue);
-                        Method resolveMethod = ReflectionHelper.findMethod(-1354134507432592214L,
+                        Method resolveMethod = ReflectionLookup.resolveMethod(-1354134507432592214L,
                             key);
                         try {
                           resolveMethod.invoke(null, resolveArgs);
@@ -680,7 +680,7 @@ public class RemoteDialog extends DialogWrapper {
                       }
                     }
                     try {
-                      target = (PluginListModel) ReflectionHelper.findField(-1354969331864247834L, key)
+                      target = (PluginListModel) ReflectionLookup.resolveField(-1354969331864247834L, key)
                           .get(this);
                       break loadTarget;
                     } catch (IllegalArgumentException inner) {
@@ -689,15 +689,15 @@ public class RemoteDialog extends DialogWrapper {
                     throw passThrough(caught);
                   }
                   try {
-                    argument = ReflectionHelper.findField(-1368051243859946944L, key).get(null);
+                    argument = ReflectionLookup.resolveField(-1368051243859946944L, key).get(null);
                   } catch (IllegalArgumentException caught) {
                     failure = caught;
                     throw passThrough(failure);
                   }
                 }
                 try {
-                  Object[] args = ReflectionHelper.buildArgs(resolveKey, target, argument);
-                  Method method = ReflectionHelper.findMethod(-1353947483657924806L, key);
+                  Object[] args = ReflectionLookup.pack(resolveKey, target, argument);
+                  Method method = ReflectionLookup.resolveMethod(-1353947483657924806L, key);
                   try {
                     method.invoke(null, args);
                   } catch (InvocationTargetException caught) {
@@ -730,30 +730,30 @@ public class RemoteDialog extends DialogWrapper {
             }
             throw passThrough(failure);
           }
-          Object contextValue = ReflectionHelper.findField(-1354969331864247834L, key).get(dialog);
-          Object staticValue = ReflectionHelper.findField(-1368051243859946944L, key).get(null);
-          Object stateOwner = ReflectionHelper.findField(-1355304223287063371L, key).get(this);
-          Object[] args = ReflectionHelper.buildArgs(stateKey,
-              ReflectionHelper.findField(-1354216069505969157L, key).get(null));
-          Method method = ReflectionHelper.findMethod(-1354027961219678582L, key);
+          Object contextValue = ReflectionLookup.resolveField(-1354969331864247834L, key).get(dialog);
+          Object staticValue = ReflectionLookup.resolveField(-1368051243859946944L, key).get(null);
+          Object stateOwner = ReflectionLookup.resolveField(-1355304223287063371L, key).get(this);
+          Object[] args = ReflectionLookup.pack(stateKey,
+              ReflectionLookup.resolveField(-1354216069505969157L, key).get(null));
+          Method method = ReflectionLookup.resolveMethod(-1354027961219678582L, key);
           Object stateValue;
           try {
             stateValue = method.invoke(stateOwner, args);
           } catch (InvocationTargetException failure) {
             throw failure.getTargetException();
           }
-          Object[] resolveArgs = ReflectionHelper.buildArgs(contextValue, decisionKey, staticValue,
+          Object[] resolveArgs = ReflectionLookup.pack(contextValue, decisionKey, staticValue,
               (ActionState) stateValue);
-          Method resolveMethod = ReflectionHelper.findMethod(-1354134507432592214L, key);
+          Method resolveMethod = ReflectionLookup.resolveMethod(-1354134507432592214L, key);
           try {
             resolveMethod.invoke(null, resolveArgs);
           } catch (InvocationTargetException failure) {
             throw failure.getTargetException();
           }
         }
-        Object[] args = ReflectionHelper.buildArgs(ReflectionHelper.findField(-1354969331864247834L,
+        Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(-1354969331864247834L,
             key).get(this), trackKey);
-        Method method = ReflectionHelper.findMethod(-1354063371626718332L, key);
+        Method method = ReflectionLookup.resolveMethod(-1354063371626718332L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException failure) {
@@ -772,26 +772,26 @@ public class RemoteDialog extends DialogWrapper {
       long receiverKey = key ^ 0x383584c7ee9eL;
       long valueKey = key ^ 0x142aa0ba3e99L;
       long listenerKey = key ^ 0xde5c71fb8L;
-      Object[] receiverArgs = ReflectionHelper.buildArgs(receiverKey);
-      Method receiverMethod = ReflectionHelper.findMethod(6144790864675888840L, key);
+      Object[] receiverArgs = ReflectionLookup.pack(receiverKey);
+      Method receiverMethod = ReflectionLookup.resolveMethod(6144790864675888840L, key);
       Object receiver;
       try {
         receiver = receiverMethod.invoke(null, receiverArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object staticValue = ReflectionHelper.findField(6247231367877487089L, key).get(null);
-      Object[] valueArgs = ReflectionHelper.buildArgs(valueKey,
-          ReflectionHelper.findField(6233499262472353540L, key).get(this));
-      Method valueMethod = ReflectionHelper.findMethod(6234038776766436922L, key);
+      Object staticValue = ReflectionLookup.resolveField(6247231367877487089L, key).get(null);
+      Object[] valueArgs = ReflectionLookup.pack(valueKey,
+          ReflectionLookup.resolveField(6233499262472353540L, key).get(this));
+      Method valueMethod = ReflectionLookup.resolveMethod(6234038776766436922L, key);
       Object value;
       try {
         value = valueMethod.invoke(null, valueArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] listenerArgs = ReflectionHelper.buildArgs(staticValue, listenerKey, value);
-      Method listenerMethod = ReflectionHelper.findMethod(6234021562956461000L, key);
+      Object[] listenerArgs = ReflectionLookup.pack(staticValue, listenerKey, value);
+      Method listenerMethod = ReflectionLookup.resolveMethod(6234021562956461000L, key);
       try {
         listenerMethod.invoke(receiver, listenerArgs);
         return;
@@ -813,9 +813,9 @@ public class RemoteDialog extends DialogWrapper {
     try {
       long key = 65392026256279L;
       long decisionKey = key ^ 0x532491a0ecc6L;
-      Object[] args = ReflectionHelper.buildArgs(0, (short) (int) (decisionKey >>> 48),
+      Object[] args = ReflectionLookup.pack(0, (short) (int) (decisionKey >>> 48),
           (int) (decisionKey << 16 >>> 32), (int) (decisionKey << 48 >>> 48));
-      Method method = ReflectionHelper.findMethod(143835200049649505L, key);
+      Method method = ReflectionLookup.resolveMethod(143835200049649505L, key);
       try {
         method.invoke(this, args);
         return;
@@ -866,7 +866,7 @@ public class RemoteDialog extends DialogWrapper {
                 }
                 try {
                   try {
-                    target = (PluginListModel) ReflectionHelper.findField(-2418409321080761692L, key).get(this);
+                    target = (PluginListModel) ReflectionLookup.resolveField(-2418409321080761692L, key).get(this);
                     if (cachedStrings != null) {
                       break fromContext;
                     }
@@ -874,8 +874,8 @@ public class RemoteDialog extends DialogWrapper {
                     error = caught;
                     break failed;
                   }
-                  Object[] args = ReflectionHelper.buildArgs(checkKey);
-                  Method method = ReflectionHelper.findMethod(-2418349273806712326L, key);
+                  Object[] args = ReflectionLookup.pack(checkKey);
+                  Method method = ReflectionLookup.resolveMethod(-2418349273806712326L, key);
                   PluginListModel receiver = target;
                   try {
                     active = (Boolean) method.invoke(receiver, args);
@@ -903,13 +903,13 @@ public class RemoteDialog extends DialogWrapper {
               failure = error;
               throw passThrough(failure);
             }
-            target = (PluginListModel) ReflectionHelper.findField(-2418409321080761692L, key).get(this);
+            target = (PluginListModel) ReflectionLookup.resolveField(-2418409321080761692L, key).get(this);
             break fromContext;
           }
           try {
-            Object[] args = ReflectionHelper.buildArgs((short) messageHigh, messageMiddle, messageLow,
+            Object[] args = ReflectionLookup.pack((short) messageHigh, messageMiddle, messageLow,
                 decodeString(1509008910 + 24541, -1509008910 - 32448, (int) key), new Object[0]);
-            Method method = ReflectionHelper.findMethod(-2488469105408037798L, key);
+            Method method = ReflectionLookup.resolveMethod(-2488469105408037798L, key);
             try {
               okButtonText = (String) method.invoke(null, args);
               break chosen;
@@ -921,8 +921,8 @@ public class RemoteDialog extends DialogWrapper {
           }
           throw passThrough(failure);
         }
-        Object[] args = ReflectionHelper.buildArgs(target, textKey);
-        Method method = ReflectionHelper.findMethod(-2417974910636458335L, key);
+        Object[] args = ReflectionLookup.pack(target, textKey);
+        Method method = ReflectionLookup.resolveMethod(-2417974910636458335L, key);
         try {
           okButtonText = (String) method.invoke(null, args);
         } catch (InvocationTargetException failure) {

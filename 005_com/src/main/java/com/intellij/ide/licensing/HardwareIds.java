@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.fus.MachineIdManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.OS;
-import com.jetbrains.codeWithMe.model.ReflectiveCalls;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.sun.jna.Native;
 import com.sun.jna.platform.mac.IOKit;
 import com.sun.jna.platform.mac.IOKitUtil;
@@ -103,8 +103,8 @@ final class HardwareIds {
       String id = machineId;
       if (guard != null) {
         if (machineId != null) {
-          Object[] hashArgs = ReflectiveCalls.args(machineId.getBytes(StandardCharsets.UTF_8));
-          Method hashMethod = ReflectiveCalls.method(-8871739651840657820L, key);
+          Object[] hashArgs = ReflectionLookup.pack(machineId.getBytes(StandardCharsets.UTF_8));
+          Method hashMethod = ReflectionLookup.resolveMethod(-8871739651840657820L, key);
           Object hashed;
           try {
             hashed = hashMethod.invoke(null, hashArgs);
@@ -112,8 +112,8 @@ final class HardwareIds {
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] noArgs = ReflectiveCalls.noArgs();
-          Method toStringMethod = ReflectiveCalls.method(-8738453545131670110L, key);
+          Object[] noArgs = ReflectionLookup.packEmpty();
+          Method toStringMethod = ReflectionLookup.resolveMethod(-8738453545131670110L, key);
           try {
             id = (String)toStringMethod.invoke(hashed, noArgs);
           }
@@ -125,8 +125,8 @@ final class HardwareIds {
           id = decodeString(1515431340 + 9384, -1515431340 - -9228, (int)key);
         }
       }
-      Object[] checkArgs = ReflectiveCalls.args(vmCheckKey);
-      Method checkMethod = ReflectiveCalls.method(-8871568334927866116L, key);
+      Object[] checkArgs = ReflectionLookup.pack(vmCheckKey);
+      Method checkMethod = ReflectionLookup.resolveMethod(-8871568334927866116L, key);
       boolean virtual;
       try {
         virtual = (Boolean)checkMethod.invoke(null, checkArgs);
@@ -152,8 +152,8 @@ final class HardwareIds {
     try {
       long idsKey = key ^ 0x5fd61006fc16L;
       int[] guard = FlowGuard.state();
-      Object[] idsArgs = ReflectiveCalls.args(idsKey);
-      Method idsMethod = ReflectiveCalls.method(8931993033828801428L, key);
+      Object[] idsArgs = ReflectionLookup.pack(idsKey);
+      Method idsMethod = ReflectionLookup.resolveMethod(8931993033828801428L, key);
       Pair<String, String> ids;
       try {
         ids = (Pair<String, String>)idsMethod.invoke(null, idsArgs);
@@ -171,13 +171,13 @@ final class HardwareIds {
       String first = (String)firstValue;
       String second = ids.second;
 
-      Object[] knownFirstArgs = ReflectiveCalls.args(decodeString(1161804480 - (char)-31365, 1161804480 - 29326, (int)key),
+      Object[] knownFirstArgs = ReflectionLookup.pack(decodeString(1161804480 - (char)-31365, 1161804480 - 29326, (int)key),
                                                      decodeString(1161804480 - (char)-31364, 1161804480 - 16032, (int)key),
                                                      decodeString(1161804480 - (char)-31367, 1161804480 - (char)-29305, (int)key),
                                                      decodeString(1161804480 - (char)-31366, 1161804480 - (char)-23861, (int)key),
                                                      decodeString(1161804480 - (char)-31369, -1161804480 - -26589, (int)key),
                                                      decodeString(1161804480 - (char)-31368, 1161804480 - 31950, (int)key));
-      Method knownFirstMethod = ReflectiveCalls.method(8931938590734106353L, key);
+      Method knownFirstMethod = ReflectionLookup.resolveMethod(8931938590734106353L, key);
       Object knownFirstValues;
       try {
         knownFirstValues = knownFirstMethod.invoke(null, knownFirstArgs);
@@ -185,8 +185,8 @@ final class HardwareIds {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstContainsArgs = ReflectiveCalls.args(first);
-      Method containsMethod = ReflectiveCalls.method(8814834811211002424L, key);
+      Object[] firstContainsArgs = ReflectionLookup.pack(first);
+      Method containsMethod = ReflectionLookup.resolveMethod(8814834811211002424L, key);
       boolean matches;
       try {
         matches = (Boolean)containsMethod.invoke(knownFirstValues, firstContainsArgs);
@@ -201,11 +201,11 @@ final class HardwareIds {
         return true;
       }
 
-      Object[] knownSecondArgs = ReflectiveCalls.args(decodeString(1161804480 - (char)-31371, -1161804480 - -21440, (int)key),
+      Object[] knownSecondArgs = ReflectionLookup.pack(decodeString(1161804480 - (char)-31371, -1161804480 - -21440, (int)key),
                                                       decodeString(1161804480 - (char)-31370, 1161804480 - (char)-29195, (int)key),
                                                       decodeString(1161804480 - (char)-31373, 1161804480 - (char)-22995, (int)key),
                                                       decodeString(1161804480 - (char)-31372, -1161804480 - -(char)-17768, (int)key));
-      Method knownSecondMethod = ReflectiveCalls.method(8932130347137936738L, key);
+      Method knownSecondMethod = ReflectionLookup.resolveMethod(8932130347137936738L, key);
       Object knownSecondValues;
       try {
         knownSecondValues = knownSecondMethod.invoke(null, knownSecondArgs);
@@ -213,8 +213,8 @@ final class HardwareIds {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] secondContainsArgs = ReflectiveCalls.args(second);
-      Method secondContainsMethod = ReflectiveCalls.method(8814834811211002424L, key);
+      Object[] secondContainsArgs = ReflectionLookup.pack(second);
+      Method secondContainsMethod = ReflectionLookup.resolveMethod(8814834811211002424L, key);
       try {
         matches = (Boolean)secondContainsMethod.invoke(knownSecondValues, secondContainsArgs);
       }
@@ -267,10 +267,10 @@ final class HardwareIds {
       long keyWindows = key ^ 0x582a8488a559L;
       try {
         try {
-          switch (((int[])ReflectiveCalls.field(-8654845056767677702L, key).get(null))[OS.CURRENT.ordinal()]) {
+          switch (((int[])ReflectionLookup.resolveField(-8654845056767677702L, key).get(null))[OS.CURRENT.ordinal()]) {
             case 1: {
-              Object[] queryArgs = ReflectiveCalls.args(keyMac);
-              Method query = ReflectiveCalls.method(-8654769595047493996L, key);
+              Object[] queryArgs = ReflectionLookup.pack(keyMac);
+              Method query = ReflectionLookup.resolveMethod(-8654769595047493996L, key);
               try {
                 return (Pair<String, String>)query.invoke(null, queryArgs);
               }
@@ -279,8 +279,8 @@ final class HardwareIds {
               }
             }
             case 2: {
-              Object[] queryArgs = ReflectiveCalls.args(keyLinux);
-              Method query = ReflectiveCalls.method(-8654711984916996598L, key);
+              Object[] queryArgs = ReflectionLookup.pack(keyLinux);
+              Method query = ReflectionLookup.resolveMethod(-8654711984916996598L, key);
               try {
                 return (Pair<String, String>)query.invoke(null, queryArgs);
               }
@@ -289,8 +289,8 @@ final class HardwareIds {
               }
             }
             case 3: {
-              Object[] queryArgs = ReflectiveCalls.args(keyWindows);
-              Method query = ReflectiveCalls.method(-8654644232933797630L, key);
+              Object[] queryArgs = ReflectionLookup.pack(keyWindows);
+              Method query = ReflectionLookup.resolveMethod(-8654644232933797630L, key);
               try {
                 return (Pair<String, String>)query.invoke(null, queryArgs);
               }
@@ -307,7 +307,7 @@ final class HardwareIds {
         }
       }
       catch (Throwable t) {
-        ((Logger)ReflectiveCalls.field(-8654549316041781516L, key).get(null)).debug(t);
+        ((Logger)ReflectionLookup.resolveField(-8654549316041781516L, key).get(null)).debug(t);
         return null;
       }
     }
@@ -328,9 +328,9 @@ final class HardwareIds {
         if (result.getResultCount() <= 0) {
           return null;
         }
-        firstValue = result.getValue((WmiSystemInfo)ReflectiveCalls.field(-2126180107264053048L, key).get(null), 0);
+        firstValue = result.getValue((WmiSystemInfo)ReflectionLookup.resolveField(-2126180107264053048L, key).get(null), 0);
       }
-      Object secondValue = result.getValue((WmiSystemInfo)ReflectiveCalls.field(-2126231744639766973L, key).get(null), 0);
+      Object secondValue = result.getValue((WmiSystemInfo)ReflectionLookup.resolveField(-2126231744639766973L, key).get(null), 0);
       if (guard != null && !(firstValue instanceof String)) {
         return null;
       }

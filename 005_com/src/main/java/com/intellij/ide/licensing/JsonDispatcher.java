@@ -3,7 +3,7 @@ package com.intellij.ide.licensing;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -70,9 +70,9 @@ public final class JsonDispatcher {
   /** Invokes the reflectively resolved dispatch method with the given data. */
   public static Object invokeStaticDispatch(short keyHigh, byte[] data, int keyMid, int keyLow, DispatchContext context) throws Throwable {
     long key = ((long) keyHigh << 48) | ((long) keyMid << 32 >>> 16) | ((long) keyLow << 48 >>> 48);
-    Object[] args = ReflectionHelper.packArguments(key ^ 0x5ebaf80a7fbdL, data, context, null);
+    Object[] args = ReflectionLookup.pack(key ^ 0x5ebaf80a7fbdL, data, context, null);
 
-    Method method = ReflectionHelper.findMethod(3937935685437517784L, key);
+    Method method = ReflectionLookup.resolveMethod(3937935685437517784L, key);
     try {
       return method.invoke(null, args);
     } catch (InvocationTargetException ex) {
@@ -83,13 +83,13 @@ public final class JsonDispatcher {
   public static Object invokeStringLookup(long key, byte[] data, DispatchContext context, String name) throws Throwable {
     long matcherKey = key ^ 0x15f29c8954afL;
     long argsKey = key ^ 0x32f515d3f61L;
-    Object[] args = ReflectionHelper.packArguments((short) (int) (argsKey >>> 48),
+    Object[] args = ReflectionLookup.pack((short) (int) (argsKey >>> 48),
                                                    data,
                                                    (int) (argsKey << 16 >>> 32),
                                                    (int) (argsKey << 48 >>> 48),
                                                    new DefaultValueMatcher(name, matcherKey, context));
 
-    Method method = ReflectionHelper.findMethod(5677749279690045369L, key);
+    Method method = ReflectionLookup.resolveMethod(5677749279690045369L, key);
     Object result;
 
     try {
@@ -99,7 +99,7 @@ public final class JsonDispatcher {
     }
 
     DefaultValueMatcher matcher = (DefaultValueMatcher) result;
-    return (String) ReflectionHelper.findField(5677694579215485215L, key).get(matcher);
+    return (String) ReflectionLookup.resolveField(5677694579215485215L, key).get(matcher);
   }
 
   public static Object invokeVarargsHandler(short keyHigh, int keyMid, int keyLow, byte[] data, DispatchContext context,
@@ -111,7 +111,7 @@ public final class JsonDispatcher {
     long invokeKey = key ^ 0x3e48e4993d21L;
 
     Object[] args =
-      ReflectionHelper.packArguments(
+      ReflectionLookup.pack(
         (short) (int) (argsKey >>> 48),
         data,
         (int) (argsKey << 16 >>> 32),
@@ -123,7 +123,7 @@ public final class JsonDispatcher {
           (int) (handlerKey << 48 >>> 48),
           context));
 
-    Method method0 = ReflectionHelper.findMethod(-4260107630284817005L, key);
+    Method method0 = ReflectionLookup.resolveMethod(-4260107630284817005L, key);
     Object result;
     try {
       result = method0.invoke(null, args);
@@ -133,8 +133,8 @@ public final class JsonDispatcher {
 
     DispatchHandler dispatchHandler = (DispatchHandler) result;
 
-    Object[] invokeArgs = ReflectionHelper.packArguments(invokeKey);
-    Method method1 = ReflectionHelper.findMethod(-4259955973524333216L, key);
+    Object[] invokeArgs = ReflectionLookup.pack(invokeKey);
+    Method method1 = ReflectionLookup.resolveMethod(-4259955973524333216L, key);
     try {
       return method1.invoke(dispatchHandler, invokeArgs);
     } catch (InvocationTargetException ex) {
@@ -154,8 +154,8 @@ public final class JsonDispatcher {
 
       try {
         if (flags != null && parser.nextToken() != null) {
-          Object[] args = ReflectionHelper.packArguments(valueKey, null, parser, handler);
-          Method method = ReflectionHelper.findMethod(8190542101977031956L, key);
+          Object[] args = ReflectionLookup.pack(valueKey, null, parser, handler);
+          Method method = ReflectionLookup.resolveMethod(8190542101977031956L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -191,8 +191,8 @@ public final class JsonDispatcher {
       JsonToken token = parser.currentToken();
 
       if (flags == null || token != JsonToken.START_OBJECT) {
-        Object[] args = ReflectionHelper.packArguments(token, errorKey);
-        Method method = ReflectionHelper.findMethod(-7853719597208540772L, key);
+        Object[] args = ReflectionLookup.pack(token, errorKey);
+        Method method = ReflectionLookup.resolveMethod(-7853719597208540772L, key);
         try {
           method.invoke(null, args);
           return;
@@ -201,8 +201,8 @@ public final class JsonDispatcher {
         }
       }
 
-      Object[] args = ReflectionHelper.packArguments(name, startKey);
-      Method method = ReflectionHelper.findMethod(-7853508907753903994L, key);
+      Object[] args = ReflectionLookup.pack(name, startKey);
+      Method method = ReflectionLookup.resolveMethod(-7853508907753903994L, key);
       boolean accepted;
       try {
         accepted = (Boolean) method.invoke(handler, args);
@@ -212,8 +212,8 @@ public final class JsonDispatcher {
 
       if (accepted) {
         parser.nextToken();
-        args = ReflectionHelper.packArguments(parser, handler, fieldsKey);
-        method = ReflectionHelper.findMethod(-7853865507379720950L, key);
+        args = ReflectionLookup.pack(parser, handler, fieldsKey);
+        method = ReflectionLookup.resolveMethod(-7853865507379720950L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException ex) {
@@ -228,8 +228,8 @@ public final class JsonDispatcher {
         return;
 
       if (token != JsonToken.END_OBJECT) {
-        args = ReflectionHelper.packArguments(token, errorKey);
-        method = ReflectionHelper.findMethod(-7853719597208540772L, key);
+        args = ReflectionLookup.pack(token, errorKey);
+        method = ReflectionLookup.resolveMethod(-7853719597208540772L, key);
         try {
           method.invoke(null, args);
           return;
@@ -238,8 +238,8 @@ public final class JsonDispatcher {
         }
       }
 
-      args = ReflectionHelper.packArguments(endKey, name);
-      method = ReflectionHelper.findMethod(-7853992925634622483L, key);
+      args = ReflectionLookup.pack(endKey, name);
+      method = ReflectionLookup.resolveMethod(-7853992925634622483L, key);
       try {
         accepted = (Boolean) method.invoke(handler, args);
       } catch (InvocationTargetException ex) {
@@ -266,8 +266,8 @@ public final class JsonDispatcher {
         if (token == JsonToken.FIELD_NAME) {
           String fieldName = parser.currentName();
           parser.nextToken();
-          Object[] args = ReflectionHelper.packArguments(fieldName, parser, fieldKey, handler);
-          Method method = ReflectionHelper.findMethod(150740857883696062L, key);
+          Object[] args = ReflectionLookup.pack(fieldName, parser, fieldKey, handler);
+          Method method = ReflectionLookup.resolveMethod(150740857883696062L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -286,8 +286,8 @@ public final class JsonDispatcher {
             return;
         }
 
-        Object[] args = ReflectionHelper.packArguments(token, errorKey);
-        Method method = ReflectionHelper.findMethod(150855332654086282L, key);
+        Object[] args = ReflectionLookup.pack(token, errorKey);
+        Method method = ReflectionLookup.resolveMethod(150855332654086282L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException ex) {
@@ -309,8 +309,8 @@ public final class JsonDispatcher {
       JsonToken token = parser.currentToken();
 
       if (flags != null && token.isScalarValue()) {
-        Object[] args = ReflectionHelper.packArguments(scalarKey, name, parser.getText());
-        Method method = ReflectionHelper.findMethod(-1886104602299758222L, key);
+        Object[] args = ReflectionLookup.pack(scalarKey, name, parser.getText());
+        Method method = ReflectionLookup.resolveMethod(-1886104602299758222L, key);
         boolean accepted;
         try {
           accepted = (Boolean) method.invoke(handler, args);
@@ -327,8 +327,8 @@ public final class JsonDispatcher {
       JsonToken expected = JsonToken.START_OBJECT;
       if (key >= 0L && flags != null) {
         if (token == JsonToken.START_OBJECT) {
-          Object[] args = ReflectionHelper.packArguments(objectKey, name, parser, handler);
-          Method method = ReflectionHelper.findMethod(-1886196463581564564L, key);
+          Object[] args = ReflectionLookup.pack(objectKey, name, parser, handler);
+          Method method = ReflectionLookup.resolveMethod(-1886196463581564564L, key);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException ex) {
@@ -340,11 +340,11 @@ public final class JsonDispatcher {
       }
 
       if (token == expected) {
-        Object[] args = ReflectionHelper.packArguments((short) (int) (arrayKey >>> 48), name,
+        Object[] args = ReflectionLookup.pack((short) (int) (arrayKey >>> 48), name,
                 (int) (arrayKey << 16 >>> 32),
                 parser, handler,
                 (int) (arrayKey << 48 >>> 48));
-        Method method = ReflectionHelper.findMethod(-1886051005054438442L, key);
+        Method method = ReflectionLookup.resolveMethod(-1886051005054438442L, key);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException ex) {
@@ -354,9 +354,9 @@ public final class JsonDispatcher {
           return;
       }
 
-      Object[] args = ReflectionHelper.packArguments(
+      Object[] args = ReflectionLookup.pack(
               decodeString(-837668370 - 25428, -837668370 - 17650, (int) key) + token.name());
-      Method method = ReflectionHelper.findMethod(-1886019973146884511L, key);
+      Method method = ReflectionLookup.resolveMethod(-1886019973146884511L, key);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException ex) {
@@ -380,8 +380,8 @@ public final class JsonDispatcher {
       JsonToken token = parser.currentToken();
 
       if (flags == null || token != JsonToken.START_ARRAY) {
-        Object[] args = ReflectionHelper.packArguments(token, errorKey);
-        Method method = ReflectionHelper.findMethod(-4682696825031539298L, key);
+        Object[] args = ReflectionLookup.pack(token, errorKey);
+        Method method = ReflectionLookup.resolveMethod(-4682696825031539298L, key);
         try {
           method.invoke(null, args);
           return;
@@ -390,8 +390,8 @@ public final class JsonDispatcher {
         }
       }
 
-      Object[] args = ReflectionHelper.packArguments(startKey, name);
-      Method method = ReflectionHelper.findMethod(-4683143209511532006L, key);
+      Object[] args = ReflectionLookup.pack(startKey, name);
+      Method method = ReflectionLookup.resolveMethod(-4683143209511532006L, key);
       boolean accepted;
       try {
         accepted = (Boolean) method.invoke(handler, args);
@@ -402,8 +402,8 @@ public final class JsonDispatcher {
       if (accepted) {
         parser.nextToken();
         while (parser.currentToken() != JsonToken.END_ARRAY) {
-          Object[] elementArgs = ReflectionHelper.packArguments(null, parser, elementKey, handler);
-          Method elementMethod = ReflectionHelper.findMethod(-4682687879619598678L, key);
+          Object[] elementArgs = ReflectionLookup.pack(null, parser, elementKey, handler);
+          Method elementMethod = ReflectionLookup.resolveMethod(-4682687879619598678L, key);
           try {
             elementMethod.invoke(null, elementArgs);
           } catch (InvocationTargetException ex) {
@@ -419,8 +419,8 @@ public final class JsonDispatcher {
         return;
 
       if (token != JsonToken.END_ARRAY) {
-        args = ReflectionHelper.packArguments(token, errorKey);
-        method = ReflectionHelper.findMethod(-4682696825031539298L, key);
+        args = ReflectionLookup.pack(token, errorKey);
+        method = ReflectionLookup.resolveMethod(-4682696825031539298L, key);
         try {
           method.invoke(null, args);
           return;
@@ -429,8 +429,8 @@ public final class JsonDispatcher {
         }
       }
 
-      args = ReflectionHelper.packArguments(endKey, name);
-      method = ReflectionHelper.findMethod(-4683078071758020787L, key);
+      args = ReflectionLookup.pack(endKey, name);
+      method = ReflectionLookup.resolveMethod(-4683078071758020787L, key);
       try {
         accepted = (Boolean) method.invoke(handler, args);
       } catch (InvocationTargetException ex) {
@@ -449,10 +449,10 @@ public final class JsonDispatcher {
   private static void reportUnexpectedToken(JsonToken token, long key) throws IOException {
     try {
       String tokenName = token.name();
-      Object[] args = ReflectionHelper.packArguments(
+      Object[] args = ReflectionLookup.pack(
               decodeString(-1764333270 - 15072, -1764333270 - 23196, (int) key) + tokenName);
 
-      Method method = ReflectionHelper.findMethod(361108995828491952L, key);
+      Method method = ReflectionLookup.resolveMethod(361108995828491952L, key);
 
       try {
         method.invoke(null, args);

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.function.Predicate;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -124,74 +124,74 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
                               String focusPlugin) {
     super(root, isFeatureFlagged(focusPlugin, key ^ 0x23253f23aff2L) ? null : focusPlugin);
     this.pluginHost = root;
-    enabledFlag = (Boolean) invoke(null, ReflectionHelper.args(focusPlugin, key ^ 0x7f39d9728cc0L),
+    enabledFlag = (Boolean) invoke(null, ReflectionLookup.pack(focusPlugin, key ^ 0x7f39d9728cc0L),
         -2516822179143645511L, key);
     long visibleKey = key ^ 0x6698767149f0L;
-    visibleFlag = (Boolean) invoke(null, ReflectionHelper.args(focusPlugin, (short) (visibleKey >>> 48),
+    visibleFlag = (Boolean) invoke(null, ReflectionLookup.pack(focusPlugin, (short) (visibleKey >>> 48),
         (int) (visibleKey << 16 >>> 32), (int) (visibleKey << 48 >>> 48)), -2516908121790337394L, key);
     this.title = title;
     this.rootPlugin = rootPlugin;
     this.licenseInfo = licenseInfo;
     this.pluginGroup = pluginGroup;
-    Object registry = invoke(root, ReflectionHelper.args(key ^ 0x516e472677f8L), -2516679591177974281L, key);
-    this.pluginDescriptor = (ChangeEvent) invoke(registry, ReflectionHelper.args(key ^ 0x132f0facc73fL),
+    Object registry = invoke(root, ReflectionLookup.pack(key ^ 0x516e472677f8L), -2516679591177974281L, key);
+    this.pluginDescriptor = (ChangeEvent) invoke(registry, ReflectionLookup.pack(key ^ 0x132f0facc73fL),
         -2418536380872792446L, key);
     Object items = getField(root, -2410465642961820741L, key);
-    Iterator iterator = (Iterator) invoke(items, ReflectionHelper.noArgs(), -2430877251609552078L, key);
-    while ((Boolean) invoke(iterator, ReflectionHelper.noArgs(), -2431746347569065907L, key)) {
-      ItemWrapper item = (ItemWrapper) invoke(iterator, ReflectionHelper.noArgs(), -2431023933291120081L, key);
-      ChangeEvent event = (ChangeEvent) invoke(item, ReflectionHelper.args(key ^ 0x135e655abae7L),
+    Iterator iterator = (Iterator) invoke(items, ReflectionLookup.packEmpty(), -2430877251609552078L, key);
+    while ((Boolean) invoke(iterator, ReflectionLookup.packEmpty(), -2431746347569065907L, key)) {
+      ItemWrapper item = (ItemWrapper) invoke(iterator, ReflectionLookup.packEmpty(), -2431023933291120081L, key);
+      ChangeEvent event = (ChangeEvent) invoke(item, ReflectionLookup.pack(key ^ 0x135e655abae7L),
           -2413405319914267554L, key);
       Object dataMap = getField(this, -2516767609744728529L, key);
-      invoke(dataMap, ReflectionHelper.args(event, item), -2430899303386390751L, key);
+      invoke(dataMap, ReflectionLookup.pack(event, item), -2430899303386390751L, key);
     }
   }
 
   private static boolean isFeatureFlagged(String name, long key) {
-    if ((Boolean) invoke(null, ReflectionHelper.args(name, key ^ 0x5c1ce6512332L), 8277704854205507915L, key)) {
+    if ((Boolean) invoke(null, ReflectionLookup.pack(name, key ^ 0x5c1ce6512332L), 8277704854205507915L, key)) {
       return true;
     }
     long visibleKey = key ^ 0x45bd4952e602L;
-    return (Boolean) invoke(null, ReflectionHelper.args(name, (short) (visibleKey >>> 48),
+    return (Boolean) invoke(null, ReflectionLookup.pack(name, (short) (visibleKey >>> 48),
         (int) (visibleKey << 16 >>> 32), (int) (visibleKey << 48 >>> 48)), 8277622990330888572L, key);
   }
 
   private static boolean isFeatureEnabled(String name, long key) {
-    return (Boolean) invoke(null, ReflectionHelper.args(decrypt(-708564420 - 24902, -708564420 - 16929, (int) key),
+    return (Boolean) invoke(null, ReflectionLookup.pack(decrypt(-708564420 - 24902, -708564420 - 16929, (int) key),
         name), 5936268444895795188L, key);
   }
 
   private static boolean isFeatureVisible(String name, short keyHigh, int keyMiddle, int keyLow) {
     long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-    return (Boolean) invoke(null, ReflectionHelper.args(decrypt(2059371840 + (char) -30585,
+    return (Boolean) invoke(null, ReflectionLookup.pack(decrypt(2059371840 + (char) -30585,
         2059371840 + (char) -6969, (int) key), name), -7543031214360489276L, key);
   }
 
   private boolean isTrialExpired(long key) {
     Object host = getField(this, 2759670636187190828L, key);
-    ItemWrapper item = (ItemWrapper) invoke(host, ReflectionHelper.args(key ^ 0x89bc27916ebL),
+    ItemWrapper item = (ItemWrapper) invoke(host, ReflectionLookup.pack(key ^ 0x89bc27916ebL),
         2702766468814952321L, key);
     if (item == null) {
       return false;
     }
     long licenseKey = key ^ 0xa69a66ca656L;
-    PluginLicense license = (PluginLicense) invoke(item, ReflectionHelper.args((short) (licenseKey >>> 48),
+    PluginLicense license = (PluginLicense) invoke(item, ReflectionLookup.pack((short) (licenseKey >>> 48),
         (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48)), 2731130016718329489L, key);
     RecordAccess access = license != null
-                          ? (RecordAccess) invoke(license, ReflectionHelper.noArgs(), 2722457393079591009L, key)
+                          ? (RecordAccess) invoke(license, ReflectionLookup.packEmpty(), 2722457393079591009L, key)
                           : null;
     LicenseStatus status;
     if (access != null) {
       long groupKey = key ^ 0x29a1248a44dbL;
       Object statusHost = getField(this, 2759670636187190828L, key);
-      status = (LicenseStatus) invoke(statusHost, ReflectionHelper.args(invoke(item,
-          ReflectionHelper.args((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
+      status = (LicenseStatus) invoke(statusHost, ReflectionLookup.pack(invoke(item,
+          ReflectionLookup.pack((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
               (int) (groupKey << 48 >>> 48)), 2729619839517344623L, key), license, key ^ 0x2bebc9d9baL),
           2719012990673619241L, key);
     } else {
       status = (LicenseStatus) getField(null, 2723040529857082174L, key);
     }
-    if (!(Boolean) invoke(status, ReflectionHelper.args(key ^ 0x3b3231796361L), 2724380187434100255L, key)) {
+    if (!(Boolean) invoke(status, ReflectionLookup.pack(key ^ 0x3b3231796361L), 2724380187434100255L, key)) {
       return false;
     }
     return license instanceof PrimaryPluginLicense;
@@ -199,7 +199,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
 
   @Override
   public boolean confirm(long key) {
-    if (!(Boolean) invoke(this, ReflectionHelper.args(key ^ 0x3974754df1cL), -480852953119155288L, key)) {
+    if (!(Boolean) invoke(this, ReflectionLookup.pack(key ^ 0x3974754df1cL), -480852953119155288L, key)) {
       setBooleanField(this, -480618999774185554L, key, false);
       return true;
     }
@@ -207,15 +207,15 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     short messageHigh = (short) (messageKey >>> 48);
     int messageMiddle = (int) (messageKey << 16 >>> 32);
     int messageLow = (int) (messageKey << 48 >>> 48);
-    String dialogTitle = (String) invoke(null, ReflectionHelper.args(messageHigh, messageMiddle, messageLow,
+    String dialogTitle = (String) invoke(null, ReflectionLookup.pack(messageHigh, messageMiddle, messageLow,
         decrypt(348252990 + 30011, -348252990 - 25282, (int) key), new Object[0]), -415443904961279215L, key);
-    String dialogMessage = (String) invoke(null, ReflectionHelper.args(messageHigh, messageMiddle, messageLow,
+    String dialogMessage = (String) invoke(null, ReflectionLookup.pack(messageHigh, messageMiddle, messageLow,
         decrypt(348252990 + 30010, 348252990 + 5899, (int) key), new Object[0]), -415443904961279215L, key);
     MessageDialogBuilder.YesNo dialog = MessageDialogBuilder.yesNo(dialogTitle, dialogMessage);
-    String yesText = (String) invoke(null, ReflectionHelper.args(messageHigh, messageMiddle, messageLow,
+    String yesText = (String) invoke(null, ReflectionLookup.pack(messageHigh, messageMiddle, messageLow,
         decrypt(348252990 + 30017, -348252990 - 23801, (int) key), new Object[0]), -415443904961279215L, key);
     MessageDialogBuilder.YesNo withYesText = dialog.yesText(yesText);
-    String noText = (String) invoke(null, ReflectionHelper.args(messageHigh, messageMiddle, messageLow,
+    String noText = (String) invoke(null, ReflectionLookup.pack(messageHigh, messageMiddle, messageLow,
         decrypt(348252990 + 30016, 348252990 + 15328, (int) key), new Object[0]), -415443904961279215L, key);
     boolean answer = withYesText.noText(noText).guessWindowAndAsk();
     setBooleanField(this, -480618999774185554L, key, answer);
@@ -225,13 +225,13 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
   @Override
   public void applyConfirmed(long key) {
     if (getBooleanField(this, 8100026102870802067L, key)) {
-      invoke(null, ReflectionHelper.args(key ^ 0xcfb2dd98d44L), 8101265660310798372L, key);
+      invoke(null, ReflectionLookup.pack(key ^ 0xcfb2dd98d44L), 8101265660310798372L, key);
     }
   }
 
   @Override
   public boolean isEnabled(long key) {
-    return (Boolean) invoke(null, ReflectionHelper.args(key ^ 0x2556562898dL), 4133486429715445630L, key);
+    return (Boolean) invoke(null, ReflectionLookup.pack(key ^ 0x2556562898dL), 4133486429715445630L, key);
   }
 
   @Override
@@ -241,7 +241,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
       return root;
     }
     long descriptorKey = key ^ 0x644d65759e1fL;
-    return (ChangeEvent) invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    return (ChangeEvent) invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), -9134446833857583811L, key);
   }
 
@@ -260,31 +260,31 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
   @Override
   public Collection getPluginsList(long key) {
     Object dataMap = getField(this, -4787455638084403534L, key);
-    Object entries = invoke(dataMap, ReflectionHelper.noArgs(), -4745624932455079944L, key);
-    return (Collection) invoke(null, ReflectionHelper.args(entries), -4745394238144515925L, key);
+    Object entries = invoke(dataMap, ReflectionLookup.packEmpty(), -4745624932455079944L, key);
+    return (Collection) invoke(null, ReflectionLookup.pack(entries), -4745394238144515925L, key);
   }
 
   @Override
   public ClientState resolveStatus(short keyHigh, int keyMiddle, ChangeEvent event, int keyLow) {
     long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
     long descriptorKey = key ^ 0x60094173fdddL;
-    if (event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    if (event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), -2091384071988164865L, key))) {
       Object host = getField(this, -2091542445904805223L, key);
-      return (ClientState) invoke(host, ReflectionHelper.args(key ^ 0x69977033481cL), -2092258718572236269L, key);
+      return (ClientState) invoke(host, ReflectionLookup.pack(key ^ 0x69977033481cL), -2092258718572236269L, key);
     }
     ItemWrapper item = (ItemWrapper) invoke(getField(this, -2092311493308456501L, key),
-        ReflectionHelper.args(event), -2192633179783417358L, key);
+        ReflectionLookup.pack(event), -2192633179783417358L, key);
     if (item == null) {
       return null;
     }
     long licenseKey = key ^ 0x281ce5e62e3L;
-    PluginLicense license = (PluginLicense) invoke(item, ReflectionHelper.args((short) (licenseKey >>> 48),
+    PluginLicense license = (PluginLicense) invoke(item, ReflectionLookup.pack((short) (licenseKey >>> 48),
         (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48)), -2210171548183703004L, key);
     long stateKey = key ^ 0x4b8baced0f3cL;
-    Object state = invoke(item, ReflectionHelper.args((short) (stateKey >>> 48), (int) (stateKey << 16 >>> 32),
+    Object state = invoke(item, ReflectionLookup.pack((short) (stateKey >>> 48), (int) (stateKey << 16 >>> 32),
         (int) (stateKey << 48 >>> 48)), -2207945314060240916L, key);
-    boolean stateFlag = (Boolean) invoke(state, ReflectionHelper.args(key ^ 0x689327c4dd0eL),
+    boolean stateFlag = (Boolean) invoke(state, ReflectionLookup.pack(key ^ 0x689327c4dd0eL),
         -2208048521991690328L, key);
     return new ClientState(event, license, true, stateFlag, key ^ 0x6854258c1695L);
   }
@@ -292,16 +292,16 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
   @Override
   public boolean isPluginEnabled(long key, ChangeEvent event) {
     long descriptorKey = key ^ 0x277b0f837389L;
-    if (event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    if (event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), 7831106874736691371L, key))) {
       return false;
     }
     ItemWrapper item = (ItemWrapper) invoke(getField(this, 7828059594840698783L, key),
-        ReflectionHelper.args(event), 8054253416990818214L, key);
+        ReflectionLookup.pack(event), 8054253416990818214L, key);
     if (item == null) {
       return false;
     }
-    return (Boolean) invoke(item, ReflectionHelper.args(key ^ 0x1fd47cfe5fa7L), 8002862742735757852L, key);
+    return (Boolean) invoke(item, ReflectionLookup.pack(key ^ 0x1fd47cfe5fa7L), 8002862742735757852L, key);
   }
 
   @Override
@@ -310,27 +310,27 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
     long descriptorKey = key ^ 0x52c588d01337L;
     PluginGroup group;
-    if (event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    if (event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), 870280533087594517L, key))) {
       group = (PluginGroup) getField(getField(this, 870157861052918899L, key), 1145114847040130792L, key);
     } else {
-      group = (PluginGroup) invoke(getField(this, 872764861669576481L, key), ReflectionHelper.args(event),
+      group = (PluginGroup) invoke(getField(this, 872764861669576481L, key), ReflectionLookup.pack(event),
           1114642495803088664L, key);
     }
     if (group == null) {
-      return (List) invoke(null, ReflectionHelper.noArgs(), 1132889403229210199L, key);
+      return (List) invoke(null, ReflectionLookup.packEmpty(), 1132889403229210199L, key);
     }
-    return (Collection) invoke(group, ReflectionHelper.args(key ^ 0x6396a836d4f6L), 1123011434616472019L, key);
+    return (Collection) invoke(group, ReflectionLookup.pack(key ^ 0x6396a836d4f6L), 1123011434616472019L, key);
   }
 
   @Override
   public ClientState applyLicense(long key, ChangeEvent event, PluginLicense license) {
     long descriptorKey = key ^ 0x2658e767272L;
     long eventKey = key ^ 0x64753d458e2L;
-    boolean isDescriptor = event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    boolean isDescriptor = event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), 7878637604918905168L, key));
     ItemWrapper item = (ItemWrapper) invoke(getField(this, 7879610105164230244L, key),
-        ReflectionHelper.args(event), 7943595278983216733L, key);
+        ReflectionLookup.pack(event), 7943595278983216733L, key);
     PluginGroup group;
     if (item == null && isDescriptor) {
       group = (PluginGroup) getField(getField(this, 7878549842311826742L, key), 7971673993411047341L, key);
@@ -340,16 +340,16 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     if (group != null) {
       if (license instanceof SecondaryPluginLicense) {
         // all three checks must pass before the host is notified
-        if ((Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(key ^ 0x1a7f486f6406L),
+        if ((Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(key ^ 0x1a7f486f6406L),
                 7987015107608421545L, key)
-            && (Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(invoke(event,
-                ReflectionHelper.args((short) (eventKey >>> 48), (int) (eventKey << 16 >>> 32),
+            && (Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(invoke(event,
+                ReflectionLookup.pack((short) (eventKey >>> 48), (int) (eventKey << 16 >>> 32),
                     (int) (eventKey << 48 >>> 48)), 7938358097969962153L, key)), 7972863223752420398L, key)
-            && (Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(group,
+            && (Boolean) invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(group,
                 key ^ 0x3144921f5ce3L,
                 new Date(ApplicationInfoImpl.getShadowInstance().getBuildTime().toInstant().toEpochMilli())),
                 7972056355025810296L, key)) {
-          invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(key ^ 0x24bb25486873L),
+          invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(key ^ 0x24bb25486873L),
               7995794362191762430L, key);
         }
       } else {
@@ -357,38 +357,38 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
         if (isDescriptor) {
           long groupKey = key ^ 0x432583bd0fc1L;
           Object host = getField(this, 7878549842311826742L, key);
-          status = (LicenseStatus) invoke(host, ReflectionHelper.args(invoke(group,
-              ReflectionHelper.args((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
+          status = (LicenseStatus) invoke(host, ReflectionLookup.pack(invoke(group,
+              ReflectionLookup.pack((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
                   (int) (groupKey << 48 >>> 48)), 7997236580768876661L, key), license, key ^ 0x6aaf4cfe92a0L),
               7971852291419488819L, key);
         } else {
           Object host = getField(this, 7878549842311826742L, key);
-          status = (LicenseStatus) invoke(host, ReflectionHelper.args(key ^ 0x14f339beeed0L, item, license, null),
+          status = (LicenseStatus) invoke(host, ReflectionLookup.pack(key ^ 0x14f339beeed0L, item, license, null),
               7995377797611693828L, key);
         }
-        if ((Boolean) invoke(status, ReflectionHelper.args(key ^ 0x51b6964e287bL), 7986179409472679173L, key)) {
-          RecordAccess access = (RecordAccess) invoke(license, ReflectionHelper.noArgs(), 7985574932611492731L, key);
+        if ((Boolean) invoke(status, ReflectionLookup.pack(key ^ 0x51b6964e287bL), 7986179409472679173L, key)) {
+          RecordAccess access = (RecordAccess) invoke(license, ReflectionLookup.packEmpty(), 7985574932611492731L, key);
           if (isDescriptor && status == getField(null, 7981062064825893251L, key) && access != null) {
             long registrationKey = key ^ 0x11a4436cc958L;
             Object registry = getField(getField(this, 7878549842311826742L, key), 7981586913995604460L, key);
-            invoke(registry, ReflectionHelper.args((short) (registrationKey >>> 48), invoke(event,
-                ReflectionHelper.args((short) (eventKey >>> 48), (int) (eventKey << 16 >>> 32),
+            invoke(registry, ReflectionLookup.pack((short) (registrationKey >>> 48), invoke(event,
+                ReflectionLookup.pack((short) (eventKey >>> 48), (int) (eventKey << 16 >>> 32),
                     (int) (eventKey << 48 >>> 48)), 7938358097969962153L, key),
                 (int) (registrationKey << 16 >>> 32), (int) (registrationKey << 48 >>> 48), access, new Date()),
                 7935655476471859017L, key);
           }
           long attachKey = key ^ 0x6499b2e6fca3L;
-          invoke(group, ReflectionHelper.args((short) (attachKey >>> 48), license, (int) (attachKey << 16 >>> 32),
+          invoke(group, ReflectionLookup.pack((short) (attachKey >>> 48), license, (int) (attachKey << 16 >>> 32),
               (int) (attachKey << 48 >>> 48), true), 7985351259280300233L, key);
-          invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(true, key ^ 0x45c00f437393L, null),
+          invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(true, key ^ 0x45c00f437393L, null),
               7981561400343397032L, key);
-          invoke(getField(this, 7878549842311826742L, key), ReflectionHelper.args(key ^ 0x24bb25486873L),
+          invoke(getField(this, 7878549842311826742L, key), ReflectionLookup.pack(key ^ 0x24bb25486873L),
               7995794362191762430L, key);
         }
       }
     }
     long resolveKey = key ^ 0x626ccf058fafL;
-    return (ClientState) invoke(this, ReflectionHelper.args((short) (resolveKey >>> 48),
+    return (ClientState) invoke(this, ReflectionLookup.pack((short) (resolveKey >>> 48),
         (int) (resolveKey << 16 >>> 32), event, (int) (resolveKey << 48 >>> 48)), 7878045393249199089L, key);
   }
 
@@ -397,70 +397,70 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     long l = 1999522981803L;
     long descriptorKey = l ^ 0x1c9109f37a87L;
     String pluginTitle = null;
-    if (event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    if (event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), 7323862191910470053L, l))) {
       pluginTitle = (String) getField(this, 7323286798636189702L, l);
     } else {
       ItemWrapper item = (ItemWrapper) invoke(getField(this, 7326478427561748113L, l),
-          ReflectionHelper.args(event), 7406256608562820776L, l);
+          ReflectionLookup.pack(event), 7406256608562820776L, l);
       if (item != null) {
         long infoKey = l ^ 0x3713e46d8866L;
-        Object info = invoke(item, ReflectionHelper.args((short) (infoKey >>> 48), (int) (infoKey << 16 >>> 32),
+        Object info = invoke(item, ReflectionLookup.pack((short) (infoKey >>> 48), (int) (infoKey << 16 >>> 32),
             (int) (infoKey << 48 >>> 48)), 7350351741653872822L, l);
         long nameKey = l ^ 0x7a3ca24e5b38L;
-        pluginTitle = (String) invoke(info, ReflectionHelper.args((short) (nameKey >>> 48),
+        pluginTitle = (String) invoke(info, ReflectionLookup.pack((short) (nameKey >>> 48),
             (int) (nameKey << 16 >>> 32), (int) (nameKey << 48 >>> 48)), 7350107935124950273L, l);
       }
     }
     if (pluginTitle != null) {
       return pluginTitle;
     }
-    return (String) invoke(event, ReflectionHelper.args(l ^ 0x5963fa9fb201L), 7363112968905086442L, l);
+    return (String) invoke(event, ReflectionLookup.pack(l ^ 0x5963fa9fb201L), 7363112968905086442L, l);
   }
 
   @Override
   public void disablePluginTree(long key, ChangeEvent event) {
     long descriptorKey = key ^ 0x2e7974de28a6L;
-    boolean isDescriptor = event.equals(invoke(this, ReflectionHelper.args((short) (descriptorKey >>> 48),
+    boolean isDescriptor = event.equals(invoke(this, ReflectionLookup.pack((short) (descriptorKey >>> 48),
         (int) (descriptorKey << 16 >>> 32), (int) (descriptorKey << 48 >>> 48)), 3999943262207054724L, key));
     try {
       long pluginsKey = key ^ 0x7cbcfc0e3b91L;
-      Collection licenses = (Collection) invoke(this, ReflectionHelper.args(event, (short) (pluginsKey >>> 48),
+      Collection licenses = (Collection) invoke(this, ReflectionLookup.pack(event, (short) (pluginsKey >>> 48),
           (int) (pluginsKey << 16 >>> 32), (int) (pluginsKey << 48 >>> 48)), 3999988688608327165L, key);
-      Iterator iterator = (Iterator) invoke(licenses, ReflectionHelper.noArgs(), 3807104930285735428L, key);
-      while ((Boolean) invoke(iterator, ReflectionHelper.noArgs(), 3809980541142448850L, key)) {
-        PluginLicense license = (PluginLicense) invoke(iterator, ReflectionHelper.noArgs(), 3808974454332936368L, key);
+      Iterator iterator = (Iterator) invoke(licenses, ReflectionLookup.packEmpty(), 3807104930285735428L, key);
+      while ((Boolean) invoke(iterator, ReflectionLookup.packEmpty(), 3809980541142448850L, key)) {
+        PluginLicense license = (PluginLicense) invoke(iterator, ReflectionLookup.packEmpty(), 3808974454332936368L, key);
         try {
-          invoke(license, ReflectionHelper.args(key ^ 0x4c0e924b5559L), 3757037904993723607L, key);
+          invoke(license, ReflectionLookup.pack(key ^ 0x4c0e924b5559L), 3757037904993723607L, key);
         } catch (Throwable ignored) {
           // a failure on one license does not stop the others
         }
       }
-      iterator = (Iterator) invoke(licenses, ReflectionHelper.noArgs(), 3807104930285735428L, key);
-      while ((Boolean) invoke(iterator, ReflectionHelper.noArgs(), 3809980541142448850L, key)) {
-        PluginLicense license = (PluginLicense) invoke(iterator, ReflectionHelper.noArgs(), 3808974454332936368L, key);
-        invoke(license, ReflectionHelper.args(key ^ 0x689f94b5361fL), 3748470360223447179L, key);
-        RecordAccess access = (RecordAccess) invoke(license, ReflectionHelper.noArgs(), 3748782745191068079L, key);
+      iterator = (Iterator) invoke(licenses, ReflectionLookup.packEmpty(), 3807104930285735428L, key);
+      while ((Boolean) invoke(iterator, ReflectionLookup.packEmpty(), 3809980541142448850L, key)) {
+        PluginLicense license = (PluginLicense) invoke(iterator, ReflectionLookup.packEmpty(), 3808974454332936368L, key);
+        invoke(license, ReflectionLookup.pack(key ^ 0x689f94b5361fL), 3748470360223447179L, key);
+        RecordAccess access = (RecordAccess) invoke(license, ReflectionLookup.packEmpty(), 3748782745191068079L, key);
         if (access != null
-            && !(Boolean) invoke(access, ReflectionHelper.args(key ^ 0x22fa39c6b067L), 3814840318969526928L, key)) {
-          invoke(this, ReflectionHelper.args(key ^ 0x2c1cfaa85ad4L, event, license), 4000083174831146669L, key);
+            && !(Boolean) invoke(access, ReflectionLookup.pack(key ^ 0x22fa39c6b067L), 3814840318969526928L, key)) {
+          invoke(this, ReflectionLookup.pack(key ^ 0x2c1cfaa85ad4L, event, license), 4000083174831146669L, key);
           break;
         }
       }
     } finally {
-      invoke(getField(this, 3999785026234128354L, key), ReflectionHelper.args(key ^ 0x8a7dfe032a7L),
+      invoke(getField(this, 3999785026234128354L, key), ReflectionLookup.pack(key ^ 0x8a7dfe032a7L),
           3756820706322188586L, key);
       if (isDescriptor) {
-        invoke(null, ReflectionHelper.args(key ^ 0x24b7fc34caabL), 3999850123533748171L, key);
+        invoke(null, ReflectionLookup.pack(key ^ 0x24b7fc34caabL), 3999850123533748171L, key);
       }
     }
   }
 
   private static void disableAndRestart(long key) {
-    invoke(null, ReflectionHelper.args(key ^ 0x7911e5e58cafL), -204637736513136869L, key);
+    invoke(null, ReflectionLookup.pack(key ^ 0x7911e5e58cafL), -204637736513136869L, key);
     PluginManagerCore.disablePlugin((PluginId) getField(null, -79872488929376425L, key));
     Application application = ApplicationManager.getApplication();
-    invoke(application, ReflectionHelper.args((Runnable) () -> restartApplication(application), ModalityState.any()),
+    invoke(application, ReflectionLookup.pack((Runnable) () -> restartApplication(application), ModalityState.any()),
         -90715723516405707L, key);
   }
 
@@ -469,31 +469,31 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     if (getBooleanField(this, -1436060860590231437L, key) || getBooleanField(this, -1435840507836455969L, key)) {
       boolean notifyLater = true;
       ItemWrapper item = (ItemWrapper) invoke(getField(this, -1435733172058305421L, key),
-          ReflectionHelper.args(key ^ 0x1900d242dcb4L), -1162713396454973986L, key);
+          ReflectionLookup.pack(key ^ 0x1900d242dcb4L), -1162713396454973986L, key);
       if (item != null) {
         long licenseKey = key ^ 0x1bf2b6576c09L;
-        PluginLicense license = (PluginLicense) invoke(item, ReflectionHelper.args((short) (licenseKey >>> 48),
+        PluginLicense license = (PluginLicense) invoke(item, ReflectionLookup.pack((short) (licenseKey >>> 48),
             (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48)), -1172627103903064882L, key);
         RecordAccess access = license != null
-                              ? (RecordAccess) invoke(license, ReflectionHelper.noArgs(), -1182462048234182082L, key)
+                              ? (RecordAccess) invoke(license, ReflectionLookup.packEmpty(), -1182462048234182082L, key)
                               : null;
         LicenseStatus status;
         if (access != null) {
           long groupKey = key ^ 0x383a34b18e84L;
           Object host = getField(this, -1435733172058305421L, key);
-          status = (LicenseStatus) invoke(host, ReflectionHelper.args(invoke(item,
-              ReflectionHelper.args((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
+          status = (LicenseStatus) invoke(host, ReflectionLookup.pack(invoke(item,
+              ReflectionLookup.pack((short) (groupKey >>> 48), (int) (groupKey << 16 >>> 32),
                   (int) (groupKey << 48 >>> 48)), -1171323673258129104L, key), license, key ^ 0x11b0fbf213e5L),
               -1160575807802981514L, key);
         } else {
           status = (LicenseStatus) getField(null, -1182969558271215263L, key);
         }
-        notifyLater = !(Boolean) invoke(status, ReflectionHelper.args(key ^ 0x2aa92142a93eL),
+        notifyLater = !(Boolean) invoke(status, ReflectionLookup.pack(key ^ 0x2aa92142a93eL),
             -1183918096597586880L, key);
       }
       if (notifyLater) {
         Application application = ApplicationManager.getApplication();
-        invoke(application, ReflectionHelper.args((Runnable) this::notifyHost), -1153010014359913004L, key);
+        invoke(application, ReflectionLookup.pack((Runnable) this::notifyHost), -1153010014359913004L, key);
         return;
       }
     }
@@ -502,87 +502,87 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
       initialStart.complete(false);
     }
     ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-    invoke(executor, ReflectionHelper.args((Runnable) () -> disablePlugins(force)), -1162451421753180576L, key);
+    invoke(executor, ReflectionLookup.pack((Runnable) () -> disablePlugins(force)), -1162451421753180576L, key);
   }
 
   private void disablePlugins(boolean force) {
     long l = 24375046981679L;
     PluginHost host = (PluginHost) getField(this, 5343294838876858951L, l);
-    Object session = invoke(host, ReflectionHelper.args(l ^ 0x7e099ab59abaL), 5296860778640414097L, l);
-    invoke(session, ReflectionHelper.args(l ^ 0x4c23aeb17cf7L), 5296913118897969341L, l);
+    Object session = invoke(host, ReflectionLookup.pack(l ^ 0x7e099ab59abaL), 5296860778640414097L, l);
+    invoke(session, ReflectionLookup.pack(l ^ 0x4c23aeb17cf7L), 5296913118897969341L, l);
     try {
-      if (force && !(Boolean) invoke(null, ReflectionHelper.args(l ^ 0x465874e3faf4L), 5342496268446286855L, l)) {
-        invoke(getField(this, 5343294838876858951L, l), ReflectionHelper.args(l ^ 0x7d82bd15bc1bL),
+      if (force && !(Boolean) invoke(null, ReflectionLookup.pack(l ^ 0x465874e3faf4L), 5342496268446286855L, l)) {
+        invoke(getField(this, 5343294838876858951L, l), ReflectionLookup.pack(l ^ 0x7d82bd15bc1bL),
             5283236769116830691L, l);
         return;
       }
       host = (PluginHost) getField(this, 5343294838876858951L, l);
-      ItemWrapper item = (ItemWrapper) invoke(host, ReflectionHelper.args(l ^ 0x6b112c147a80L),
+      ItemWrapper item = (ItemWrapper) invoke(host, ReflectionLookup.pack(l ^ 0x6b112c147a80L),
           5325863086662368234L, l);
       Collection collection = (Collection) invoke(getField(this, 5343294838876858951L, l),
-          ReflectionHelper.args(false, l ^ 0x4cce461954e2L,
+          ReflectionLookup.pack(false, l ^ 0x4cce461954e2L,
               (Predicate<RecordAccess>) PaidPluginController::isAccessApplicable), 5311215933961414105L, l);
       ArrayList candidates = new ArrayList<>(collection);
       boolean changed = false;
       boolean listed = item != null
-                       && (Boolean) invoke(candidates, ReflectionHelper.args(item), 5342935814965920329L, l);
+                       && (Boolean) invoke(candidates, ReflectionLookup.pack(item), 5342935814965920329L, l);
       long itemKey = l ^ 0x20e92ab2a7e2L;
-      if (listed || item == null || !(Boolean) invoke(invoke(item, ReflectionHelper.args((short) (itemKey >>> 48),
+      if (listed || item == null || !(Boolean) invoke(invoke(item, ReflectionLookup.pack((short) (itemKey >>> 48),
           (int) (itemKey << 16 >>> 32), (int) (itemKey << 48 >>> 48)), 5297823115088027442L, l),
-          ReflectionHelper.args(l ^ 0x3999958e35e4L), 5344723713233454853L, l)) {
-        if ((Boolean) invoke(null, ReflectionHelper.args(false, l ^ 0x55022f0c888eL), 5343985398884558985L, l)) {
+          ReflectionLookup.pack(l ^ 0x3999958e35e4L), 5344723713233454853L, l)) {
+        if ((Boolean) invoke(null, ReflectionLookup.pack(false, l ^ 0x55022f0c888eL), 5343985398884558985L, l)) {
           changed = true;
           if (listed) {
-            invoke(candidates, ReflectionHelper.args(item), 5342425791529767244L, l);
-            Object descriptor = invoke(item, ReflectionHelper.args((short) (itemKey >>> 48),
+            invoke(candidates, ReflectionLookup.pack(item), 5342425791529767244L, l);
+            Object descriptor = invoke(item, ReflectionLookup.pack((short) (itemKey >>> 48),
                 (int) (itemKey << 16 >>> 32), (int) (itemKey << 48 >>> 48)), 5297823115088027442L, l);
-            PluginId id = (PluginId) invoke(descriptor, ReflectionHelper.args(l ^ 0x594f1ce0240dL),
+            PluginId id = (PluginId) invoke(descriptor, ReflectionLookup.pack(l ^ 0x594f1ce0240dL),
                 5326779916702318715L, l);
             PluginManagerCore.disablePlugin(id);
           }
         }
       }
       Object result = invoke(getField(this, 5343294838876858951L, l),
-          ReflectionHelper.args(l ^ 0x31e811841bb9L, candidates), 5300206379909610473L, l);
-      if (!(Boolean) invoke(result, ReflectionHelper.noArgs(), 5283128000477187963L, l)) {
+          ReflectionLookup.pack(l ^ 0x31e811841bb9L, candidates), 5300206379909610473L, l);
+      if (!(Boolean) invoke(result, ReflectionLookup.packEmpty(), 5283128000477187963L, l)) {
         changed = true;
       }
       if (changed) {
         if (listed) {
-          invoke(null, ReflectionHelper.args(l ^ 0x78b4aa233ba1L), 5343233664706158613L, l);
+          invoke(null, ReflectionLookup.pack(l ^ 0x78b4aa233ba1L), 5343233664706158613L, l);
           invoke(getField(this, 5343294838876858951L, l),
-              ReflectionHelper.args((Runnable) PaidPluginController::runAfterDisable, l ^ 0xad641c1ef98L),
+              ReflectionLookup.pack((Runnable) PaidPluginController::runAfterDisable, l ^ 0xad641c1ef98L),
               5331167517503651234L, l);
           return;
         }
         long reloadKey = l ^ 0x3c4062acac35L;
-        invoke(getField(this, 5343294838876858951L, l), ReflectionHelper.args((short) (reloadKey >>> 48),
+        invoke(getField(this, 5343294838876858951L, l), ReflectionLookup.pack((short) (reloadKey >>> 48),
             (int) (reloadKey << 16 >>> 32), (int) (reloadKey << 48 >>> 48)), 5297041156316422596L, l);
         return;
       }
       Object registry = getField(getField(this, 5343294838876858951L, l), 5318780076515789020L, l);
       long licenseKey = l ^ 0x69e34801ca3dL;
-      PluginLicense license = (PluginLicense) invoke(registry, ReflectionHelper.args((short) (licenseKey >>> 48),
+      PluginLicense license = (PluginLicense) invoke(registry, ReflectionLookup.pack((short) (licenseKey >>> 48),
           (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48)), 5300050448718920442L, l);
       if (license != null) {
-        RecordAccess access = (RecordAccess) invoke(license, ReflectionHelper.noArgs(), 5306224534692056074L, l);
+        RecordAccess access = (RecordAccess) invoke(license, ReflectionLookup.packEmpty(), 5306224534692056074L, l);
         if (access != null) {
-          invoke(getField(this, 5343294838876858951L, l), ReflectionHelper.args(l ^ 0xfd57803d779L),
+          invoke(getField(this, 5343294838876858951L, l), ReflectionLookup.pack(l ^ 0xfd57803d779L),
               5345182153890366997L, l);
           DynamicPaidPluginsService.getInstance().loadPaidPlugins();
-          invoke(null, ReflectionHelper.args(l ^ 0x4c6ee6f3130dL), 5344839963442781336L, l);
+          invoke(null, ReflectionLookup.pack(l ^ 0x4c6ee6f3130dL), 5344839963442781336L, l);
         }
       }
     } finally {
       invoke(getField(this, 5343294838876858951L, l),
-          ReflectionHelper.args(getField(this, 5342555168740791686L, l), l ^ 0x5c5ac78e1132L),
+          ReflectionLookup.pack(getField(this, 5342555168740791686L, l), l ^ 0x5c5ac78e1132L),
           5319862822348766270L, l);
     }
   }
 
   private static void runAfterDisable() {
     long l = 131372671141482L;
-    invoke(null, ReflectionHelper.args(l ^ 0x2d3e3192dd48L), -8905359256934395171L, l);
+    invoke(null, ReflectionLookup.pack(l ^ 0x2d3e3192dd48L), -8905359256934395171L, l);
   }
 
   private static boolean isAccessApplicable(RecordAccess access) {
@@ -591,20 +591,20 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
     if (!(access instanceof CustomRecordAccess)) {
       return true;
     }
-    return (Boolean) invoke(access, ReflectionHelper.args((short) (checkKey >>> 48), (int) (checkKey << 16 >>> 32),
+    return (Boolean) invoke(access, ReflectionLookup.pack((short) (checkKey >>> 48), (int) (checkKey << 16 >>> 32),
         (int) (checkKey << 48 >>> 48)), 371555881649166781L, l);
   }
 
   private void notifyHost() {
     long l = 17636678329090L;
     invoke(getField(this, 6992459068033515882L, l),
-        ReflectionHelper.args(l ^ 0x74893b362a9L, getBooleanField(this, 6992870427104784070L, l)),
+        ReflectionLookup.pack(l ^ 0x74893b362a9L, getBooleanField(this, 6992870427104784070L, l)),
         7099157184306737314L, l);
   }
 
   private static void restartApplication(Application application) {
     long l = 42524104297380L;
-    invoke(application, ReflectionHelper.args(true, true, true, 7), -8469198229550957345L, l);
+    invoke(application, ReflectionLookup.pack(true, true, true, 7), -8469198229550957345L, l);
   }
 
   /**
@@ -612,7 +612,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
    */
   private static Object invoke(Object target, Object[] args, long methodKey, long key) {
     try {
-      Method method = ReflectionHelper.method(methodKey, key);
+      Method method = ReflectionLookup.resolveMethod(methodKey, key);
       try {
         return method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -625,7 +625,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
 
   private static Object getField(Object target, long fieldKey, long key) {
     try {
-      return ReflectionHelper.field(fieldKey, key).get(target);
+      return ReflectionLookup.resolveField(fieldKey, key).get(target);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -633,7 +633,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
 
   private static boolean getBooleanField(Object target, long fieldKey, long key) {
     try {
-      return ReflectionHelper.field(fieldKey, key).getBoolean(target);
+      return ReflectionLookup.resolveField(fieldKey, key).getBoolean(target);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -641,7 +641,7 @@ public class PaidPluginController extends AbstractSnapshotBase implements Plugin
 
   private static void setBooleanField(Object target, long fieldKey, long key, boolean value) {
     try {
-      ReflectionHelper.field(fieldKey, key).setBoolean(target, value);
+      ReflectionLookup.resolveField(fieldKey, key).setBoolean(target, value);
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }

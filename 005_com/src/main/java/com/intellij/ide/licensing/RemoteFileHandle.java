@@ -7,7 +7,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.io.FileUtil;
 import com.intellij.openapi.util.text.StringUtilRt;
 import com.intellij.util.EnvironmentUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.ls.responses.EncodedAsset;
 
 import java.io.BufferedInputStream;
@@ -67,7 +67,7 @@ public final class RemoteFileHandle implements PluginDescriptor {
   @Override
   public boolean exists(long key) {
     try {
-      return new File((String)ReflectionHelper.field(2326912190044344136L, key).get(this)).exists();
+      return new File((String)ReflectionLookup.resolveField(2326912190044344136L, key).get(this)).exists();
     }
     catch (Throwable e) {
       throw sneakyThrow(e);
@@ -77,7 +77,7 @@ public final class RemoteFileHandle implements PluginDescriptor {
   @Override
   public boolean delete(short keyHigh, int keyMiddle, int keyLow) {
     try {
-      String path = (String)ReflectionHelper.field(6875007393850847338L,
+      String path = (String)ReflectionLookup.resolveField(6875007393850847338L,
         (long)keyHigh << 48 | (long)keyMiddle << 32 >>> 16 | (long)keyLow << 48 >>> 48).get(this);
       return FileUtil.delete(new File(path));
     }
@@ -95,13 +95,13 @@ public final class RemoteFileHandle implements PluginDescriptor {
     long key4 = key ^ 0xa99eb121ffeL;
     try {
       try (OutputStream stream = new BufferedOutputStream(
-        new FileOutputStream((String)ReflectionHelper.field(-4661327359876001715L, key).get(this)))) {
+        new FileOutputStream((String)ReflectionLookup.resolveField(-4661327359876001715L, key).get(this)))) {
         // two-byte marker in front of the UTF-16LE text
         stream.write(0xFF);
         stream.write(0xFF);
         if (source instanceof AssetEntry) {
-          String text = (String)invoke(ReflectionHelper.method(-4787373662058541683L, key), (AssetEntry)source,
-                                       ReflectionHelper.args(key1));
+          String text = (String)invoke(ReflectionLookup.resolveMethod(-4787373662058541683L, key), (AssetEntry)source,
+                                       ReflectionLookup.pack(key1));
           writeString(
             key2,
             stream,
@@ -111,15 +111,15 @@ public final class RemoteFileHandle implements PluginDescriptor {
         }
         if (source instanceof LicensedAsset) {
           writeString(key2, stream, decode(-606198750 + -(char)-14499, -606198750 + -(char)-8602, (int)key));
-          Object encoder = invoke(ReflectionHelper.method(-4659752473008764917L, key), null, ReflectionHelper.noArgs());
+          Object encoder = invoke(ReflectionLookup.resolveMethod(-4659752473008764917L, key), null, ReflectionLookup.packEmpty());
           byte[] data = serialize(key3, (LicensedAsset)source);
-          Object text = invoke(ReflectionHelper.method(-4661251042814238512L, key), encoder, ReflectionHelper.args(data));
+          Object text = invoke(ReflectionLookup.resolveMethod(-4661251042814238512L, key), encoder, ReflectionLookup.pack(data));
           writeString(key2, stream, (String)text);
           return;
         }
         if (source instanceof LicenseProvider) {
           writeString(key2, stream, decode(-606198750 + -(char)-14500, -606198750 + -(char)-12448, (int)key));
-          Object text = invoke(ReflectionHelper.method(-4729993815786235608L, key), source, ReflectionHelper.args(key4));
+          Object text = invoke(ReflectionLookup.resolveMethod(-4729993815786235608L, key), source, ReflectionLookup.pack(key4));
           writeString(
             key2,
             stream,
@@ -147,14 +147,14 @@ public final class RemoteFileHandle implements PluginDescriptor {
       long key3 = key ^ 0x19423ed7acb3L;
       ByteArrayOutputStream output = new ByteArrayOutputStream();
       try (var stream = new DataOutputStream(output)) {
-        stream.writeUTF((String)invoke(ReflectionHelper.method(-3426534441001482759L, key), asset,
-                                       ReflectionHelper.args(key1)));
-        String second = (String)invoke(ReflectionHelper.method(-3426395590571697559L, key), asset,
-                                       ReflectionHelper.args((short)key2High, key2Middle, key2Low));
+        stream.writeUTF((String)invoke(ReflectionLookup.resolveMethod(-3426534441001482759L, key), asset,
+                                       ReflectionLookup.pack(key1)));
+        String second = (String)invoke(ReflectionLookup.resolveMethod(-3426395590571697559L, key), asset,
+                                       ReflectionLookup.pack((short)key2High, key2Middle, key2Low));
         stream.writeUTF(second != null ? second : "");
-        Object inner = invoke(ReflectionHelper.method(-3428033999467230859L, key), asset, ReflectionHelper.args(key3));
-        String third = (String)invoke(ReflectionHelper.method(-3275938631415149530L, key), inner,
-                                      ReflectionHelper.noArgs());
+        Object inner = invoke(ReflectionLookup.resolveMethod(-3428033999467230859L, key), asset, ReflectionLookup.pack(key3));
+        String third = (String)invoke(ReflectionLookup.resolveMethod(-3275938631415149530L, key), inner,
+                                      ReflectionLookup.packEmpty());
         stream.writeUTF(third != null ? third : "");
       }
       return output.toByteArray();
@@ -171,14 +171,14 @@ public final class RemoteFileHandle implements PluginDescriptor {
       if (text.startsWith(decode(1366797960 - 29194, -1366797960 - -28686, (int)key))) {
         var value = text.substring(decode(1366797960 - 29194, -1366797960 - -28686, (int)key).length());
         return parseEncodedRecord(value, key1,
-                                  (Date)ReflectionHelper.field(-2308242631949603069L, key).get(this),
-                                  (Date)ReflectionHelper.field(-2308355588751230215L, key).get(this));
+                                  (Date)ReflectionLookup.resolveField(-2308242631949603069L, key).get(this),
+                                  (Date)ReflectionLookup.resolveField(-2308355588751230215L, key).get(this));
       }
       else if (text.startsWith(decode(1366797960 - 29193, 1366797960 - 18110, (int)key))) {
         var value = text.substring(decode(1366797960 - 29193, 1366797960 - 18110, (int)key).length());
         return parseKeyRecord(value, key2,
-                              (Date)ReflectionHelper.field(-2308242631949603069L, key).get(this),
-                              (Date)ReflectionHelper.field(-2308355588751230215L, key).get(this));
+                              (Date)ReflectionLookup.resolveField(-2308242631949603069L, key).get(this),
+                              (Date)ReflectionLookup.resolveField(-2308355588751230215L, key).get(this));
       }
       return null;
     }
@@ -225,18 +225,18 @@ public final class RemoteFileHandle implements PluginDescriptor {
       }
       catch (IOException ex) {
         // the file can't be read: fall back to the stored value, then to the environment, then to another lookup
-        String property = trimPath(key3, (String)ReflectionHelper.field(4854836415519069016L, key).get(this));
+        String property = trimPath(key3, (String)ReflectionLookup.resolveField(4854836415519069016L, key).get(this));
         if (property == null) {
           property = trimPath(key3, EnvironmentUtil.getValue(
             decode(1956481890 - (char)-5489, 1956481890 - (char)-20102, (int)key)));
         }
         if (property == null) {
-          Object value = invoke(ReflectionHelper.method(4741757828125984754L, key), null,
-                                ReflectionHelper.args(decode(1956481890 - (char)-5488, -1956481890 - -(char)-28608, (int)key), null));
+          Object value = invoke(ReflectionLookup.resolveMethod(4741757828125984754L, key), null,
+                                ReflectionLookup.pack(decode(1956481890 - (char)-5488, -1956481890 - -(char)-28608, (int)key), null));
           property = trimPath(key3, (String)value);
         }
-        return (AssetEntry)invoke(ReflectionHelper.method(4854388326600410761L, key), null,
-                                  ReflectionHelper.args(property, (short)key4High, key4Middle, key4Low));
+        return (AssetEntry)invoke(ReflectionLookup.resolveMethod(4854388326600410761L, key), null,
+                                  ReflectionLookup.pack(property, (short)key4High, key4Middle, key4Low));
       }
       catch (Throwable e) {
         return null;
@@ -287,9 +287,9 @@ public final class RemoteFileHandle implements PluginDescriptor {
       }
       token = token.substring(decode(-1585422720 - -27804, 1585422720 - 24069, (int)key).length());
       return (AssetEntry)invoke(
-        ReflectionHelper.method(2926340131898944843L, key),
+        ReflectionLookup.resolveMethod(2926340131898944843L, key),
         null,
-        ReflectionHelper.args(token, (short)key1High, key1Middle, key1Low)
+        ReflectionLookup.pack(token, (short)key1High, key1Middle, key1Low)
       );
     }
     catch (Throwable e) {
@@ -313,7 +313,7 @@ public final class RemoteFileHandle implements PluginDescriptor {
   private String readFile(long key) throws IOException {
     try {
       try (InputStream stream = new BufferedInputStream(
-        new FileInputStream((String)ReflectionHelper.field(1886896086277858951L, key).get(this)))) {
+        new FileInputStream((String)ReflectionLookup.resolveField(1886896086277858951L, key).get(this)))) {
         stream.read();
         stream.read();
         StringBuilder builder = new StringBuilder();
@@ -345,14 +345,14 @@ public final class RemoteFileHandle implements PluginDescriptor {
       long key2 = key ^ 0x48e61dcd2504L;
       long key3 = key ^ 0x20d2830131e8L;
       try {
-        Object owner = ReflectionHelper.field(-860811054741018458L, key).get(this);
-        String value = (String)invoke(ReflectionHelper.method(-700099889011899189L, key), owner,
-                                      ReflectionHelper.args((short)key1High, key1Middle, key1Low));
+        Object owner = ReflectionLookup.resolveField(-860811054741018458L, key).get(this);
+        String value = (String)invoke(ReflectionLookup.resolveMethod(-700099889011899189L, key), owner,
+                                      ReflectionLookup.pack((short)key1High, key1Middle, key1Low));
         return new ParsedLicense(text, value, createdAt, key2, expiresAt);
       }
       catch (DialogException e) {
-        String details = (String)invoke(ReflectionHelper.method(-682964487302686921L, key), e,
-                                        ReflectionHelper.args(key3));
+        String details = (String)invoke(ReflectionLookup.resolveMethod(-682964487302686921L, key), e,
+                                        ReflectionLookup.pack(key3));
         StringBuilder builder = new StringBuilder(e.getMessage());
         if (details != null) {
           builder.append(decode(1306374690 + 25958, 1306374690 + (char)-31978, (int)key)).append(details);
@@ -371,26 +371,26 @@ public final class RemoteFileHandle implements PluginDescriptor {
       long key1 = key ^ 0x53ff1fd5244eL;
       long key2 = key ^ 0x7c2ea1a3ad6dL;
       try {
-        Object decoder = invoke(ReflectionHelper.method(7599428583231754404L, key), null, ReflectionHelper.noArgs());
-        byte[] data = (byte[])invoke(ReflectionHelper.method(7533216707709186363L, key), decoder,
-                                     ReflectionHelper.args(text));
+        Object decoder = invoke(ReflectionLookup.resolveMethod(7599428583231754404L, key), null, ReflectionLookup.packEmpty());
+        byte[] data = (byte[])invoke(ReflectionLookup.resolveMethod(7533216707709186363L, key), decoder,
+                                     ReflectionLookup.pack(text));
         LicensedAsset asset;
         try (DataInputStream stream = new DataInputStream(new ByteArrayInputStream(data))) {
           String firstPart = stream.readUTF();
           String secondPart = stream.readUTF();
           String thirdPart = stream.readUTF();
           asset = (LicensedAsset)invoke(
-            ReflectionHelper.method(7568068572479705912L, key),
+            ReflectionLookup.resolveMethod(7568068572479705912L, key),
             null,
-            ReflectionHelper.args(secondPart, firstPart, ReflectionHelper.field(7532433191165768739L, key).get(this),
+            ReflectionLookup.pack(secondPart, firstPart, ReflectionLookup.resolveField(7532433191165768739L, key).get(this),
                                   key1, createdAt, expiresAt, new EncodedAsset(thirdPart))
           );
         }
         return asset;
       }
       catch (DialogException e) {
-        String details = (String)invoke(ReflectionHelper.method(7638320021172603826L, key), e,
-                                        ReflectionHelper.args(key2));
+        String details = (String)invoke(ReflectionLookup.resolveMethod(7638320021172603826L, key), e,
+                                        ReflectionLookup.pack(key2));
         StringBuilder builder = new StringBuilder(e.getMessage());
         if (details != null) {
           builder.append(decode(1870368900 + (char)-1400, -1870499970 - -(char)-11899, (int)key)).append(details);

@@ -6,7 +6,7 @@ import com.intellij.ide.licensing.RecordSource;
 import com.intellij.ide.dialog.ActionKey;
 import com.intellij.ide.dialog.SessionListener;
 import com.intellij.net.session.RecordAccess;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.util.NlsContexts;
@@ -124,8 +124,8 @@ final class RemoteSessionGuard extends SessionHost {
          isFlagSet(SESSION_READY_FLAG, enabledForServer) ? null : enabledForServer
       );
       try {
-         Object[] remoteParams = ReflectionHelper.invokeParams(USE_REMOTE_INTERVAL, enabledForServer);
-         Method remoteCheck = ReflectionHelper.getReflectionMethod(-8124470603434593127L, delay);
+         Object[] remoteParams = ReflectionLookup.pack(USE_REMOTE_INTERVAL, enabledForServer);
+         Method remoteCheck = ReflectionLookup.resolveMethod(-8124470603434593127L, delay);
          boolean remote;
          try {
             remote = (Boolean)remoteCheck.invoke(null, remoteParams);
@@ -133,8 +133,8 @@ final class RemoteSessionGuard extends SessionHost {
             throw e.getTargetException();
          }
          this.remoteEnabled = remote;
-         Object[] guestParams = ReflectionHelper.invokeParams(enabledForServer, REMOVE_PROP_IF_EMPTY);
-         Method guestCheck = ReflectionHelper.getReflectionMethod(-8124281262453740502L, delay);
+         Object[] guestParams = ReflectionLookup.pack(enabledForServer, REMOVE_PROP_IF_EMPTY);
+         Method guestCheck = ReflectionLookup.resolveMethod(-8124281262453740502L, delay);
          boolean guest;
          try {
             guest = (Boolean)guestCheck.invoke(null, guestParams);
@@ -175,21 +175,21 @@ final class RemoteSessionGuard extends SessionHost {
                Object source = this;
                if (delay > 0L) {
                   if (flags != null && delay >= 0L
-                     && !ReflectionHelper.getReflectionField(-1376977182126291234L, delay).getBoolean(source)) {
+                     && !ReflectionLookup.resolveField(-1376977182126291234L, delay).getBoolean(source)) {
                      if (delay < 0L) {
                         return;
                      }
 
                      if (flags == null
-                        || !ReflectionHelper.getReflectionField(-1377068275772100413L, delay).getBoolean(this)) {
+                        || !ReflectionLookup.resolveField(-1377068275772100413L, delay).getBoolean(this)) {
                         break delegate;
                      }
                   }
 
-                  Object session = ReflectionHelper.getReflectionField(-1377464485909430161L, delay).get(source);
-                  Object registry = ReflectionHelper.getReflectionField(-1183722901437208601L, delay).get(session);
-                  Object[] lookupParams = ReflectionHelper.invokeParams(remoteVisible, remoteName, remotePath);
-                  Method lookup = ReflectionHelper.getReflectionMethod(-1172627103903064882L, delay);
+                  Object session = ReflectionLookup.resolveField(-1377464485909430161L, delay).get(source);
+                  Object registry = ReflectionLookup.resolveField(-1183722901437208601L, delay).get(session);
+                  Object[] lookupParams = ReflectionLookup.pack(remoteVisible, remoteName, remotePath);
+                  Method lookup = ReflectionLookup.resolveMethod(-1172627103903064882L, delay);
                   try {
                      source = lookup.invoke(registry, lookupParams);
                   } catch (InvocationTargetException e) {
@@ -202,8 +202,8 @@ final class RemoteSessionGuard extends SessionHost {
                if (delay <= 0L || flags == null || record != null) {
                   Object accessSource = record;
                   if (delay > 0L) {
-                     Object[] accessParams = ReflectionHelper.emptyParams();
-                     Method accessGetter = ReflectionHelper.getReflectionMethod(-1182462048234182082L, delay);
+                     Object[] accessParams = ReflectionLookup.packEmpty();
+                     Method accessGetter = ReflectionLookup.resolveMethod(-1182462048234182082L, delay);
                      try {
                         accessSource = accessGetter.invoke(accessSource, accessParams);
                      } catch (InvocationTargetException e) {
@@ -216,11 +216,11 @@ final class RemoteSessionGuard extends SessionHost {
 
                SessionProvider provider;
                if (access != null) {
-                  Object host = ReflectionHelper.getReflectionField(-1377464485909430161L, delay).get(this);
-                  Object hostAgain = ReflectionHelper.getReflectionField(-1377464485909430161L, delay).get(this);
-                  Object hostRegistry = ReflectionHelper.getReflectionField(-1183722901437208601L, delay).get(hostAgain);
-                  Object[] keyParams = ReflectionHelper.invokeParams(guestName, guestPath, guestSub);
-                  Method keyLookup = ReflectionHelper.getReflectionMethod(-1171323673258129104L, delay);
+                  Object host = ReflectionLookup.resolveField(-1377464485909430161L, delay).get(this);
+                  Object hostAgain = ReflectionLookup.resolveField(-1377464485909430161L, delay).get(this);
+                  Object hostRegistry = ReflectionLookup.resolveField(-1183722901437208601L, delay).get(hostAgain);
+                  Object[] keyParams = ReflectionLookup.pack(guestName, guestPath, guestSub);
+                  Method keyLookup = ReflectionLookup.resolveMethod(-1171323673258129104L, delay);
                   Object key;
                   try {
                      key = keyLookup.invoke(hostRegistry, keyParams);
@@ -228,15 +228,15 @@ final class RemoteSessionGuard extends SessionHost {
                      throw e.getTargetException();
                   }
 
-                  Object[] createParams = ReflectionHelper.invokeParams(guestInclusivenessCondition, key, record);
-                  Method create = ReflectionHelper.getReflectionMethod(-1183252730425293359L, delay);
+                  Object[] createParams = ReflectionLookup.pack(guestInclusivenessCondition, key, record);
+                  Method create = ReflectionLookup.resolveMethod(-1183252730425293359L, delay);
                   try {
                      provider = (SessionProvider)create.invoke(host, createParams);
                   } catch (InvocationTargetException e) {
                      throw e.getTargetException();
                   }
                } else {
-                  provider = (SessionProvider)ReflectionHelper.getReflectionField(-1182969558271215263L, delay).get(null);
+                  provider = (SessionProvider)ReflectionLookup.resolveField(-1182969558271215263L, delay).get(null);
                }
 
                Object enabled = flags;
@@ -245,8 +245,8 @@ final class RemoteSessionGuard extends SessionHost {
                      return;
                   }
 
-                  Object[] checkParams = ReflectionHelper.invokeParams(appPath);
-                  Method check = ReflectionHelper.getReflectionMethod(-1183918096597586880L, delay);
+                  Object[] checkParams = ReflectionLookup.pack(appPath);
+                  Method check = ReflectionLookup.resolveMethod(-1183918096597586880L, delay);
                   try {
                      enabled = check.invoke(provider, checkParams);
                   } catch (InvocationTargetException e) {
@@ -260,8 +260,8 @@ final class RemoteSessionGuard extends SessionHost {
                }
 
                Application application = ApplicationManager.getApplication();
-               Object[] laterParams = ReflectionHelper.invokeParams((Runnable)this::pushSessionState);
-               Method later = ReflectionHelper.getReflectionMethod(-1153010014359913004L, delay);
+               Object[] laterParams = ReflectionLookup.pack((Runnable)this::pushSessionState);
+               Method later = ReflectionLookup.resolveMethod(-1153010014359913004L, delay);
                try {
                   later.invoke(application, laterParams);
                   return;
@@ -285,8 +285,8 @@ final class RemoteSessionGuard extends SessionHost {
          long secondKey = sessionPropName ^ 0x6729df28545aL;
          int[] flags = FlowState.current();
          try {
-            Object[] firstParams = ReflectionHelper.invokeParams(firstKey, clientSessionId);
-            Method firstCheck = ReflectionHelper.getReflectionMethod(-6374232213188289453L, sessionPropName);
+            Object[] firstParams = ReflectionLookup.pack(firstKey, clientSessionId);
+            Method firstCheck = ReflectionLookup.resolveMethod(-6374232213188289453L, sessionPropName);
             boolean result;
             try {
                result = (Boolean)firstCheck.invoke(null, firstParams);
@@ -302,8 +302,8 @@ final class RemoteSessionGuard extends SessionHost {
                return true;
             }
 
-            Object[] secondParams = ReflectionHelper.invokeParams(clientSessionId, secondKey);
-            Method secondCheck = ReflectionHelper.getReflectionMethod(-6374007824800348960L, sessionPropName);
+            Object[] secondParams = ReflectionLookup.pack(clientSessionId, secondKey);
+            Method secondCheck = ReflectionLookup.resolveMethod(-6374007824800348960L, sessionPropName);
             try {
                result = (Boolean)secondCheck.invoke(null, secondParams);
             } catch (InvocationTargetException e) {
@@ -329,10 +329,10 @@ final class RemoteSessionGuard extends SessionHost {
 
    private static boolean checkProperty(long sessionVar, String sessionPropName) {
       try {
-         Object[] var10000 = ReflectionHelper.invokeParams(
+         Object[] var10000 = ReflectionLookup.pack(
             decodeString2(-234353160 - -(char) -26935, -234353160 - -(char) -7825, (int)sessionVar), sessionPropName
          );
-         Method validationHandshakeTimeout = ReflectionHelper.getReflectionMethod(3934331677376295692L, sessionVar);
+         Method validationHandshakeTimeout = ReflectionLookup.resolveMethod(3934331677376295692L, sessionVar);
 
          try {
             return (Boolean)validationHandshakeTimeout.invoke(null, var10000);
@@ -346,10 +346,10 @@ final class RemoteSessionGuard extends SessionHost {
 
    private static boolean readFlag(String sessionVar, long sessionPropName) {
       try {
-         Object[] var10000 = ReflectionHelper.invokeParams(
+         Object[] var10000 = ReflectionLookup.pack(
             decodeString2(-866372700 - -12064, 866372700 + 12573, (int)sessionPropName), sessionVar
          );
-         Method validationHandshakeTimeout = ReflectionHelper.getReflectionMethod(-1108483501113445112L, sessionPropName);
+         Method validationHandshakeTimeout = ReflectionLookup.resolveMethod(-1108483501113445112L, sessionPropName);
 
          try {
             return (Boolean)validationHandshakeTimeout.invoke(null, var10000);
@@ -370,9 +370,9 @@ final class RemoteSessionGuard extends SessionHost {
          short stateStorageDelay = (short)((int)(initializerTimeout >>> 48));
          int validationHandshakeTimeout = (int)(initializerTimeout << 16 >>> 32);
          int retryError = (int)(initializerTimeout << 48 >>> 48);
-         Object stateStorage = ReflectionHelper.getReflectionField(-4563498834726605786L, delay).get(this);
-         Object[] setterParams = ReflectionHelper.invokeParams(sessionStateSessionPropName);
-         Method setterGetter = ReflectionHelper.getReflectionMethod(-4342691323650278086L, delay);
+         Object stateStorage = ReflectionLookup.resolveField(-4563498834726605786L, delay).get(this);
+         Object[] setterParams = ReflectionLookup.pack(sessionStateSessionPropName);
+         Method setterGetter = ReflectionLookup.resolveMethod(-4342691323650278086L, delay);
          Object setterSetter;
          try {
             setterSetter = setterGetter.invoke(stateStorage, setterParams);
@@ -380,10 +380,10 @@ final class RemoteSessionGuard extends SessionHost {
             throw e.getTargetException();
          }
 
-         Object setter = ReflectionHelper.getReflectionField(-4563498834726605786L, delay).get(this);
-         Object stateSetter = ReflectionHelper.getReflectionField(-4333622898527433810L, delay).get(setter);
-         Object[] stateParams = ReflectionHelper.invokeParams(enabledForServerPropName);
-         Method stateGetter = ReflectionHelper.getReflectionMethod(-4339623366346030823L, delay);
+         Object setter = ReflectionLookup.resolveField(-4563498834726605786L, delay).get(this);
+         Object stateSetter = ReflectionLookup.resolveField(-4333622898527433810L, delay).get(setter);
+         Object[] stateParams = ReflectionLookup.pack(enabledForServerPropName);
+         Method stateGetter = ReflectionLookup.resolveMethod(-4339623366346030823L, delay);
          Object stateSetterSetter;
          try {
             stateSetterSetter = stateGetter.invoke(stateSetter, stateParams);
@@ -391,15 +391,15 @@ final class RemoteSessionGuard extends SessionHost {
             throw e.getTargetException();
          }
 
-         Object[] updateParams = ReflectionHelper.invokeParams(
+         Object[] updateParams = ReflectionLookup.pack(
             stateSetterSetter,
             stateStorageDelay,
             validationHandshakeTimeout,
             false,
             retryError,
-            ReflectionHelper.getReflectionField(-4563596578996757366L, delay).getBoolean(this)
+            ReflectionLookup.resolveField(-4563596578996757366L, delay).getBoolean(this)
          );
-         Method update = ReflectionHelper.getReflectionMethod(-4335370317056603331L, delay);
+         Method update = ReflectionLookup.resolveMethod(-4335370317056603331L, delay);
          try {
             update.invoke(setterSetter, updateParams);
          } catch (InvocationTargetException e) {

@@ -9,7 +9,7 @@ import com.intellij.ide.licensing.ProxySettingsProvider;
 import com.intellij.net.session.RecordAccess;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.util.io.NetUtils;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.crypto.CertificateParseException;
 import com.jetbrains.crypto.HandlerFactory;
 import com.jetbrains.crypto.Pair2;
@@ -170,16 +170,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
         }
         super(source, source.getName(nameKey), (short) superKeyHigh, superKeyMid, context, superKeyLow);
         try {
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceMethod = ReflectionHelper.method(-208913897396031815L, key);
+            Object[] sourceArgs = ReflectionLookup.pack(sourceKey);
+            Method sourceMethod = ReflectionLookup.resolveMethod(-208913897396031815L, key);
             Object sourceValue;
             try {
                 sourceValue = sourceMethod.invoke(source, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] priorityArgs = ReflectionHelper.args((short) priorityKeyHigh, sourceValue, priorityKeyMid, priorityKeyLow);
-            Method priorityMethod = ReflectionHelper.method(-182612972588668624L, key);
+            Object[] priorityArgs = ReflectionLookup.pack((short) priorityKeyHigh, sourceValue, priorityKeyMid, priorityKeyLow);
+            Method priorityMethod = ReflectionLookup.resolveMethod(-182612972588668624L, key);
             int priorityValue;
             try {
                 priorityValue = (Integer) priorityMethod.invoke(null, priorityArgs);
@@ -187,8 +187,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 throw e.getTargetException();
             }
             priority = priorityValue;
-            Object[] handlerArgs = ReflectionHelper.args(handlerKey);
-            Method handlerMethod = ReflectionHelper.method(-112323374335226610L, key);
+            Object[] handlerArgs = ReflectionLookup.pack(handlerKey);
+            Method handlerMethod = ReflectionLookup.resolveMethod(-112323374335226610L, key);
             PluginDescriptor descriptor;
             try {
                 descriptor = (PluginDescriptor) handlerMethod.invoke(source, handlerArgs);
@@ -196,8 +196,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 throw e.getTargetException();
             }
             handler = descriptor;
-            Object[] settingsArgs = ReflectionHelper.args(settingsKey, (String) AgreementStore.getSettings().getType());
-            Method settingsMethod = ReflectionHelper.method(-509845787492901832L, key);
+            Object[] settingsArgs = ReflectionLookup.pack(settingsKey, (String) AgreementStore.getSettings().getType());
+            Method settingsMethod = ReflectionLookup.resolveMethod(-509845787492901832L, key);
             try {
                 settingsMethod.invoke(null, settingsArgs);
                 return;
@@ -213,8 +213,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
     protected String resolveString(short keyHigh, int keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-            Object[] args = ReflectionHelper.args(key ^ 0x51a6fe0c84b5L);
-            Method method = ReflectionHelper.method(-7191160922845141197L, key);
+            Object[] args = ReflectionLookup.pack(key ^ 0x51a6fe0c84b5L);
+            Method method = ReflectionLookup.resolveMethod(-7191160922845141197L, key);
             try {
                 return (String) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -234,16 +234,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             int fallbackKeyLow = (int) (fallbackKey << 48 >>> 48);
             long storedKey = key ^ 0x1efd5c26c6afL;
             int[] flags = ClientContext.flags();
-            Object[] ownArgs = ReflectionHelper.noArgs();
-            Method ownMethod = ReflectionHelper.method(-8703397295443959591L, key);
+            Object[] ownArgs = ReflectionLookup.packEmpty();
+            Method ownMethod = ReflectionLookup.resolveMethod(-8703397295443959591L, key);
             Object ownValue;
             try {
                 ownValue = ownMethod.invoke(this, ownArgs);
             } catch (InvocationTargetException failure) {
                 throw failure.getTargetException();
             }
-            Object[] formatArgs = ReflectionHelper.args(ownValue, formatKey);
-            Method formatMethod = ReflectionHelper.method(-9013240527308554088L, key);
+            Object[] formatArgs = ReflectionLookup.pack(ownValue, formatKey);
+            Method formatMethod = ReflectionLookup.resolveMethod(-9013240527308554088L, key);
             String result;
             int[] flagsCopy;
             try {
@@ -286,8 +286,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         }
                         throw unwrapException(caught);
                     }
-                    Object[] fallbackArgs = ReflectionHelper.args((short) fallbackKeyHigh, fallbackKeyMid, fallbackKeyLow);
-                    Method fallbackMethod = ReflectionHelper.method(-8931014215231018527L, key);
+                    Object[] fallbackArgs = ReflectionLookup.pack((short) fallbackKeyHigh, fallbackKeyMid, fallbackKeyLow);
+                    Method fallbackMethod = ReflectionLookup.resolveMethod(-8931014215231018527L, key);
                     try {
                         result = (String) fallbackMethod.invoke(null, fallbackArgs);
                         current = result;
@@ -313,17 +313,17 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 failure = caught;
                 throw unwrapException(failure);
             }
-            Object storedOwner = ReflectionHelper.field(-9014369024646971080L, key).get(this);
-            Object[] storedArgs = ReflectionHelper.args(storedKey);
-            Method storedMethod = ReflectionHelper.method(-9014298714725824638L, key);
+            Object storedOwner = ReflectionLookup.resolveField(-9014369024646971080L, key).get(this);
+            Object[] storedArgs = ReflectionLookup.pack(storedKey);
+            Method storedMethod = ReflectionLookup.resolveMethod(-9014298714725824638L, key);
             Object stored;
             try {
                 stored = storedMethod.invoke(storedOwner, storedArgs);
             } catch (InvocationTargetException caught) {
                 throw caught.getTargetException();
             }
-            Object[] storedFormatArgs = ReflectionHelper.args(stored, formatKey);
-            Method storedFormatMethod = ReflectionHelper.method(-9013240527308554088L, key);
+            Object[] storedFormatArgs = ReflectionLookup.pack(stored, formatKey);
+            Method storedFormatMethod = ReflectionLookup.resolveMethod(-9013240527308554088L, key);
             try {
                 current = (String) storedFormatMethod.invoke(null, storedFormatArgs);
                 return current;
@@ -356,16 +356,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             int refreshKeyLow = (int) (refreshKey << 48 >>> 48);
             long processKey = key ^ 0x78fc1a6d2707L;
             int[] flags = ClientContext.flags();
-            Object[] entryArgs = ReflectionHelper.args((short) entryKeyHigh, entryKeyMid, entryKeyLow);
-            Method entryMethod = ReflectionHelper.method(97364376636779702L, key);
+            Object[] entryArgs = ReflectionLookup.pack((short) entryKeyHigh, entryKeyMid, entryKeyLow);
+            Method entryMethod = ReflectionLookup.resolveMethod(97364376636779702L, key);
             Object entrySource;
             try {
                 entrySource = entryMethod.invoke(null, entryArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] validateArgs = ReflectionHelper.args(entrySource, (short) validateKeyHigh, validateKeyMid, validateKeyLow);
-            Method validateMethod = ReflectionHelper.method(46758975268603249L, key);
+            Object[] validateArgs = ReflectionLookup.pack(entrySource, (short) validateKeyHigh, validateKeyMid, validateKeyLow);
+            Method validateMethod = ReflectionLookup.resolveMethod(46758975268603249L, key);
             AssetEntry entry;
             int[] flagsCopy;
             try {
@@ -391,9 +391,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     } catch (DialogException error) {
                         throw unwrapException(error);
                     }
-                    Object storedOwner = ReflectionHelper.field(554442621412738159L, key).get(this);
-                    Object[] storedArgs = ReflectionHelper.args(storedKey);
-                    Method storedMethod = ReflectionHelper.method(554372206260863701L, key);
+                    Object storedOwner = ReflectionLookup.resolveField(554442621412738159L, key).get(this);
+                    Object[] storedArgs = ReflectionLookup.pack(storedKey);
+                    Method storedMethod = ReflectionLookup.resolveMethod(554372206260863701L, key);
                     try {
                         entry = (AssetEntry) storedMethod.invoke(storedOwner, storedArgs);
                     } catch (InvocationTargetException e) {
@@ -405,8 +405,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             if (current == null) {
                 return;
             }
-            Object[] reuseArgs = ReflectionHelper.args(reuseKey);
-            Method reuseMethod = ReflectionHelper.method(148137441158725282L, key);
+            Object[] reuseArgs = ReflectionLookup.pack(reuseKey);
+            Method reuseMethod = ReflectionLookup.resolveMethod(148137441158725282L, key);
             boolean reuse;
             try {
                 reuse = (Boolean) reuseMethod.invoke(null, reuseArgs);
@@ -434,10 +434,10 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                             break codeNeeded;
                                         }
                                         try {
-                                            Object validOwner = ReflectionHelper.field(179808501725766210L, key)
+                                            Object validOwner = ReflectionLookup.resolveField(179808501725766210L, key)
                                                     .get(client);
-                                            Object[] validArgs = ReflectionHelper.args(validKey);
-                                            Method validMethod = ReflectionHelper.method(152233359411562594L, key);
+                                            Object[] validArgs = ReflectionLookup.pack(validKey);
+                                            Method validMethod = ReflectionLookup.resolveMethod(152233359411562594L, key);
                                             boolean valid;
                                             try {
                                                 valid = (Boolean) validMethod.invoke(validOwner, validArgs);
@@ -464,16 +464,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 client = this;
                             }
                             AssetEntry source = entry;
-                            Object[] codeArgs = ReflectionHelper.args(codeKey);
-                            Method codeMethod = ReflectionHelper.method(173100009360798308L, key);
+                            Object[] codeArgs = ReflectionLookup.pack(codeKey);
+                            Method codeMethod = ReflectionLookup.resolveMethod(173100009360798308L, key);
                             try {
                                 argument = codeMethod.invoke(source, codeArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
                         }
-                        Object[] refreshArgs = ReflectionHelper.args((short) refreshKeyHigh, refreshKeyMid, refreshKeyLow, argument, null);
-                        Method refreshMethod = ReflectionHelper.method(172176909039724798L, key);
+                        Object[] refreshArgs = ReflectionLookup.pack((short) refreshKeyHigh, refreshKeyMid, refreshKeyLow, argument, null);
+                        Method refreshMethod = ReflectionLookup.resolveMethod(172176909039724798L, key);
                         TicketClient target = client;
                         try {
                             refreshed = (AssetEntry) refreshMethod.invoke(target, refreshArgs);
@@ -481,8 +481,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             throw e.getTargetException();
                         }
                     }
-                    Object[] processArgs = ReflectionHelper.args(processKey, refreshed);
-                    Method processMethod = ReflectionHelper.method(158158592006019670L, key);
+                    Object[] processArgs = ReflectionLookup.pack(processKey, refreshed);
+                    Method processMethod = ReflectionLookup.resolveMethod(158158592006019670L, key);
                     try {
                         processMethod.invoke(this, processArgs);
                         return;
@@ -491,8 +491,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     }
                 } catch (DialogException failure) {
                     try {
-                        Object[] processArgs = ReflectionHelper.args(processKey, entry);
-                        Method processMethod = ReflectionHelper.method(158158592006019670L, key);
+                        Object[] processArgs = ReflectionLookup.pack(processKey, entry);
+                        Method processMethod = ReflectionLookup.resolveMethod(158158592006019670L, key);
                         try {
                             processMethod.invoke(this, processArgs);
                         } catch (InvocationTargetException e) {
@@ -508,8 +508,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 }
             }
             try {
-                Object[] processArgs = ReflectionHelper.args(processKey, entry);
-                Method processMethod = ReflectionHelper.method(158158592006019670L, key);
+                Object[] processArgs = ReflectionLookup.pack(processKey, entry);
+                Method processMethod = ReflectionLookup.resolveMethod(158158592006019670L, key);
                 try {
                     processMethod.invoke(this, processArgs);
                     return;
@@ -542,8 +542,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             int notifyKeyLow = (int) (notifyKey << 48 >>> 48);
             long requesterKey = key ^ 0x1715bb0cb246L;
             long releaseKey = key ^ 0x3cb7db6d7802L;
-            Object[] entryArgs = ReflectionHelper.noArgs();
-            Method entryMethod = ReflectionHelper.method(7000343509224867528L, key);
+            Object[] entryArgs = ReflectionLookup.packEmpty();
+            Method entryMethod = ReflectionLookup.resolveMethod(7000343509224867528L, key);
             AssetEntry entry;
             try {
                 entry = (AssetEntry) entryMethod.invoke(this, entryArgs);
@@ -573,8 +573,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     } catch (IllegalArgumentException caught) {
                         throw unwrapException(caught);
                     }
-                    Object[] codeArgs = ReflectionHelper.args(codeKey);
-                    Method codeMethod = ReflectionHelper.method(6998836931625701666L, key);
+                    Object[] codeArgs = ReflectionLookup.pack(codeKey);
+                    Method codeMethod = ReflectionLookup.resolveMethod(6998836931625701666L, key);
                     Object target = value;
                     try {
                         value = codeMethod.invoke(target, codeArgs);
@@ -594,8 +594,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     throw failure.getTargetException();
                 }
                 code = codeValue;
-                Object[] serverArgs = ReflectionHelper.args(serverKey);
-                Method serverMethod = ReflectionHelper.method(6998770929914479402L, key);
+                Object[] serverArgs = ReflectionLookup.pack(serverKey);
+                Method serverMethod = ReflectionLookup.resolveMethod(6998770929914479402L, key);
                 try {
                     serverUrl = (String) serverMethod.invoke(current, serverArgs);
                 } catch (InvocationTargetException caught) {
@@ -607,22 +607,22 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 notified: {
                     IllegalArgumentException failure;
                     try {
-                        Object[] logArgs = ReflectionHelper.args((short) logKeyHigh, logKeyMid, logKeyLow, code, serverUrl);
-                        Method logMethod = ReflectionHelper.method(7276533154558132497L, key);
+                        Object[] logArgs = ReflectionLookup.pack((short) logKeyHigh, logKeyMid, logKeyLow, code, serverUrl);
+                        Method logMethod = ReflectionLookup.resolveMethod(7276533154558132497L, key);
                         try {
                             logMethod.invoke(this, logArgs);
                         } catch (InvocationTargetException caught) {
                             throw caught.getTargetException();
                         }
-                        Object[] clearArgs = ReflectionHelper.args(clearKey);
-                        Method clearMethod = ReflectionHelper.method(7007208335432218969L, key);
+                        Object[] clearArgs = ReflectionLookup.pack(clearKey);
+                        Method clearMethod = ReflectionLookup.resolveMethod(7007208335432218969L, key);
                         try {
                             clearMethod.invoke(this, clearArgs);
                         } catch (InvocationTargetException caught) {
                             throw caught.getTargetException();
                         }
-                        Object[] resetArgs = ReflectionHelper.args(resetKey, null);
-                        Method resetMethod = ReflectionHelper.method(7023294314223483152L, key);
+                        Object[] resetArgs = ReflectionLookup.pack(resetKey, null);
+                        Method resetMethod = ReflectionLookup.resolveMethod(7023294314223483152L, key);
                         try {
                             resetMethod.invoke(this, resetArgs);
                         } catch (InvocationTargetException caught) {
@@ -647,9 +647,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         }
                     }
                     try {
-                        Object notifyOwner = ReflectionHelper.field(7275532424989828905L, key).get(this);
-                        Object[] notifyArgs = ReflectionHelper.args((short) notifyKeyHigh, notifyKeyMid, notifyKeyLow);
-                        Method notifyMethod = ReflectionHelper.method(7067093235052536084L, key);
+                        Object notifyOwner = ReflectionLookup.resolveField(7275532424989828905L, key).get(this);
+                        Object[] notifyArgs = ReflectionLookup.pack((short) notifyKeyHigh, notifyKeyMid, notifyKeyLow);
+                        Method notifyMethod = ReflectionLookup.resolveMethod(7067093235052536084L, key);
                         try {
                             notifyMethod.invoke(notifyOwner, notifyArgs);
                             break notified;
@@ -661,17 +661,17 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     }
                     throw unwrapException(failure);
                 }
-                Object requesterOwner = ReflectionHelper.field(7005606988038783236L, key).get(this);
-                Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                Method requesterMethod = ReflectionHelper.method(7025144605695196525L, key);
+                Object requesterOwner = ReflectionLookup.resolveField(7005606988038783236L, key).get(this);
+                Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                Method requesterMethod = ReflectionLookup.resolveMethod(7025144605695196525L, key);
                 try {
                     requester = requesterMethod.invoke(requesterOwner, requesterArgs);
                 } catch (InvocationTargetException failure) {
                     throw failure.getTargetException();
                 }
             }
-            Object[] releaseArgs = ReflectionHelper.args(releaseKey, code);
-            Method releaseMethod = ReflectionHelper.method(7276434858448998848L, key);
+            Object[] releaseArgs = ReflectionLookup.pack(releaseKey, code);
+            Method releaseMethod = ReflectionLookup.resolveMethod(7276434858448998848L, key);
             Object target = requester;
             try {
                 releaseMethod.invoke(target, releaseArgs);
@@ -692,9 +692,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             int dispatchKeyHigh = (int) (dispatchKey >>> 48);
             int dispatchKeyMid = (int) (dispatchKey << 16 >>> 32);
             int dispatchKeyLow = (int) (dispatchKey << 48 >>> 48);
-            Object context = ReflectionHelper.field(-4027701519163896892L, key).get(this);
-            Object[] dispatchArgs = ReflectionHelper.args(access, (short) dispatchKeyHigh, dispatchKeyMid, dispatchKeyLow);
-            Method dispatchMethod = ReflectionHelper.method(-3531279707634603938L, key);
+            Object context = ReflectionLookup.resolveField(-4027701519163896892L, key).get(this);
+            Object[] dispatchArgs = ReflectionLookup.pack(access, (short) dispatchKeyHigh, dispatchKeyMid, dispatchKeyLow);
+            Method dispatchMethod = ReflectionLookup.resolveMethod(-3531279707634603938L, key);
             try {
                 dispatchMethod.invoke(context, dispatchArgs);
                 return;
@@ -727,8 +727,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             long updateKey = key ^ 0x23839b11398cL;
             long productKey = key ^ 0x7218f844d3aaL;
             int[] flags = ClientContext.flags();
-            Object[] codeArgs = ReflectionHelper.args(codeKey);
-            Method codeMethod = ReflectionHelper.method(-2415424910027264392L, key);
+            Object[] codeArgs = ReflectionLookup.pack(codeKey);
+            Method codeMethod = ReflectionLookup.resolveMethod(-2415424910027264392L, key);
             String code;
             int[] flagsCopy;
             try {
@@ -745,15 +745,15 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     decline: {
                         TicketResponseHandler prolonged;
                         try {
-                            Object[] checkArgs = ReflectionHelper.args(checkKey, code);
-                            Method checkMethod = ReflectionHelper.method(-2420964573416420561L, key);
+                            Object[] checkArgs = ReflectionLookup.pack(checkKey, code);
+                            Method checkMethod = ReflectionLookup.resolveMethod(-2420964573416420561L, key);
                             try {
                                 checkMethod.invoke(null, checkArgs);
                             } catch (InvocationTargetException error) {
                                 throw error.getTargetException();
                             }
-                            Object[] validArgs = ReflectionHelper.args((short) validKeyHigh, validKeyMid, validKeyLow);
-                            Method validMethod = ReflectionHelper.method(-2441778582364618104L, key);
+                            Object[] validArgs = ReflectionLookup.pack((short) validKeyHigh, validKeyMid, validKeyLow);
+                            Method validMethod = ReflectionLookup.resolveMethod(-2441778582364618104L, key);
                             boolean valid;
                             try {
                                 valid = (Boolean) validMethod.invoke(entry, validArgs);
@@ -761,11 +761,11 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 throw error.getTargetException();
                             }
                             if (!valid) {
-                                skipped = (TicketResponseHandler) ReflectionHelper.field(-2502376439912488125L, key).get(null);
+                                skipped = (TicketResponseHandler) ReflectionLookup.resolveField(-2502376439912488125L, key).get(null);
                                 break skip;
                             }
-                            Object[] checkerArgs = ReflectionHelper.noArgs();
-                            Method checkerMethod = ReflectionHelper.method(-2618197264099288048L, key);
+                            Object[] checkerArgs = ReflectionLookup.packEmpty();
+                            Method checkerMethod = ReflectionLookup.resolveMethod(-2618197264099288048L, key);
                             TicketChecker checkerValue;
                             try {
                                 checkerValue = (TicketChecker) checkerMethod.invoke(null, checkerArgs);
@@ -774,17 +774,17 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             }
                             TicketChecker checker = checkerValue;
                             TicketCallback callback = new TicketCallback(this, code, callbackKey, entry);
-                            Object owner = ReflectionHelper.field(-2422205715673940386L, key).get(this);
-                            Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                            Method requesterMethod = ReflectionHelper.method(-2439788812895256009L, key);
+                            Object owner = ReflectionLookup.resolveField(-2422205715673940386L, key).get(this);
+                            Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                            Method requesterMethod = ReflectionLookup.resolveMethod(-2439788812895256009L, key);
                             Object requester;
                             try {
                                 requester = requesterMethod.invoke(owner, requesterArgs);
                             } catch (InvocationTargetException error) {
                                 throw error.getTargetException();
                             }
-                            Object[] prolongArgs = ReflectionHelper.args(code, callback, prolongKey, checker);
-                            Method prolongMethod = ReflectionHelper.method(-2618113180357588734L, key);
+                            Object[] prolongArgs = ReflectionLookup.pack(code, callback, prolongKey, checker);
+                            Method prolongMethod = ReflectionLookup.resolveMethod(-2618113180357588734L, key);
                             Object prolongValue;
                             try {
                                 prolongValue = prolongMethod.invoke(requester, prolongArgs);
@@ -815,17 +815,17 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                                             }
                                                             try {
                                                                 if (((ProlongTicketResponse) pending).getResponseCode()
-                                                                        != (ResponseCode) ReflectionHelper.field(-2390524560036109224L,
+                                                                        != (ResponseCode) ReflectionLookup.resolveField(-2390524560036109224L,
                                                                         key).get(null)) {
                                                                     try {
-                                                                        retry = ReflectionHelper.field(-2618024933260622135L,
+                                                                        retry = ReflectionLookup.resolveField(-2618024933260622135L,
                                                                                 key).getBoolean(callback);
                                                                         if (flagsCopy != null) {
                                                                             try {
                                                                                 if (retry) {
-                                                                                    Object[] retryArgs = ReflectionHelper.args(response,
+                                                                                    Object[] retryArgs = ReflectionLookup.pack(response,
                                                                                             null);
-                                                                                    Method retryMethod = ReflectionHelper.method(-2385088015943259801L,
+                                                                                    Method retryMethod = ReflectionLookup.resolveMethod(-2385088015943259801L,
                                                                                             key);
                                                                                     try {
                                                                                         retry = (Boolean) retryMethod.invoke(checker, retryArgs);
@@ -872,7 +872,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                                 throw unwrapException(failure);
                                             }
                                             if (retry) {
-                                                retained = (TicketResponseHandler) ReflectionHelper.field(-2502848907649644686L, key)
+                                                retained = (TicketResponseHandler) ReflectionLookup.resolveField(-2502848907649644686L, key)
                                                         .get(null);
                                                 break retain;
                                             }
@@ -888,16 +888,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                                     break codeResolved;
                                                 }
                                                 if (responseCode
-                                                        == (ResponseCode) ReflectionHelper.field(-2501657537281059803L,
+                                                        == (ResponseCode) ReflectionLookup.resolveField(-2501657537281059803L,
                                                         key).get(null)) {
-                                                    declined = (TicketResponseHandler) ReflectionHelper.field(-2502848907649644686L,
+                                                    declined = (TicketResponseHandler) ReflectionLookup.resolveField(-2502848907649644686L,
                                                             key).get(null);
                                                     break decline;
                                                 }
                                             } catch (CertificateParseException failure) {
                                                 throw unwrapException(failure);
                                             }
-                                            responseCode = ReflectionHelper.field(-2502376439912488125L, key)
+                                            responseCode = ReflectionLookup.resolveField(-2502376439912488125L, key)
                                                     .get(null);
                                         }
                                         declined = (TicketResponseHandler) responseCode;
@@ -905,8 +905,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                     }
                                     pending = response;
                                 }
-                                Object[] messageArgs = ReflectionHelper.noArgs();
-                                Method messageMethod = ReflectionHelper.method(-2434914801747176339L, key);
+                                Object[] messageArgs = ReflectionLookup.packEmpty();
+                                Method messageMethod = ReflectionLookup.resolveMethod(-2434914801747176339L, key);
                                 Object target = pending;
                                 try {
                                     pending = messageMethod.invoke(target, messageArgs);
@@ -928,8 +928,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             String title;
                             String text;
                             try {
-                                Object[] titleArgs = ReflectionHelper.args((short) titleKeyHigh, response, titleKeyMid, titleKeyLow);
-                                Method titleMethod = ReflectionHelper.method(-2434868863847783697L, key);
+                                Object[] titleArgs = ReflectionLookup.pack((short) titleKeyHigh, response, titleKeyMid, titleKeyLow);
+                                Method titleMethod = ReflectionLookup.resolveMethod(-2434868863847783697L, key);
                                 try {
                                     title = (String) titleMethod.invoke(null, titleArgs);
                                 } catch (InvocationTargetException cause) {
@@ -942,54 +942,54 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             } catch (CertificateParseException failure) {
                                 throw unwrapException(failure);
                             }
-                            HandlerFactory[] kinds = {(HandlerFactory) ReflectionHelper.field(-2492555635232595496L,
+                            HandlerFactory[] kinds = {(HandlerFactory) ReflectionLookup.resolveField(-2492555635232595496L,
                                     key).get(null)};
                             String shownText = text;
-                            Object[] reportArgs = ReflectionHelper.args(reportKey, title, shownText, kinds);
-                            Method reportMethod = ReflectionHelper.method(-2435038814984817547L, key);
+                            Object[] reportArgs = ReflectionLookup.pack(reportKey, title, shownText, kinds);
+                            Method reportMethod = ReflectionLookup.resolveMethod(-2435038814984817547L, key);
                             try {
                                 reportMethod.invoke(null, reportArgs);
                             } catch (InvocationTargetException cause) {
                                 throw cause.getTargetException();
                             }
-                            Object[] valueArgs = ReflectionHelper.noArgs();
-                            Method valueMethod = ReflectionHelper.method(-2617392949668732735L, key);
+                            Object[] valueArgs = ReflectionLookup.packEmpty();
+                            Method valueMethod = ReflectionLookup.resolveMethod(-2617392949668732735L, key);
                             Object value;
                             try {
                                 value = valueMethod.invoke(response, valueArgs);
                             } catch (InvocationTargetException cause) {
                                 throw cause.getTargetException();
                             }
-                            Object[] updateArgs = ReflectionHelper.args(updateKey, value);
-                            Method updateMethod = ReflectionHelper.method(-2617342133063991179L, key);
+                            Object[] updateArgs = ReflectionLookup.pack(updateKey, value);
+                            Method updateMethod = ReflectionLookup.resolveMethod(-2617342133063991179L, key);
                             try {
                                 updateMethod.invoke(entry, updateArgs);
                             } catch (InvocationTargetException cause) {
                                 throw cause.getTargetException();
                             }
-                            Object registryOwner = ReflectionHelper.field(-2422300542345026743L, key).get(this);
-                            Object[] registryArgs = ReflectionHelper.noArgs();
-                            Method registryMethod = ReflectionHelper.method(-2421706412501942091L, key);
+                            Object registryOwner = ReflectionLookup.resolveField(-2422300542345026743L, key).get(this);
+                            Object[] registryArgs = ReflectionLookup.packEmpty();
+                            Method registryMethod = ReflectionLookup.resolveMethod(-2421706412501942091L, key);
                             Object registry;
                             try {
                                 registry = registryMethod.invoke(registryOwner, registryArgs);
                             } catch (InvocationTargetException cause) {
                                 throw cause.getTargetException();
                             }
-                            Object[] registerArgs = ReflectionHelper.args(entry);
-                            Method registerMethod = ReflectionHelper.method(-2421600782621625441L, key);
+                            Object[] registerArgs = ReflectionLookup.pack(entry);
+                            Method registerMethod = ReflectionLookup.resolveMethod(-2421600782621625441L, key);
                             try {
                                 registerMethod.invoke(registry, registerArgs);
                             } catch (InvocationTargetException cause) {
                                 throw cause.getTargetException();
                             }
-                            prolonged = (TicketResponseHandler) ReflectionHelper.field(-2502775263157243850L, key).get(null);
+                            prolonged = (TicketResponseHandler) ReflectionLookup.resolveField(-2502775263157243850L, key).get(null);
                         } catch (CertificateParseException | StaticMessageException error) {
                             try {
-                                TicketResponseHandler fallback = (TicketResponseHandler) ReflectionHelper.field(-2502664951726528721L, key).get(null);
+                                TicketResponseHandler fallback = (TicketResponseHandler) ReflectionLookup.resolveField(-2502664951726528721L, key).get(null);
                                 if (key >= 0L && fallback == null) {
-                                    Object[] nullArgs = ReflectionHelper.args(5);
-                                    Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                                    Object[] nullArgs = ReflectionLookup.pack(5);
+                                    Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                                     try {
                                         nullMethod.invoke(null, nullArgs);
                                     } catch (InvocationTargetException cause) {
@@ -1003,8 +1003,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         } catch (Throwable error) {
                             StringBuilder builder = new StringBuilder();
                             StringBuilder prefix = builder.append(decodeString(2112061980 + 13220, 2112061980 + 11134, (int) key));
-                            Object[] productArgs = ReflectionHelper.args(productKey);
-                            Method productMethod = ReflectionHelper.method(-2415385323388486544L, key);
+                            Object[] productArgs = ReflectionLookup.pack(productKey);
+                            Method productMethod = ReflectionLookup.resolveMethod(-2415385323388486544L, key);
                             String product;
                             try {
                                 product = (String) productMethod.invoke(entry, productArgs);
@@ -1061,7 +1061,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                             }
                                             throw unwrapException(nestedFailure);
                                         }
-                                        logTarget = ReflectionHelper.field(-2416106215845340358L, key).get(null);
+                                        logTarget = ReflectionLookup.resolveField(-2416106215845340358L, key).get(null);
                                     }
                                     ((Logger) logTarget).info(builder.toString());
                                 }
@@ -1069,7 +1069,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                     if (false) {
                                         throw (CertificateParseException) null;
                                     }
-                                    outcome = ReflectionHelper.field(-2502848907649644686L, key).get(null);
+                                    outcome = ReflectionLookup.resolveField(-2502848907649644686L, key).get(null);
                                 } catch (CertificateParseException nestedFailure) {
                                     failure = nestedFailure;
                                     throw unwrapException(failure);
@@ -1078,8 +1078,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             try {
                                 TicketResponseHandler fallback = (TicketResponseHandler) outcome;
                                 if (key > 0L && fallback == null) {
-                                    Object[] nullArgs = ReflectionHelper.args(6);
-                                    Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                                    Object[] nullArgs = ReflectionLookup.pack(6);
+                                    Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                                     try {
                                         nullMethod.invoke(null, nullArgs);
                                     } catch (InvocationTargetException cause) {
@@ -1093,8 +1093,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             throw unwrapException(failure);
                         }
                         if (key > 0L && prolonged == null) {
-                            Object[] nullArgs = ReflectionHelper.args(4);
-                            Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                            Object[] nullArgs = ReflectionLookup.pack(4);
+                            Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                             try {
                                 nullMethod.invoke(null, nullArgs);
                             } catch (InvocationTargetException error) {
@@ -1105,8 +1105,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     }
                     try {
                         if (key > 0L && declined == null) {
-                            Object[] nullArgs = ReflectionHelper.args(3);
-                            Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                            Object[] nullArgs = ReflectionLookup.pack(3);
+                            Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                             try {
                                 nullMethod.invoke(null, nullArgs);
                             } catch (InvocationTargetException error) {
@@ -1119,8 +1119,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     }
                 }
                 if (key > 0L && retained == null) {
-                    Object[] nullArgs = ReflectionHelper.args(2);
-                    Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                    Object[] nullArgs = ReflectionLookup.pack(2);
+                    Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                     try {
                         nullMethod.invoke(null, nullArgs);
                     } catch (InvocationTargetException error) {
@@ -1130,8 +1130,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 return retained;
             }
             if (key >= 0L && skipped == null) {
-                Object[] nullArgs = ReflectionHelper.args(1);
-                Method nullMethod = ReflectionHelper.method(-2618273953259218857L, key);
+                Object[] nullArgs = ReflectionLookup.pack(1);
+                Method nullMethod = ReflectionLookup.resolveMethod(-2618273953259218857L, key);
                 try {
                     nullMethod.invoke(null, nullArgs);
                 } catch (InvocationTargetException error) {
@@ -1211,9 +1211,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                     break unexpected;
                                 }
                                 try {
-                                    Object requesterOwner = ReflectionHelper.field(5114907970328454855L, key).get(this);
-                                    Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                                    Method requesterMethod = ReflectionHelper.method(5097357959114037934L, key);
+                                    Object requesterOwner = ReflectionLookup.resolveField(5114907970328454855L, key).get(this);
+                                    Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                                    Method requesterMethod = ReflectionLookup.resolveMethod(5097357959114037934L, key);
                                     Object requester;
                                     try {
                                         requester = requesterMethod.invoke(requesterOwner, requesterArgs);
@@ -1227,32 +1227,32 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         int contextKeyMid = (int) (contextKey << 16 >>> 32);
                                         int contextKeyLow = (int) (contextKey << 48 >>> 48);
                                         long callKey = innerKey ^ 0x75a302005183L;
-                                        Object[] contextArgs = ReflectionHelper.args((short) contextKeyHigh, contextKeyMid, contextKeyLow);
-                                        Method contextMethod = ReflectionHelper.method(779998394819255662L, innerKey);
+                                        Object[] contextArgs = ReflectionLookup.pack((short) contextKeyHigh, contextKeyMid, contextKeyLow);
+                                        Method contextMethod = ReflectionLookup.resolveMethod(779998394819255662L, innerKey);
                                         Object context;
                                         try {
                                             context = contextMethod.invoke(this, contextArgs);
                                         } catch (InvocationTargetException invocationError) {
                                             throw invocationError.getTargetException();
                                         }
-                                        Object[] callArgs = ReflectionHelper.args(callKey, code, serverUrl, context, map);
-                                        Method callMethod = ReflectionHelper.method(1081860413582999685L, innerKey);
+                                        Object[] callArgs = ReflectionLookup.pack(callKey, code, serverUrl, context, map);
+                                        Method callMethod = ReflectionLookup.resolveMethod(1081860413582999685L, innerKey);
                                         try {
                                             return (ReleaseTicketResponse) callMethod.invoke(null, callArgs);
                                         } catch (InvocationTargetException invocationError) {
                                             throw invocationError.getTargetException();
                                         }
                                     };
-                                    Object[] timeoutArgs = ReflectionHelper.args(1000L);
-                                    Method timeoutMethod = ReflectionHelper.method(4843491721628661969L, key);
+                                    Object[] timeoutArgs = ReflectionLookup.pack(1000L);
+                                    Method timeoutMethod = ReflectionLookup.resolveMethod(4843491721628661969L, key);
                                     Object timeout;
                                     try {
                                         timeout = timeoutMethod.invoke(null, timeoutArgs);
                                     } catch (InvocationTargetException ex) {
                                         throw ex.getTargetException();
                                     }
-                                    Object[] releaseArgs = ReflectionHelper.args(code, request, releaseKey, timeout);
-                                    Method releaseMethod = ReflectionHelper.method(4842428299490365851L, key);
+                                    Object[] releaseArgs = ReflectionLookup.pack(code, request, releaseKey, timeout);
+                                    Method releaseMethod = ReflectionLookup.resolveMethod(4842428299490365851L, key);
                                     try {
                                         value = (Object) releaseMethod.invoke(requester, releaseArgs);
                                     } catch (InvocationTargetException ex) {
@@ -1267,7 +1267,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 ReleaseTicketResponse response = (ReleaseTicketResponse) value;
                                 try {
                                     return response.getResponseCode()
-                                            == (ResponseCode) ReflectionHelper.field(5064987839857163457L,
+                                            == (ResponseCode) ReflectionLookup.resolveField(5064987839857163457L,
                                             key).get(null);
                                 } catch (Throwable ex) {
                                     throw unwrapException(ex);
@@ -1276,7 +1276,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 error = ex;
                             }
                         }
-                        Logger logger = (Logger) ReflectionHelper.field(5107382403933160355L, key).get(null);
+                        Logger logger = (Logger) ReflectionLookup.resolveField(5107382403933160355L, key).get(null);
                         String message = error.getMessage();
                         logger.info(decodeString(-1551213450 - -(char) -12057, -1551213450 - -(char) -7981, (int) key) + serverUrl
                                 + decodeString(-1551213450 - -(char) -12058, 1551082380 + (char) -6450, (int) key) + code
@@ -1308,16 +1308,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
         long pingKey = key ^ 0x5dd89b0a76eL;
         try {
             try {
-                Object[] checkArgs = ReflectionHelper.args(checkKey, serverUrl);
-                Method checkMethod = ReflectionHelper.method(8519776554043253620L, key);
+                Object[] checkArgs = ReflectionLookup.pack(checkKey, serverUrl);
+                Method checkMethod = ReflectionLookup.resolveMethod(8519776554043253620L, key);
                 try {
                     checkMethod.invoke(null, checkArgs);
                 } catch (InvocationTargetException error) {
                     throw error.getTargetException();
                 }
-                Object requesterOwner = ReflectionHelper.field(8519062902564705797L, key).get(this);
-                Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                Method requesterMethod = ReflectionHelper.method(8538670062451468908L, key);
+                Object requesterOwner = ReflectionLookup.resolveField(8519062902564705797L, key).get(this);
+                Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                Method requesterMethod = ReflectionLookup.resolveMethod(8538670062451468908L, key);
                 Object requester;
                 try {
                     requester = requesterMethod.invoke(requesterOwner, requesterArgs);
@@ -1331,32 +1331,32 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     int contextKeyMid = (int) (contextKey << 16 >>> 32);
                     int contextKeyLow = (int) (contextKey << 48 >>> 48);
                     long callKey = innerKey ^ 0x6e411ff3cbfdL;
-                    Object[] contextArgs = ReflectionHelper.args((short) contextKeyHigh, contextKeyMid, contextKeyLow);
-                    Method contextMethod = ReflectionHelper.method(6223533836342116835L, innerKey);
+                    Object[] contextArgs = ReflectionLookup.pack((short) contextKeyHigh, contextKeyMid, contextKeyLow);
+                    Method contextMethod = ReflectionLookup.resolveMethod(6223533836342116835L, innerKey);
                     Object context;
                     try {
                         context = contextMethod.invoke(this, contextArgs);
                     } catch (InvocationTargetException invocationError) {
                         throw invocationError.getTargetException();
                     }
-                    Object[] callArgs = ReflectionHelper.args(serverUrl, context, callKey, map);
-                    Method callMethod = ReflectionHelper.method(6020960502780137467L, innerKey);
+                    Object[] callArgs = ReflectionLookup.pack(serverUrl, context, callKey, map);
+                    Method callMethod = ReflectionLookup.resolveMethod(6020960502780137467L, innerKey);
                     try {
                         return (PingResponse) callMethod.invoke(null, callArgs);
                     } catch (InvocationTargetException invocationError) {
                         throw invocationError.getTargetException();
                     }
                 };
-                Object[] timeoutArgs = ReflectionHelper.args(1000L);
-                Method timeoutMethod = ReflectionHelper.method(8355739916869994515L, key);
+                Object[] timeoutArgs = ReflectionLookup.pack(1000L);
+                Method timeoutMethod = ReflectionLookup.resolveMethod(8355739916869994515L, key);
                 Object timeout;
                 try {
                     timeout = timeoutMethod.invoke(null, timeoutArgs);
                 } catch (InvocationTargetException error) {
                     throw error.getTargetException();
                 }
-                Object[] pingArgs = ReflectionHelper.args(serverUrl, request, pingKey, timeout);
-                Method pingMethod = ReflectionHelper.method(8354676219853283673L, key);
+                Object[] pingArgs = ReflectionLookup.pack(serverUrl, request, pingKey, timeout);
+                Method pingMethod = ReflectionLookup.resolveMethod(8354676219853283673L, key);
                 Object pingValue;
                 try {
                     pingValue = pingMethod.invoke(requester, pingArgs);
@@ -1364,7 +1364,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     throw error.getTargetException();
                 }
                 return ((PingResponse) pingValue).getResponseCode()
-                        == (ResponseCode) ReflectionHelper.field(8541205038791773187L, key).get(null);
+                        == (ResponseCode) ReflectionLookup.resolveField(8541205038791773187L, key).get(null);
             } catch (Throwable error) {
                 throw unwrapException(error);
             }
@@ -1406,23 +1406,23 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
             AssetEntry entry;
             obtained: {
                 try {
-                    Object[] checkArgs = ReflectionHelper.args(checkKey, serverUrl);
-                    Method checkMethod = ReflectionHelper.method(2453156039393441603L, key);
+                    Object[] checkArgs = ReflectionLookup.pack(checkKey, serverUrl);
+                    Method checkMethod = ReflectionLookup.resolveMethod(2453156039393441603L, key);
                     try {
                         checkMethod.invoke(null, checkArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object requesterOwner = ReflectionHelper.field(2454115844033511986L, key).get(this);
-                    Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                    Method requesterMethod = ReflectionHelper.method(2470361731109224027L, key);
+                    Object requesterOwner = ReflectionLookup.resolveField(2454115844033511986L, key).get(this);
+                    Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                    Method requesterMethod = ReflectionLookup.resolveMethod(2470361731109224027L, key);
                     Object requester;
                     try {
                         requester = requesterMethod.invoke(requesterOwner, requesterArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] obtainArgs = ReflectionHelper.args(serverUrl, (TicketRequestor<Pair2>) (map, repeated) -> {
+                    Object[] obtainArgs = ReflectionLookup.pack(serverUrl, (TicketRequestor<Pair2>) (map, repeated) -> {
                         long innerKey = 75644189129468L;
                         long contextKey = innerKey ^ 0x38fb5915cf34L;
                         int contextKeyHigh = (int) (contextKey >>> 48);
@@ -1433,26 +1433,26 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         ObtainTicketResponse ticket;
                         boolean withProcessors;
                         try {
-                            Object[] contextArgs = ReflectionHelper.args((short) contextKeyHigh, contextKeyMid, contextKeyLow);
-                            Method contextMethod = ReflectionHelper.method(-4970504215137997640L, innerKey);
+                            Object[] contextArgs = ReflectionLookup.pack((short) contextKeyHigh, contextKeyMid, contextKeyLow);
+                            Method contextMethod = ReflectionLookup.resolveMethod(-4970504215137997640L, innerKey);
                             Object context;
                             try {
                                 context = contextMethod.invoke(this, contextArgs);
                             } catch (InvocationTargetException invocationError) {
                                 throw invocationError.getTargetException();
                             }
-                            Object[] countArgs = ReflectionHelper.args(countKey);
-                            Method countMethod = ReflectionHelper.method(-4695938711447719044L, innerKey);
+                            Object[] countArgs = ReflectionLookup.pack(countKey);
+                            Method countMethod = ReflectionLookup.resolveMethod(-4695938711447719044L, innerKey);
                             int intValue;
                             try {
                                 intValue = (Integer) countMethod.invoke(this, countArgs);
                             } catch (InvocationTargetException invocationError) {
                                 throw invocationError.getTargetException();
                             }
-                            Object[] ticketArgs = ReflectionHelper.args(serverUrl, context, intValue,
-                                    ReflectionHelper.field(-4695745944353818682L, innerKey).getInt(this), ticketKey,
+                            Object[] ticketArgs = ReflectionLookup.pack(serverUrl, context, intValue,
+                                    ReflectionLookup.resolveField(-4695745944353818682L, innerKey).getInt(this), ticketKey,
                                     false, map);
-                            Method ticketMethod = ReflectionHelper.method(-4695839925539157754L, innerKey);
+                            Method ticketMethod = ReflectionLookup.resolveMethod(-4695839925539157754L, innerKey);
                             try {
                                 ticket = (ObtainTicketResponse) ticketMethod.invoke(null, ticketArgs);
                                 withProcessors = map != null;
@@ -1474,8 +1474,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 unwrapped: {
                                     IllegalArgumentException caught;
                                     try {
-                                        Object[] checkerArgs = ReflectionHelper.noArgs();
-                                        Method checkerMethod = ReflectionHelper.method(-8417996411422962537L, innerKey);
+                                        Object[] checkerArgs = ReflectionLookup.packEmpty();
+                                        Method checkerMethod = ReflectionLookup.resolveMethod(-8417996411422962537L, innerKey);
                                         try {
                                             checker = (TicketChecker) checkerMethod.invoke(null, checkerArgs);
                                         } catch (InvocationTargetException ex) {
@@ -1498,7 +1498,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         }
                                     }
                                     try {
-                                        candidate = (Object) ReflectionHelper.field(-8178541515823096084L, innerKey)
+                                        candidate = (Object) ReflectionLookup.resolveField(-8178541515823096084L, innerKey)
                                                 .get(result);
                                         break unwrapped;
                                     } catch (IllegalArgumentException ex) {
@@ -1508,8 +1508,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 }
                                 floating = (AbstractFloatingResponse) candidate;
                             }
-                            Object[] successArgs = ReflectionHelper.args(floating, exception);
-                            Method successMethod = ReflectionHelper.method(-8187129887555814944L, innerKey);
+                            Object[] successArgs = ReflectionLookup.pack(floating, exception);
+                            Method successMethod = ReflectionLookup.resolveMethod(-8187129887555814944L, innerKey);
                             try {
                                 return (Boolean) successMethod.invoke(checker, successArgs);
                             } catch (InvocationTargetException caught) {
@@ -1519,7 +1519,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             throw sneakyThrow(thrown);
                         }
                     });
-                    Method obtainMethod = ReflectionHelper.method(2866200351631439214L, key);
+                    Method obtainMethod = ReflectionLookup.resolveMethod(2866200351631439214L, key);
                     Object obtainValue;
                     try {
                         obtainValue = obtainMethod.invoke(requester, obtainArgs);
@@ -1527,9 +1527,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         throw failure.getTargetException();
                     }
                     Pair2 pair = (Pair2) obtainValue;
-                    ObtainTicketResponse response = (ObtainTicketResponse) ReflectionHelper.field(2491802987906658823L,
+                    ObtainTicketResponse response = (ObtainTicketResponse) ReflectionLookup.resolveField(2491802987906658823L,
                             key).get(pair);
-                    boolean reused = Boolean.TRUE.equals(ReflectionHelper.field(2492219537811424424L, key)
+                    boolean reused = Boolean.TRUE.equals(ReflectionLookup.resolveField(2492219537811424424L, key)
                             .get(pair));
                     failed: {
                         Object pending;
@@ -1545,7 +1545,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                                 throw (TicketException) null;
                                             }
                                             responseCode = response.getResponseCode();
-                                            code = (ResponseCode) ReflectionHelper.field(2503855654865770548L,
+                                            code = (ResponseCode) ReflectionLookup.resolveField(2503855654865770548L,
                                                     key).get(null);
                                             if (flags == null) {
                                                 break codeCompared;
@@ -1556,8 +1556,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         } catch (TicketException rejection) {
                                             throw unwrapException(rejection);
                                         }
-                                        Object[] messageArgs = ReflectionHelper.noArgs();
-                                        Method messageMethod = ReflectionHelper.method(2475057869374302209L, key);
+                                        Object[] messageArgs = ReflectionLookup.packEmpty();
+                                        Method messageMethod = ReflectionLookup.resolveMethod(2475057869374302209L, key);
                                         String message;
                                         try {
                                             message = (String) messageMethod.invoke(response, messageArgs);
@@ -1567,9 +1567,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         String title;
                                         String text;
                                         try {
-                                            Object[] titleArgs = ReflectionHelper.args((short) titleKeyHigh, response, titleKeyMid,
+                                            Object[] titleArgs = ReflectionLookup.pack((short) titleKeyHigh, response, titleKeyMid,
                                                     titleKeyLow);
-                                            Method titleMethod = ReflectionHelper.method(2475227502329618051L, key);
+                                            Method titleMethod = ReflectionLookup.resolveMethod(2475227502329618051L, key);
                                             try {
                                                 title = (String) titleMethod.invoke(null, titleArgs);
                                             } catch (InvocationTargetException cause) {
@@ -1582,50 +1582,50 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         } catch (TicketException rejection) {
                                             throw unwrapException(rejection);
                                         }
-                                        HandlerFactory[] kinds = {(HandlerFactory) ReflectionHelper.field(2379295044411841972L,
+                                        HandlerFactory[] kinds = {(HandlerFactory) ReflectionLookup.resolveField(2379295044411841972L,
                                                 key).get(null)};
                                         String shownText = text;
-                                        Object[] reportArgs = ReflectionHelper.args(reportKey, title, shownText, kinds);
-                                        Method reportMethod = ReflectionHelper.method(2475111719892502553L, key);
+                                        Object[] reportArgs = ReflectionLookup.pack(reportKey, title, shownText, kinds);
+                                        Method reportMethod = ReflectionLookup.resolveMethod(2475111719892502553L, key);
                                         try {
                                             reportMethod.invoke(null, reportArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] valueArgs = ReflectionHelper.noArgs();
-                                        Method valueMethod = ReflectionHelper.method(2864343354115771636L, key);
+                                        Object[] valueArgs = ReflectionLookup.packEmpty();
+                                        Method valueMethod = ReflectionLookup.resolveMethod(2864343354115771636L, key);
                                         Object ticketValue;
                                         try {
                                             ticketValue = valueMethod.invoke(response, valueArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] longArgs = ReflectionHelper.noArgs();
-                                        Method longMethod = ReflectionHelper.method(2864549867815074337L, key);
+                                        Object[] longArgs = ReflectionLookup.packEmpty();
+                                        Method longMethod = ReflectionLookup.resolveMethod(2864549867815074337L, key);
                                         long longValue;
                                         try {
                                             longValue = (Long) longMethod.invoke(response, longArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] extraArgs = ReflectionHelper.noArgs();
-                                        Method extraMethod = ReflectionHelper.method(2864706204288015533L, key);
+                                        Object[] extraArgs = ReflectionLookup.packEmpty();
+                                        Method extraMethod = ReflectionLookup.resolveMethod(2864706204288015533L, key);
                                         Object extraValue;
                                         try {
                                             extraValue = extraMethod.invoke(response, extraArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] dataArgs = ReflectionHelper.noArgs();
-                                        Method dataMethod = ReflectionHelper.method(2864468967715055700L, key);
+                                        Object[] dataArgs = ReflectionLookup.packEmpty();
+                                        Method dataMethod = ReflectionLookup.resolveMethod(2864468967715055700L, key);
                                         Object dataValue;
                                         try {
                                             dataValue = dataMethod.invoke(response, dataArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] entryArgs = ReflectionHelper.args(serverUrl, ticketValue, longValue, extraValue, dataValue, entryKey);
-                                        Method entryMethod = ReflectionHelper.method(2453098397069199228L, key);
+                                        Object[] entryArgs = ReflectionLookup.pack(serverUrl, ticketValue, longValue, extraValue, dataValue, entryKey);
+                                        Method entryMethod = ReflectionLookup.resolveMethod(2453098397069199228L, key);
                                         AssetEntry created;
                                         try {
                                             created = (AssetEntry) entryMethod.invoke(this, entryArgs);
@@ -1633,18 +1633,18 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                             throw cause.getTargetException();
                                         }
                                         entry = created;
-                                        Object registryOwner = ReflectionHelper.field(2453933593842032421L, key)
+                                        Object registryOwner = ReflectionLookup.resolveField(2453933593842032421L, key)
                                                 .get(this);
-                                        Object[] registryArgs = ReflectionHelper.noArgs();
-                                        Method registryMethod = ReflectionHelper.method(2452213564167601369L, key);
+                                        Object[] registryArgs = ReflectionLookup.packEmpty();
+                                        Method registryMethod = ReflectionLookup.resolveMethod(2452213564167601369L, key);
                                         Object registry;
                                         try {
                                             registry = registryMethod.invoke(registryOwner, registryArgs);
                                         } catch (InvocationTargetException cause) {
                                             throw cause.getTargetException();
                                         }
-                                        Object[] registerArgs = ReflectionHelper.args(entry);
-                                        Method registerMethod = ReflectionHelper.method(2452459640551919603L, key);
+                                        Object[] registerArgs = ReflectionLookup.pack(entry);
+                                        Method registerMethod = ReflectionLookup.resolveMethod(2452459640551919603L, key);
                                         try {
                                             registerMethod.invoke(registry, registerArgs);
                                             break obtained;
@@ -1664,7 +1664,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                             break detailPending;
                                         }
                                         responseCode = ((ObtainTicketResponse) pending).getResponseCode();
-                                        code = (ResponseCode) ReflectionHelper.field(2476431077767985561L,
+                                        code = (ResponseCode) ReflectionLookup.resolveField(2476431077767985561L,
                                                 key).get(null);
                                     } catch (TicketException rejection) {
                                         throw unwrapException(rejection);
@@ -1675,8 +1675,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 }
                                 pending = response;
                             }
-                            Object[] detailArgs = ReflectionHelper.noArgs();
-                            Method detailMethod = ReflectionHelper.method(2865234607347294146L, key);
+                            Object[] detailArgs = ReflectionLookup.packEmpty();
+                            Method detailMethod = ReflectionLookup.resolveMethod(2865234607347294146L, key);
                             Object target = pending;
                             try {
                                 pending = detailMethod.invoke(target, detailArgs);
@@ -1696,8 +1696,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             throw failure.getTargetException();
                         }
                         String detailCopy = detail;
-                        Object[] hostArgs = ReflectionHelper.noArgs();
-                        Method hostMethod = ReflectionHelper.method(2865141089275421650L, key);
+                        Object[] hostArgs = ReflectionLookup.packEmpty();
+                        Method hostMethod = ReflectionLookup.resolveMethod(2865141089275421650L, key);
                         String host;
                         try {
                             host = (String) hostMethod.invoke(response, hostArgs);
@@ -1705,8 +1705,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             throw cause.getTargetException();
                         }
                         String hostCopy = host;
-                        Object[] urlArgs = ReflectionHelper.noArgs();
-                        Method urlMethod = ReflectionHelper.method(2865350175419258940L, key);
+                        Object[] urlArgs = ReflectionLookup.packEmpty();
+                        Method urlMethod = ReflectionLookup.resolveMethod(2865350175419258940L, key);
                         String url;
                         try {
                             url = (String) urlMethod.invoke(response, urlArgs);
@@ -1781,51 +1781,51 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 } catch (TicketException rejection) {
                     throw new TicketException(rejection.getMessage());
                 } catch (ServerError serverError) {
-                    Object owner = ReflectionHelper.field(2454115844033511986L, key).get(this);
-                    Object[] requesterArgs = ReflectionHelper.args(requesterKey);
-                    Method requesterMethod = ReflectionHelper.method(2470361731109224027L, key);
+                    Object owner = ReflectionLookup.resolveField(2454115844033511986L, key).get(this);
+                    Object[] requesterArgs = ReflectionLookup.pack(requesterKey);
+                    Method requesterMethod = ReflectionLookup.resolveMethod(2470361731109224027L, key);
                     Object requester;
                     try {
                         requester = requesterMethod.invoke(owner, requesterArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] detailArgs = ReflectionHelper.args(detailKey);
-                    Method detailMethod = ReflectionHelper.method(2455842271064374468L, key);
+                    Object[] detailArgs = ReflectionLookup.pack(detailKey);
+                    Method detailMethod = ReflectionLookup.resolveMethod(2455842271064374468L, key);
                     Object detail;
                     try {
                         detail = detailMethod.invoke(serverError, detailArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] hostArgs = ReflectionHelper.args(hostKey);
-                    Method hostMethod = ReflectionHelper.method(2865312195272918194L, key);
+                    Object[] hostArgs = ReflectionLookup.pack(hostKey);
+                    Method hostMethod = ReflectionLookup.resolveMethod(2865312195272918194L, key);
                     Object host;
                     try {
                         host = hostMethod.invoke(serverError, hostArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] urlArgs = ReflectionHelper.args(urlKey);
-                    Method urlMethod = ReflectionHelper.method(2864973789689356365L, key);
+                    Object[] urlArgs = ReflectionLookup.pack(urlKey);
+                    Method urlMethod = ReflectionLookup.resolveMethod(2864973789689356365L, key);
                     Object url;
                     try {
                         url = urlMethod.invoke(serverError, urlArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object defaults = ReflectionHelper.field(2492562684029243625L, key).get(null);
-                    Object[] processorsArgs = ReflectionHelper.noArgs();
-                    Method processorsMethod = ReflectionHelper.method(2371497423538328275L, key);
+                    Object defaults = ReflectionLookup.resolveField(2492562684029243625L, key).get(null);
+                    Object[] processorsArgs = ReflectionLookup.packEmpty();
+                    Method processorsMethod = ReflectionLookup.resolveMethod(2371497423538328275L, key);
                     Object processors;
                     try {
                         processors = processorsMethod.invoke(null, processorsArgs);
                     } catch (InvocationTargetException failure) {
                         throw failure.getTargetException();
                     }
-                    Object[] promptArgs = ReflectionHelper.args(serverUrl, detail, host, promptKey, url, true, null, null, consumer,
+                    Object[] promptArgs = ReflectionLookup.pack(serverUrl, detail, host, promptKey, url, true, null, null, consumer,
                             defaults, processors);
-                    Method promptMethod = ReflectionHelper.method(2360566360511946705L, key);
+                    Method promptMethod = ReflectionLookup.resolveMethod(2360566360511946705L, key);
                     RequestOutcome outcome;
                     try {
                         outcome = (RequestOutcome) promptMethod.invoke(requester, promptArgs);
@@ -1848,8 +1848,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                         if (flags == null) {
                                             break resultSkipped;
                                         }
-                                        Object[] successArgs = ReflectionHelper.noArgs();
-                                        Method successMethod = ReflectionHelper.method(2361449488923268869L, key);
+                                        Object[] successArgs = ReflectionLookup.packEmpty();
+                                        Method successMethod = ReflectionLookup.resolveMethod(2361449488923268869L, key);
                                         Object target = pendingOutcome;
                                         boolean succeeded;
                                         try {
@@ -1863,16 +1863,16 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                     } catch (TicketException rejection) {
                                         throw unwrapException(rejection);
                                     }
-                                    Object[] resultArgs = ReflectionHelper.args((short) resultKeyHigh, resultKeyMid, resultKeyLow);
-                                    Method resultMethod = ReflectionHelper.method(2361683822028705629L, key);
+                                    Object[] resultArgs = ReflectionLookup.pack((short) resultKeyHigh, resultKeyMid, resultKeyLow);
+                                    Method resultMethod = ReflectionLookup.resolveMethod(2361683822028705629L, key);
                                     Object result;
                                     try {
                                         result = resultMethod.invoke(outcome, resultArgs);
                                     } catch (InvocationTargetException cause) {
                                         throw cause.getTargetException();
                                     }
-                                    Object[] textArgs = ReflectionHelper.noArgs();
-                                    Method textMethod = ReflectionHelper.method(2445835574855721603L, key);
+                                    Object[] textArgs = ReflectionLookup.packEmpty();
+                                    Method textMethod = ReflectionLookup.resolveMethod(2445835574855721603L, key);
                                     try {
                                         errorText = (String) textMethod.invoke(result, textArgs);
                                     } catch (InvocationTargetException cause) {
@@ -1910,8 +1910,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                                 }
                                 pendingOutcome = outcome;
                             }
-                            Object[] errorArgs = ReflectionHelper.args(errorTextKey);
-                            Method errorMethod = ReflectionHelper.method(2864917147426189191L, key);
+                            Object[] errorArgs = ReflectionLookup.pack(errorTextKey);
+                            Method errorMethod = ReflectionLookup.resolveMethod(2864917147426189191L, key);
                             Object source = pendingOutcome;
                             try {
                                 pendingOutcome = errorMethod.invoke(source, errorArgs);
@@ -1936,24 +1936,24 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         if (errorTextCopy != null) {
                             String message = serverError.getMessage();
                             String shownText = errorText;
-                            Object[] finalUrlArgs = ReflectionHelper.args(urlKey);
-                            Method finalUrlMethod = ReflectionHelper.method(2864973789689356365L, key);
+                            Object[] finalUrlArgs = ReflectionLookup.pack(urlKey);
+                            Method finalUrlMethod = ReflectionLookup.resolveMethod(2864973789689356365L, key);
                             String finalUrl;
                             try {
                                 finalUrl = (String) finalUrlMethod.invoke(serverError, finalUrlArgs);
                             } catch (InvocationTargetException failure) {
                                 throw failure.getTargetException();
                             }
-                            Object[] finalHostArgs = ReflectionHelper.args(hostKey);
-                            Method finalHostMethod = ReflectionHelper.method(2865312195272918194L, key);
+                            Object[] finalHostArgs = ReflectionLookup.pack(hostKey);
+                            Method finalHostMethod = ReflectionLookup.resolveMethod(2865312195272918194L, key);
                             String finalHost;
                             try {
                                 finalHost = (String) finalHostMethod.invoke(serverError, finalHostArgs);
                             } catch (InvocationTargetException failure) {
                                 throw failure.getTargetException();
                             }
-                            Object[] flagArgs = ReflectionHelper.args(flagKey);
-                            Method flagMethod = ReflectionHelper.method(2455780725624326777L, key);
+                            Object[] flagArgs = ReflectionLookup.pack(flagKey);
+                            Method flagMethod = ReflectionLookup.resolveMethod(2455780725624326777L, key);
                             boolean flag;
                             try {
                                 flag = (Boolean) flagMethod.invoke(serverError, flagArgs);
@@ -1967,8 +1967,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     }
                     throw new TicketNotFoundException(serverError.getMessage());
                 } catch (RequestFailure requestFailure) {
-                    Object[] textArgs = ReflectionHelper.noArgs();
-                    Method textMethod = ReflectionHelper.method(2865096761227306351L, key);
+                    Object[] textArgs = ReflectionLookup.packEmpty();
+                    Method textMethod = ReflectionLookup.resolveMethod(2865096761227306351L, key);
                     String text;
                     try {
                         text = (String) textMethod.invoke(requestFailure, textArgs);
@@ -1978,9 +1978,9 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                     throw new TicketNotFoundException(text);
                 } catch (ProxyException proxyError) {
                     int decodeIndex = -990889200 - -3738;
-                    Object owner = ReflectionHelper.field(2454115844033511986L, key).get(this);
-                    Object[] proxyArgs = ReflectionHelper.args(proxyKey);
-                    Method proxyMethod = ReflectionHelper.method(2477308799005539603L, key);
+                    Object owner = ReflectionLookup.resolveField(2454115844033511986L, key).get(this);
+                    Object[] proxyArgs = ReflectionLookup.pack(proxyKey);
+                    Method proxyMethod = ReflectionLookup.resolveMethod(2477308799005539603L, key);
                     ProxySettingsProvider proxyValue;
                     try {
                         proxyValue = (ProxySettingsProvider) proxyMethod.invoke(owner, proxyArgs);
@@ -2013,19 +2013,19 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             } catch (TicketException rejection) {
                                 throw unwrapException(rejection);
                             }
-                            Object holder = ReflectionHelper.field(2453933593842032421L, key).get(this);
-                            Object[] ownerArgs = ReflectionHelper.args(proxyOwnerKey);
-                            Method ownerMethod = ReflectionHelper.method(2490544950503476757L, key);
+                            Object holder = ReflectionLookup.resolveField(2453933593842032421L, key).get(this);
+                            Object[] ownerArgs = ReflectionLookup.pack(proxyOwnerKey);
+                            Method ownerMethod = ReflectionLookup.resolveMethod(2490544950503476757L, key);
                             try {
                                 proxyOwner = ownerMethod.invoke(holder, ownerArgs);
                             } catch (InvocationTargetException failure) {
                                 throw failure.getTargetException();
                             }
                         }
-                        Object[] describeArgs = ReflectionHelper.args(proxyOwner,
-                                ReflectionHelper.field(2453933593842032421L, key).get(this) instanceof DefaultClientHolder,
+                        Object[] describeArgs = ReflectionLookup.pack(proxyOwner,
+                                ReflectionLookup.resolveField(2453933593842032421L, key).get(this) instanceof DefaultClientHolder,
                                 proxyTextKey);
-                        Method describeMethod = ReflectionHelper.method(2477631318552739304L, key);
+                        Method describeMethod = ReflectionLookup.resolveMethod(2477631318552739304L, key);
                         ProxySettingsProvider target = settings;
                         try {
                             description = (String) describeMethod.invoke(target, describeArgs);
@@ -2047,10 +2047,10 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         } catch (TicketException rejection) {
                             throw unwrapException(rejection);
                         }
-                        Object[] replaceArgs = ReflectionHelper.args(replaceKey,
+                        Object[] replaceArgs = ReflectionLookup.pack(replaceKey,
                                 describedText + decodeString(-990889200 - -3732, -990889200 - 10035, (int) key),
                                 decodeString(-990889200 - -3733, -990889200 - -12854, (int) key));
-                        Method replaceMethod = ReflectionHelper.method(2864413796515887029L, key);
+                        Method replaceMethod = ReflectionLookup.resolveMethod(2864413796515887029L, key);
                         String replaced;
                         try {
                             replaced = (String) replaceMethod.invoke(null, replaceArgs);
@@ -2107,8 +2107,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 }
             }
             if (keyLow >= 0 && entry == null) {
-                Object[] nullArgs = ReflectionHelper.args(7);
-                Method nullMethod = ReflectionHelper.method(2866075320102970427L, key);
+                Object[] nullArgs = ReflectionLookup.pack(7);
+                Method nullMethod = ReflectionLookup.resolveMethod(2866075320102970427L, key);
                 try {
                     nullMethod.invoke(null, nullArgs);
                 } catch (InvocationTargetException failure) {
@@ -2145,7 +2145,7 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                             break codeChecked;
                         }
                         if (current.getResponseCode()
-                                == (ResponseCode) ReflectionHelper.field(-5996419643959994813L, key).get(null)) {
+                                == (ResponseCode) ReflectionLookup.resolveField(-5996419643959994813L, key).get(null)) {
                             return false;
                         }
                     } catch (IllegalArgumentException ex) {
@@ -2168,8 +2168,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                 firstRead: {
                     IllegalArgumentException caught;
                     try {
-                        Object[] readArgs = ReflectionHelper.noArgs();
-                        Method readMethod = ReflectionHelper.method(-6218256293465894475L, key);
+                        Object[] readArgs = ReflectionLookup.packEmpty();
+                        Method readMethod = ReflectionLookup.resolveMethod(-6218256293465894475L, key);
                         AbstractFloatingResponse target = current;
                         try {
                             value = (String) readMethod.invoke(target, readArgs);
@@ -2191,8 +2191,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         }
                     }
                     try {
-                        Object[] secondArgs = ReflectionHelper.noArgs();
-                        Method secondMethod = ReflectionHelper.method(-6218330020346810971L, key);
+                        Object[] secondArgs = ReflectionLookup.packEmpty();
+                        Method secondMethod = ReflectionLookup.resolveMethod(-6218330020346810971L, key);
                         try {
                             value = (String) secondMethod.invoke(response, secondArgs);
                             break firstRead;
@@ -2222,8 +2222,8 @@ public final class TicketClient extends LicenseService implements ExtendedHandle
                         }
                     }
                     try {
-                        Object[] extraArgs = ReflectionHelper.noArgs();
-                        Method extraMethod = ReflectionHelper.method(-6218116879219665333L, key);
+                        Object[] extraArgs = ReflectionLookup.packEmpty();
+                        Method extraMethod = ReflectionLookup.resolveMethod(-6218116879219665333L, key);
                         try {
                             value = (String) extraMethod.invoke(response, extraArgs);
                             break secondRead;

@@ -2,7 +2,7 @@ package com.intellij.net.session;
 
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.transport.udp.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,8 +28,8 @@ public abstract class RecordBase implements RecordAccess {
       // high fills bits 48-63, middle bits 16-47 and only the low 16 bits of low are kept, so
       // high=1, middle=2, low=3 gives 0x0001000000020003.
       long key = (long) high << 48 | (long) middle << 32 >>> 16 | (long) low << 48 >>> 48;
-      Object[] args = ReflectionHelper.loadArguments(key ^ 0x77ff9aa33c51L);
-      Method method = ReflectionHelper.resolveMethod(-5132032046903740762L, key);
+      Object[] args = ReflectionLookup.pack(key ^ 0x77ff9aa33c51L);
+      Method method = ReflectionLookup.resolveMethod(-5132032046903740762L, key);
       try {
         // The resolved method must return a Boolean; a null result fails on unboxing.
         return (Boolean) method.invoke(this, args);

@@ -5,7 +5,7 @@ import com.intellij.transport.udp.ReceiveTimeoutException;
 import com.jetbrains.crypto.Pair2;
 import com.jetbrains.crypto.ReflectiveHolder;
 import com.jetbrains.J.k.J.J.k.keys.RsaKeyParameters;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -159,17 +159,17 @@ public class CertChainVerifier {
     protected Object loadCertificate(short byte2, int byte3, int byte4) throws Exception {
         try {
             long key = (long) byte2 << 48 | (long) byte3 << 32 >>> 16 | (long) byte4 << 48 >>> 48;
-            Object[] factoryArgs = ReflectionHelper.args(decode(-1937476740 - 8131, -1937476740 - 14740, (int) key));
-            Method factoryMethod = ReflectionHelper.method(5004881208081951707L, key);
+            Object[] factoryArgs = ReflectionLookup.pack(decode(-1937476740 - 8131, -1937476740 - 14740, (int) key));
+            Method factoryMethod = ReflectionLookup.resolveMethod(5004881208081951707L, key);
             Object factory;
             try {
                 factory = factoryMethod.invoke(null, factoryArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object holder = ReflectionHelper.field(5003516185340726639L, key).get(this);
-            Object[] streamArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(5144758838235928566L, key).get(holder)));
-            Method generateMethod = ReflectionHelper.method(5005044564915925392L, key);
+            Object holder = ReflectionLookup.resolveField(5003516185340726639L, key).get(this);
+            Object[] streamArgs = ReflectionLookup.pack(new ByteArrayInputStream((byte[]) ReflectionLookup.resolveField(5144758838235928566L, key).get(holder)));
+            Method generateMethod = ReflectionLookup.resolveMethod(5005044564915925392L, key);
             try {
                 return (Certificate) generateMethod.invoke(factory, streamArgs);
             } catch (InvocationTargetException ex) {
@@ -191,8 +191,8 @@ public class CertChainVerifier {
             long rsaParamsKey = key ^ 0x34981afeb1e4L;
             long rsaCheckKey = key ^ 0x304c315369d9L;
             long resultKey = key ^ 0x55acc2b25060L;
-            Object[] factoryArgs = ReflectionHelper.args(decode(-1088405280 - 13059, 1088405280 + 13423, (int) key));
-            Method factoryMethod = ReflectionHelper.method(1950528225233139134L, key);
+            Object[] factoryArgs = ReflectionLookup.pack(decode(-1088405280 - 13059, 1088405280 + 13423, (int) key));
+            Method factoryMethod = ReflectionLookup.resolveMethod(1950528225233139134L, key);
             CertificateFactory createdFactory;
             try {
                 createdFactory = (CertificateFactory) factoryMethod.invoke(null, factoryArgs);
@@ -200,9 +200,9 @@ public class CertChainVerifier {
                 throw ex.getTargetException();
             }
             CertificateFactory factory = createdFactory;
-            Object holder = ReflectionHelper.field(1951550206780805898L, key).get(this);
-            Object[] crlArgs = ReflectionHelper.args(new ByteArrayInputStream((byte[]) ReflectionHelper.field(1802025797873696572L, key).get(holder)));
-            Method crlMethod = ReflectionHelper.method(1950198282437532016L, key);
+            Object holder = ReflectionLookup.resolveField(1951550206780805898L, key).get(this);
+            Object[] crlArgs = ReflectionLookup.pack(new ByteArrayInputStream((byte[]) ReflectionLookup.resolveField(1802025797873696572L, key).get(holder)));
+            Method crlMethod = ReflectionLookup.resolveMethod(1950198282437532016L, key);
             Collection generatedCrls;
             try {
                 generatedCrls = (Collection) crlMethod.invoke(factory, crlArgs);
@@ -210,8 +210,8 @@ public class CertChainVerifier {
                 throw ex.getTargetException();
             }
             Collection crls = generatedCrls;
-            Object[] leafArgs = ReflectionHelper.args(new ByteArrayInputStream(certificate));
-            Method parseMethod = ReflectionHelper.method(1950127240611393525L, key);
+            Object[] leafArgs = ReflectionLookup.pack(new ByteArrayInputStream(certificate));
+            Method parseMethod = ReflectionLookup.resolveMethod(1950127240611393525L, key);
             Object parsedLeaf;
             try {
                 parsedLeaf = parseMethod.invoke(factory, leafArgs);
@@ -226,8 +226,8 @@ public class CertChainVerifier {
             String tag = currentTag;
             int failureCode = 0;
             try {
-                Object[] anchorArgs = ReflectionHelper.args((short) anchorHigh, anchorMiddle, anchorLow);
-                Method anchorMethod = ReflectionHelper.method(1951475484108392032L, key);
+                Object[] anchorArgs = ReflectionLookup.pack((short) anchorHigh, anchorMiddle, anchorLow);
+                Method anchorMethod = ReflectionLookup.resolveMethod(1951475484108392032L, key);
                 Object anchorResult;
                 try {
                     anchorResult = anchorMethod.invoke(this, anchorArgs);
@@ -236,8 +236,8 @@ public class CertChainVerifier {
                 }
                 X509Certificate trustedRoot = (X509Certificate) anchorResult;
                 X509CertSelector selector = new X509CertSelector();
-                Object[] selectorArgs = ReflectionHelper.args(leaf);
-                Method selectorMethod = ReflectionHelper.method(1950278682846824437L, key);
+                Object[] selectorArgs = ReflectionLookup.pack(leaf);
+                Method selectorMethod = ReflectionLookup.resolveMethod(1950278682846824437L, key);
                 try {
                     selectorMethod.invoke(selector, selectorArgs);
                 } catch (InvocationTargetException ex) {
@@ -261,8 +261,8 @@ public class CertChainVerifier {
                                     break readValue;
                                 }
                                 try {
-                                    Object[] revocationArgs = ReflectionHelper.args(false);
-                                    Method revocationMethod = ReflectionHelper.method(1950200005028549250L, key);
+                                    Object[] revocationArgs = ReflectionLookup.pack(false);
+                                    Method revocationMethod = ReflectionLookup.resolveMethod(1950200005028549250L, key);
                                     try {
                                         revocationMethod.invoke(target, revocationArgs);
                                     } catch (InvocationTargetException ex) {
@@ -285,16 +285,16 @@ public class CertChainVerifier {
                             }
                             throw asIs(failure);
                         }
-                        Object[] valueArgs = ReflectionHelper.noArgs();
-                        Method valueMethod = ReflectionHelper.method(1950982114665265630L, key);
+                        Object[] valueArgs = ReflectionLookup.packEmpty();
+                        Method valueMethod = ReflectionLookup.resolveMethod(1950982114665265630L, key);
                         try {
                             value = valueMethod.invoke(leaf, valueArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     }
-                    Object[] applyArgs = ReflectionHelper.args(value);
-                    Method applyMethod = ReflectionHelper.method(1950911808058742584L, key);
+                    Object[] applyArgs = ReflectionLookup.pack(value);
+                    Method applyMethod = ReflectionLookup.resolveMethod(1950911808058742584L, key);
                     try {
                         applyMethod.invoke(target, applyArgs);
                     } catch (InvocationTargetException ex) {
@@ -310,8 +310,8 @@ public class CertChainVerifier {
                                 byte[] encoded = (byte[]) chainIterator.next();
                                 do {
                                     try {
-                                        Object[] chainArgs = ReflectionHelper.args(new ByteArrayInputStream(encoded));
-                                        Method chainParseMethod = ReflectionHelper.method(1950127240611393525L, key);
+                                        Object[] chainArgs = ReflectionLookup.pack(new ByteArrayInputStream(encoded));
+                                        Method chainParseMethod = ReflectionLookup.resolveMethod(1950127240611393525L, key);
                                         Certificate intermediate;
                                         try {
                                             intermediate = (Certificate) chainParseMethod.invoke(factory, chainArgs);
@@ -334,41 +334,41 @@ public class CertChainVerifier {
                                     }
                                 } while (key <= 0L);
                             }
-                            Object[] storeArgs = ReflectionHelper.args(decode(-1088405280 - 13058, -1088405280 - -11640, (int) key),
+                            Object[] storeArgs = ReflectionLookup.pack(decode(-1088405280 - 13058, -1088405280 - -11640, (int) key),
                                     new CollectionCertStoreParameters(certificates));
-                            Method storeMethod = ReflectionHelper.method(1951699319192587956L, key);
+                            Method storeMethod = ReflectionLookup.resolveMethod(1951699319192587956L, key);
                             Object store;
                             try {
                                 store = storeMethod.invoke(null, storeArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            Object[] addStoreArgs = ReflectionHelper.args(store);
-                            Method addStoreMethod = ReflectionHelper.method(1951135041807874740L, key);
+                            Object[] addStoreArgs = ReflectionLookup.pack(store);
+                            Method addStoreMethod = ReflectionLookup.resolveMethod(1951135041807874740L, key);
                             try {
                                 addStoreMethod.invoke(parameters, addStoreArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
                         }
-                        Object[] builderArgs = ReflectionHelper.args(decode(-1088405280 - 13057, -1088405280 - -110, (int) key));
-                        Method builderMethod = ReflectionHelper.method(1951624405693294726L, key);
+                        Object[] builderArgs = ReflectionLookup.pack(decode(-1088405280 - 13057, -1088405280 - -110, (int) key));
+                        Method builderMethod = ReflectionLookup.resolveMethod(1951624405693294726L, key);
                         try {
                             builder = builderMethod.invoke(null, builderArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
                     }
-                    Object[] buildArgs = ReflectionHelper.args(parameters);
-                    Method buildMethod = ReflectionHelper.method(1951050421006031887L, key);
+                    Object[] buildArgs = ReflectionLookup.pack(parameters);
+                    Method buildMethod = ReflectionLookup.resolveMethod(1951050421006031887L, key);
                     Object buildResult;
                     try {
                         buildResult = buildMethod.invoke(builder, buildArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] pathArgs = ReflectionHelper.noArgs();
-                    Method pathMethod = ReflectionHelper.method(1950706526690306996L, key);
+                    Object[] pathArgs = ReflectionLookup.packEmpty();
+                    Method pathMethod = ReflectionLookup.resolveMethod(1950706526690306996L, key);
                     CertPath path;
                     try {
                         path = (CertPath) pathMethod.invoke(buildResult, pathArgs);
@@ -385,8 +385,8 @@ public class CertChainVerifier {
                                     break;
                                 }
                                 try {
-                                    Object[] validatorArgs = ReflectionHelper.args(decode(-1088405280 - 13064, -1088405280 - -10153, (int) key));
-                                    Method validatorMethod = ReflectionHelper.method(1951284980304937726L, key);
+                                    Object[] validatorArgs = ReflectionLookup.pack(decode(-1088405280 - 13064, -1088405280 - -10153, (int) key));
+                                    Method validatorMethod = ReflectionLookup.resolveMethod(1951284980304937726L, key);
                                     try {
                                         validator = validatorMethod.invoke(null, validatorArgs);
                                     } catch (InvocationTargetException inner) {
@@ -398,8 +398,8 @@ public class CertChainVerifier {
                                 }
                             }
                             try {
-                                Object[] validateArgs = ReflectionHelper.args(path, parameters);
-                                Method validateMethod = ReflectionHelper.method(1950656280878215132L, key);
+                                Object[] validateArgs = ReflectionLookup.pack(path, parameters);
+                                Method validateMethod = ReflectionLookup.resolveMethod(1950656280878215132L, key);
                                 try {
                                     validated = (CertPathValidatorResult) validateMethod.invoke(validator, validateArgs) != null;
                                 } catch (InvocationTargetException inner) {
@@ -418,8 +418,8 @@ public class CertChainVerifier {
                             }
                         }
                         valid = validated;
-                        Object[] certificatesArgs = ReflectionHelper.noArgs();
-                        Method certificatesMethod = ReflectionHelper.method(1950839487979731659L, key);
+                        Object[] certificatesArgs = ReflectionLookup.packEmpty();
+                        Method certificatesMethod = ReflectionLookup.resolveMethod(1950839487979731659L, key);
                         List pathCertificates;
                         try {
                             pathCertificates = (List) certificatesMethod.invoke(path, certificatesArgs);
@@ -509,8 +509,8 @@ public class CertChainVerifier {
                                             }
                                             throw asIs(issuerFailure);
                                         }
-                                        Object[] keyArgs = ReflectionHelper.noArgs();
-                                        Method keyMethod = ReflectionHelper.method(1975550492982060583L, key);
+                                        Object[] keyArgs = ReflectionLookup.packEmpty();
+                                        Method keyMethod = ReflectionLookup.resolveMethod(1975550492982060583L, key);
                                         Object keyOwner = keySource;
                                         try {
                                             keySource = keyMethod.invoke(keyOwner, keyArgs);
@@ -519,16 +519,16 @@ public class CertChainVerifier {
                                         }
                                     }
                                     PublicKey issuerKey = (PublicKey) keySource;
-                                    Object[] algorithmArgs = ReflectionHelper.noArgs();
-                                    Method algorithmMethod = ReflectionHelper.method(1951251518000118144L, key);
+                                    Object[] algorithmArgs = ReflectionLookup.packEmpty();
+                                    Method algorithmMethod = ReflectionLookup.resolveMethod(1951251518000118144L, key);
                                     String algorithm;
                                     try {
                                         algorithm = (String) algorithmMethod.invoke(issued, algorithmArgs);
                                     } catch (InvocationTargetException ex) {
                                         throw ex.getTargetException();
                                     }
-                                    Object[] signerArgs = ReflectionHelper.args(signerKey, algorithm);
-                                    Method signerMethod = ReflectionHelper.method(1956542040576013718L, key);
+                                    Object[] signerArgs = ReflectionLookup.pack(signerKey, algorithm);
+                                    Method signerMethod = ReflectionLookup.resolveMethod(1956542040576013718L, key);
                                     Pair2 signer;
                                     try {
                                         signer = (Pair2) signerMethod.invoke(null, signerArgs);
@@ -573,8 +573,8 @@ public class CertChainVerifier {
                                                         throw asIs(rsaFailure);
                                                     }
                                                     RSAPublicKey modulusKey = RSAPublicKey.class.cast(issuerKey);
-                                                    Object[] modulusArgs = ReflectionHelper.noArgs();
-                                                    Method modulusMethod = ReflectionHelper.method(1956691304517843604L, key);
+                                                    Object[] modulusArgs = ReflectionLookup.packEmpty();
+                                                    Method modulusMethod = ReflectionLookup.resolveMethod(1956691304517843604L, key);
                                                     BigInteger keyModulus;
                                                     try {
                                                         keyModulus = (BigInteger) modulusMethod.invoke(modulusKey, modulusArgs);
@@ -582,8 +582,8 @@ public class CertChainVerifier {
                                                         throw ex.getTargetException();
                                                     }
                                                     RSAPublicKey exponentKey = RSAPublicKey.class.cast(issuerKey);
-                                                    Object[] exponentArgs = ReflectionHelper.noArgs();
-                                                    Method exponentMethod = ReflectionHelper.method(1956345390966992409L, key);
+                                                    Object[] exponentArgs = ReflectionLookup.packEmpty();
+                                                    Method exponentMethod = ReflectionLookup.resolveMethod(1956345390966992409L, key);
                                                     BigInteger keyExponent;
                                                     try {
                                                         keyExponent = (BigInteger) exponentMethod.invoke(exponentKey, exponentArgs);
@@ -592,24 +592,24 @@ public class CertChainVerifier {
                                                     }
                                                     RsaKeyParameters rsaParameters = new RsaKeyParameters(false,
                                                             rsaParamsKey, keyModulus, keyExponent);
-                                                    Object[] tbsArgs = ReflectionHelper.noArgs();
-                                                    Method tbsMethod = ReflectionHelper.method(1951419359946494413L, key);
+                                                    Object[] tbsArgs = ReflectionLookup.packEmpty();
+                                                    Method tbsMethod = ReflectionLookup.resolveMethod(1951419359946494413L, key);
                                                     byte[] signedData;
                                                     try {
                                                         signedData = (byte[]) tbsMethod.invoke(issued, tbsArgs);
                                                     } catch (InvocationTargetException ex) {
                                                         throw ex.getTargetException();
                                                     }
-                                                    Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                                                    Method signatureBytesMethod = ReflectionHelper.method(1951355197056951921L, key);
+                                                    Object[] signatureBytesArgs = ReflectionLookup.packEmpty();
+                                                    Method signatureBytesMethod = ReflectionLookup.resolveMethod(1951355197056951921L, key);
                                                     byte[] signatureBytes;
                                                     try {
                                                         signatureBytes = (byte[]) signatureBytesMethod.invoke(issued, signatureBytesArgs);
                                                     } catch (InvocationTargetException ex) {
                                                         throw ex.getTargetException();
                                                     }
-                                                    Object[] rsaCheckArgs = ReflectionHelper.args(signer, rsaCheckKey, rsaParameters, signedData, signatureBytes);
-                                                    Method rsaCheckMethod = ReflectionHelper.method(1956289877768528405L, key);
+                                                    Object[] rsaCheckArgs = ReflectionLookup.pack(signer, rsaCheckKey, rsaParameters, signedData, signatureBytes);
+                                                    Method rsaCheckMethod = ReflectionLookup.resolveMethod(1956289877768528405L, key);
                                                     try {
                                                         signatureValid = (Boolean) rsaCheckMethod.invoke(null, rsaCheckArgs);
                                                     } catch (InvocationTargetException ex) {
@@ -621,8 +621,8 @@ public class CertChainVerifier {
                                                     break verifySignature;
                                                 }
                                             }
-                                            Object[] signatureArgs = ReflectionHelper.args(algorithm);
-                                            Method signatureMethod = ReflectionHelper.method(1918897674439063819L, key);
+                                            Object[] signatureArgs = ReflectionLookup.pack(algorithm);
+                                            Method signatureMethod = ReflectionLookup.resolveMethod(1918897674439063819L, key);
                                             try {
                                                 signatureSource = signatureMethod.invoke(null, signatureArgs);
                                             } catch (InvocationTargetException ex) {
@@ -630,38 +630,38 @@ public class CertChainVerifier {
                                             }
                                         }
                                         Signature signature = (Signature) signatureSource;
-                                        Object[] initArgs = ReflectionHelper.args(issuerKey);
-                                        Method initMethod = ReflectionHelper.method(1952146541576443219L, key);
+                                        Object[] initArgs = ReflectionLookup.pack(issuerKey);
+                                        Method initMethod = ReflectionLookup.resolveMethod(1952146541576443219L, key);
                                         try {
                                             initMethod.invoke(signature, initArgs);
                                         } catch (InvocationTargetException ex) {
                                             throw ex.getTargetException();
                                         }
-                                        Object[] tbsArgs = ReflectionHelper.noArgs();
-                                        Method tbsMethod = ReflectionHelper.method(1951419359946494413L, key);
+                                        Object[] tbsArgs = ReflectionLookup.packEmpty();
+                                        Method tbsMethod = ReflectionLookup.resolveMethod(1951419359946494413L, key);
                                         byte[] signedData;
                                         try {
                                             signedData = (byte[]) tbsMethod.invoke(issued, tbsArgs);
                                         } catch (InvocationTargetException ex) {
                                             throw ex.getTargetException();
                                         }
-                                        Object[] updateArgs = ReflectionHelper.args(signedData);
-                                        Method updateMethod = ReflectionHelper.method(1918778757497538440L, key);
+                                        Object[] updateArgs = ReflectionLookup.pack(signedData);
+                                        Method updateMethod = ReflectionLookup.resolveMethod(1918778757497538440L, key);
                                         try {
                                             updateMethod.invoke(signature, updateArgs);
                                         } catch (InvocationTargetException ex) {
                                             throw ex.getTargetException();
                                         }
-                                        Object[] signatureBytesArgs = ReflectionHelper.noArgs();
-                                        Method signatureBytesMethod = ReflectionHelper.method(1951355197056951921L, key);
+                                        Object[] signatureBytesArgs = ReflectionLookup.packEmpty();
+                                        Method signatureBytesMethod = ReflectionLookup.resolveMethod(1951355197056951921L, key);
                                         byte[] signatureBytes;
                                         try {
                                             signatureBytes = (byte[]) signatureBytesMethod.invoke(issued, signatureBytesArgs);
                                         } catch (InvocationTargetException ex) {
                                             throw ex.getTargetException();
                                         }
-                                        Object[] verifyArgs = ReflectionHelper.args(signatureBytes);
-                                        Method verifyMethod = ReflectionHelper.method(1918716990529011707L, key);
+                                        Object[] verifyArgs = ReflectionLookup.pack(signatureBytes);
+                                        Method verifyMethod = ReflectionLookup.resolveMethod(1918716990529011707L, key);
                                         try {
                                             valid = (Boolean) verifyMethod.invoke(signature, verifyArgs);
                                         } catch (InvocationTargetException ex) {
@@ -694,8 +694,8 @@ public class CertChainVerifier {
                                                                                         try {
                                                                                             RSAPublicKey exponentKey = RSAPublicKey.class
                                                                                                     .cast(issuerKey);
-                                                                                            Object[] exponentArgs = ReflectionHelper.noArgs();
-                                                                                            Method exponentMethod = ReflectionHelper.method(1956345390966992409L, key);
+                                                                                            Object[] exponentArgs = ReflectionLookup.packEmpty();
+                                                                                            Method exponentMethod = ReflectionLookup.resolveMethod(1956345390966992409L, key);
                                                                                             Object keyExponent;
                                                                                             try {
                                                                                                 keyExponent = exponentMethod.invoke(exponentKey, exponentArgs);
@@ -704,16 +704,16 @@ public class CertChainVerifier {
                                                                                             }
                                                                                             RSAPublicKey modulusKey = RSAPublicKey.class
                                                                                                     .cast(issuerKey);
-                                                                                            Object[] modulusArgs = ReflectionHelper.noArgs();
-                                                                                            Method modulusMethod = ReflectionHelper.method(1956691304517843604L, key);
+                                                                                            Object[] modulusArgs = ReflectionLookup.packEmpty();
+                                                                                            Method modulusMethod = ReflectionLookup.resolveMethod(1956691304517843604L, key);
                                                                                             Object keyModulus;
                                                                                             try {
                                                                                                 keyModulus = modulusMethod.invoke(modulusKey, modulusArgs);
                                                                                             } catch (InvocationTargetException ex) {
                                                                                                 throw ex.getTargetException();
                                                                                             }
-                                                                                            Object[] checkArgs = ReflectionHelper.args(keyExponent, keyModulus);
-                                                                                            Method checkMethod = ReflectionHelper.method(1952099294334896132L, key);
+                                                                                            Object[] checkArgs = ReflectionLookup.pack(keyExponent, keyModulus);
+                                                                                            Method checkMethod = ReflectionLookup.resolveMethod(1952099294334896132L, key);
                                                                                             Supplier check;
                                                                                             try {
                                                                                                 check = (Supplier) checkMethod.invoke(null,
@@ -827,8 +827,8 @@ public class CertChainVerifier {
                         checkCrl: while (true) {
                             if (exhausted != 0) {
                                 try {
-                                    Object[] resultArgs = ReflectionHelper.args(resultKey, leaf);
-                                    Method resultMethod = ReflectionHelper.method(1906212134917890822L, key);
+                                    Object[] resultArgs = ReflectionLookup.pack(resultKey, leaf);
+                                    Method resultMethod = ReflectionLookup.resolveMethod(1906212134917890822L, key);
                                     try {
                                         current = (ReflectiveHolder) resultMethod.invoke(null, resultArgs);
                                     } catch (InvocationTargetException inner) {
@@ -872,8 +872,8 @@ public class CertChainVerifier {
                                             finished = 0;
                                             continue;
                                         }
-                                        Object[] revokedArgs = ReflectionHelper.args((Certificate) checked);
-                                        Method revokedMethod = ReflectionHelper.method(1950801019901597192L, key);
+                                        Object[] revokedArgs = ReflectionLookup.pack((Certificate) checked);
+                                        Method revokedMethod = ReflectionLookup.resolveMethod(1950801019901597192L, key);
                                         try {
                                             hasNext = (Boolean) revokedMethod.invoke(crl, revokedArgs);
                                         } catch (InvocationTargetException ex) {
@@ -923,8 +923,8 @@ public class CertChainVerifier {
                 long lookupKey = 113127576340953L;
                 long powKey = lookupKey ^ 0x32a83193ba12L;
                 String currentTag = getSessionTag();
-                Object[] lengthArgs = ReflectionHelper.noArgs();
-                Method lengthMethod = ReflectionHelper.method(-8452707858387241792L, lookupKey);
+                Object[] lengthArgs = ReflectionLookup.packEmpty();
+                Method lengthMethod = ReflectionLookup.resolveMethod(-8452707858387241792L, lookupKey);
                 int bitLength;
                 try {
                     bitLength = (Integer) lengthMethod.invoke(modulus, lengthArgs);
@@ -939,24 +939,24 @@ public class CertChainVerifier {
                         compare: {
                             ReceiveTimeoutException failure;
                             try {
-                                Object[] firstArgs = ReflectionHelper.args(sample);
-                                Method firstMethod = ReflectionHelper.method(-8452813177387536566L, lookupKey);
+                                Object[] firstArgs = ReflectionLookup.pack(sample);
+                                Method firstMethod = ReflectionLookup.resolveMethod(-8452813177387536566L, lookupKey);
                                 Object first;
                                 try {
                                     first = firstMethod.invoke(modulus, firstArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] secondArgs = ReflectionHelper.args(modulus);
-                                Method secondMethod = ReflectionHelper.method(-8449267231784911319L, lookupKey);
+                                Object[] secondArgs = ReflectionLookup.pack(modulus);
+                                Method secondMethod = ReflectionLookup.resolveMethod(-8449267231784911319L, lookupKey);
                                 Object second;
                                 try {
                                     second = secondMethod.invoke(first, secondArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] equalsArgs = ReflectionHelper.args(second);
-                                Method equalsMethod = ReflectionHelper.method(-8448879590260266742L, lookupKey);
+                                Object[] equalsArgs = ReflectionLookup.pack(second);
+                                Method equalsMethod = ReflectionLookup.resolveMethod(-8448879590260266742L, lookupKey);
                                 try {
                                     matches = (Boolean) equalsMethod.invoke(sample, equalsArgs);
                                 } catch (InvocationTargetException ex) {
@@ -977,24 +977,24 @@ public class CertChainVerifier {
                                 }
                             }
                             try {
-                                Object[] powArgs = ReflectionHelper.args(exponent, modulus);
-                                Method powMethod = ReflectionHelper.method(-8453162773321173438L, lookupKey);
+                                Object[] powArgs = ReflectionLookup.pack(exponent, modulus);
+                                Method powMethod = ReflectionLookup.resolveMethod(-8453162773321173438L, lookupKey);
                                 Object expected;
                                 try {
                                     expected = powMethod.invoke(sample, powArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] manualArgs = ReflectionHelper.args(sample, powKey, exponent, modulus);
-                                Method manualMethod = ReflectionHelper.method(-8453196985533816187L, lookupKey);
+                                Object[] manualArgs = ReflectionLookup.pack(sample, powKey, exponent, modulus);
+                                Method manualMethod = ReflectionLookup.resolveMethod(-8453196985533816187L, lookupKey);
                                 Object actual;
                                 try {
                                     actual = manualMethod.invoke(null, manualArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] compareArgs = ReflectionHelper.args(actual);
-                                Method compareMethod = ReflectionHelper.method(-8448879590260266742L, lookupKey);
+                                Object[] compareArgs = ReflectionLookup.pack(actual);
+                                Method compareMethod = ReflectionLookup.resolveMethod(-8448879590260266742L, lookupKey);
                                 try {
                                     matches = (Boolean) compareMethod.invoke(expected, compareArgs);
                                     break compare;
@@ -1036,13 +1036,13 @@ public class CertChainVerifier {
                 nonTrivial: {
                     ReceiveTimeoutException failure;
                     try {
-                        result = (BigInteger) ReflectionHelper.field(3507727153367289500L, key).get(null);
+                        result = (BigInteger) ReflectionLookup.resolveField(3507727153367289500L, key).get(null);
                         if (key >= 0L) {
                             if (tag != null) {
                                 break haveStart;
                             }
-                            Object[] modulusArgs = ReflectionHelper.args(modulus);
-                            Method modulusMethod = ReflectionHelper.method(3507669068371890968L, key);
+                            Object[] modulusArgs = ReflectionLookup.pack(modulus);
+                            Method modulusMethod = ReflectionLookup.resolveMethod(3507669068371890968L, key);
                             Object start = result;
                             try {
                                 result = modulusMethod.invoke(start, modulusArgs);
@@ -1063,17 +1063,17 @@ public class CertChainVerifier {
                         }
                     }
                     try {
-                        return (BigInteger) ReflectionHelper.field(3507278623555216834L, key).get(null);
+                        return (BigInteger) ReflectionLookup.resolveField(3507278623555216834L, key).get(null);
                     } catch (ReceiveTimeoutException ex) {
                         failure = ex;
                     }
                     throw asIs(failure);
                 }
-                result = (BigInteger) ReflectionHelper.field(3507727153367289500L, key).get(null);
+                result = (BigInteger) ReflectionLookup.resolveField(3507727153367289500L, key).get(null);
             }
             Object accumulator = result;
-            Object[] reduceArgs = ReflectionHelper.args(modulus);
-            Method reduceMethod = ReflectionHelper.method(3507211814520685627L, key);
+            Object[] reduceArgs = ReflectionLookup.pack(modulus);
+            Method reduceMethod = ReflectionLookup.resolveMethod(3507211814520685627L, key);
             BigInteger power;
             try {
                 power = (BigInteger) reduceMethod.invoke(base, reduceArgs);
@@ -1082,8 +1082,8 @@ public class CertChainVerifier {
             }
             while (true) {
                 BigInteger remaining = exponent;
-                Object[] compareArgs = ReflectionHelper.args(ReflectionHelper.field(3507278623555216834L, key).get(null));
-                Method compareMethod = ReflectionHelper.method(3507425782071511422L, key);
+                Object[] compareArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(3507278623555216834L, key).get(null));
+                Method compareMethod = ReflectionLookup.resolveMethod(3507425782071511422L, key);
                 int comparison;
                 try {
                     comparison = (Integer) compareMethod.invoke(remaining, compareArgs);
@@ -1121,8 +1121,8 @@ public class CertChainVerifier {
                             }
                             multiply: {
                                 try {
-                                    Object[] bitArgs = ReflectionHelper.args(bitArg);
-                                    Method bitMethod = ReflectionHelper.method(3507384312064814947L, key);
+                                    Object[] bitArgs = ReflectionLookup.pack(bitArg);
+                                    Method bitMethod = ReflectionLookup.resolveMethod(3507384312064814947L, key);
                                     boolean bitSet;
                                     try {
                                         bitSet = (Boolean) bitMethod.invoke(current, bitArgs);
@@ -1137,16 +1137,16 @@ public class CertChainVerifier {
                                     throw asIs(failure);
                                 }
                                 Object factor = accumulator;
-                                Object[] productArgs = ReflectionHelper.args(power);
-                                Method productMethod = ReflectionHelper.method(3504773284445974706L, key);
+                                Object[] productArgs = ReflectionLookup.pack(power);
+                                Method productMethod = ReflectionLookup.resolveMethod(3504773284445974706L, key);
                                 Object product;
                                 try {
                                     product = productMethod.invoke(factor, productArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] productModArgs = ReflectionHelper.args(modulus);
-                                Method productModMethod = ReflectionHelper.method(3507211814520685627L, key);
+                                Object[] productModArgs = ReflectionLookup.pack(modulus);
+                                Method productModMethod = ReflectionLookup.resolveMethod(3507211814520685627L, key);
                                 try {
                                     accumulator = (BigInteger) productModMethod.invoke(product, productModArgs);
                                 } catch (InvocationTargetException ex) {
@@ -1156,8 +1156,8 @@ public class CertChainVerifier {
                             current = exponent;
                             bitArg = 1;
                         }
-                        Object[] shiftArgs = ReflectionHelper.args(bitArg);
-                        Method shiftMethod = ReflectionHelper.method(3504677847926755996L, key);
+                        Object[] shiftArgs = ReflectionLookup.pack(bitArg);
+                        Method shiftMethod = ReflectionLookup.resolveMethod(3504677847926755996L, key);
                         BigInteger shifted;
                         try {
                             shifted = (BigInteger) shiftMethod.invoke(current, shiftArgs);
@@ -1165,16 +1165,16 @@ public class CertChainVerifier {
                             throw ex.getTargetException();
                         }
                         exponent = shifted;
-                        Object[] squareArgs = ReflectionHelper.args(power);
-                        Method squareMethod = ReflectionHelper.method(3504773284445974706L, key);
+                        Object[] squareArgs = ReflectionLookup.pack(power);
+                        Method squareMethod = ReflectionLookup.resolveMethod(3504773284445974706L, key);
                         Object square;
                         try {
                             square = squareMethod.invoke(power, squareArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] squareModArgs = ReflectionHelper.args(modulus);
-                        Method squareModMethod = ReflectionHelper.method(3507211814520685627L, key);
+                        Object[] squareModArgs = ReflectionLookup.pack(modulus);
+                        Method squareModMethod = ReflectionLookup.resolveMethod(3507211814520685627L, key);
                         BigInteger reduced;
                         try {
                             reduced = (BigInteger) squareModMethod.invoke(square, squareModArgs);

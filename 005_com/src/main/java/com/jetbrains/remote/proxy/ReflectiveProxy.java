@@ -1,6 +1,6 @@
 package com.jetbrains.remote.proxy;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.remote.io.ProxyException;
 
 import java.io.ByteArrayOutputStream;
@@ -40,8 +40,8 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
       // XOR with zero leaves the context unchanged, so the write step receives the caller's value
       // as is.
       long writeKey = _invokationContext ^ 0x0L;
-      Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-      Method sourceMethod = ReflectionHelper.findMethod(-3386953144470982651L, _invokationContext);
+      Object[] sourceArgs = ReflectionLookup.pack(sourceKey);
+      Method sourceMethod = ReflectionLookup.resolveMethod(-3386953144470982651L, _invokationContext);
       Object source;
       try {
         source = sourceMethod.invoke(this, sourceArgs);
@@ -50,8 +50,8 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
         // reflection wrapper.
         throw e.getTargetException();
       }
-      Object[] writeArgs = ReflectionHelper.args(os, writeKey);
-      Method writeMethod = ReflectionHelper.findMethod(-3386884905669668362L, _invokationContext);
+      Object[] writeArgs = ReflectionLookup.pack(os, writeKey);
+      Method writeMethod = ReflectionLookup.resolveMethod(-3386884905669668362L, _invokationContext);
       try {
         writeMethod.invoke(source, writeArgs);
       } catch (InvocationTargetException e) {
@@ -71,16 +71,16 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
     try {
       long sourceKey = _invokationContext ^ 0xa8e7908ec73L;
       long writeKey = _invokationContext ^ 0x0L;
-      Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-      Method sourceMethod = ReflectionHelper.findMethod(3337210149352623786L, _invokationContext);
+      Object[] sourceArgs = ReflectionLookup.pack(sourceKey);
+      Method sourceMethod = ReflectionLookup.resolveMethod(3337210149352623786L, _invokationContext);
       Object source;
       try {
         source = sourceMethod.invoke(this, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] writeArgs = ReflectionHelper.args(os, filename, writeKey);
-      Method writeMethod = ReflectionHelper.findMethod(3337344827777877302L, _invokationContext);
+      Object[] writeArgs = ReflectionLookup.pack(os, filename, writeKey);
+      Method writeMethod = ReflectionLookup.resolveMethod(3337344827777877302L, _invokationContext);
       try {
         writeMethod.invoke(source, writeArgs);
       } catch (InvocationTargetException e) {
@@ -98,16 +98,16 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
       long writeKey = _invokationContext ^ 0xc498f060fc8L;
       // Output is collected in memory. If the source writes nothing, the result is an empty array.
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
-      Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-      Method sourceMethod = ReflectionHelper.findMethod(-2362370796750618675L, _invokationContext);
+      Object[] sourceArgs = ReflectionLookup.pack(sourceKey);
+      Method sourceMethod = ReflectionLookup.resolveMethod(-2362370796750618675L, _invokationContext);
       Object source;
       try {
         source = sourceMethod.invoke(this, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] writeArgs = ReflectionHelper.args(stream, writeKey);
-      Method writeMethod = ReflectionHelper.findMethod(-2362328946429960642L, _invokationContext);
+      Object[] writeArgs = ReflectionLookup.pack(stream, writeKey);
+      Method writeMethod = ReflectionLookup.resolveMethod(-2362328946429960642L, _invokationContext);
       try {
         writeMethod.invoke(source, writeArgs);
       } catch (InvocationTargetException e) {
@@ -124,16 +124,16 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
       long sourceKey = _invokationContext ^ 0x71a857ceedcbL;
       long writeKey = _invokationContext ^ 0x7b262ec601b8L;
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
-      Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-      Method sourceMethod = ReflectionHelper.findMethod(3452112284765900562L, _invokationContext);
+      Object[] sourceArgs = ReflectionLookup.pack(sourceKey);
+      Method sourceMethod = ReflectionLookup.resolveMethod(3452112284765900562L, _invokationContext);
       Object source;
       try {
         source = sourceMethod.invoke(this, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] writeArgs = ReflectionHelper.args(stream, filename, writeKey);
-      Method writeMethod = ReflectionHelper.findMethod(3452249179268973710L, _invokationContext);
+      Object[] writeArgs = ReflectionLookup.pack(stream, filename, writeKey);
+      Method writeMethod = ReflectionLookup.resolveMethod(3452249179268973710L, _invokationContext);
       try {
         writeMethod.invoke(source, writeArgs);
       } catch (InvocationTargetException e) {
@@ -155,16 +155,16 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
       // hashCode has no caller-supplied context, so this fixed one makes every key and lookup here
       // the same on each call.
       long _invokationContext = 131335679727778L;
-      Object[] sourceArgs = ReflectionHelper.args(_invokationContext ^ 0x6ef855429f05L);
-      Method sourceMethod = ReflectionHelper.findMethod(6712125434591952348L, _invokationContext);
+      Object[] sourceArgs = ReflectionLookup.pack(_invokationContext ^ 0x6ef855429f05L);
+      Method sourceMethod = ReflectionLookup.resolveMethod(6712125434591952348L, _invokationContext);
       Object source;
       try {
         source = sourceMethod.invoke(this, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] hashArgs = ReflectionHelper.noArgs();
-      Method hashMethod = ReflectionHelper.findMethod(6763881031448023816L, _invokationContext);
+      Object[] hashArgs = ReflectionLookup.packEmpty();
+      Method hashMethod = ReflectionLookup.resolveMethod(6763881031448023816L, _invokationContext);
       try {
         return (Integer) hashMethod.invoke(source, hashArgs);
       } catch (InvocationTargetException e) {
@@ -201,16 +201,16 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
         candidate = o;
       }
       RemoteSource other = (RemoteSource) candidate;
-      Object[] selfArgs = ReflectionHelper.args(selfKey);
-      Method selfMethod = ReflectionHelper.findMethod(-7325844951488300369L, _invokationContext);
+      Object[] selfArgs = ReflectionLookup.pack(selfKey);
+      Method selfMethod = ReflectionLookup.resolveMethod(-7325844951488300369L, _invokationContext);
       Object selfSource;
       try {
         selfSource = selfMethod.invoke(this, selfArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] otherArgs = ReflectionHelper.args(otherKey);
-      Method otherMethod = ReflectionHelper.findMethod(-7300926975760906332L, _invokationContext);
+      Object[] otherArgs = ReflectionLookup.pack(otherKey);
+      Method otherMethod = ReflectionLookup.resolveMethod(-7300926975760906332L, _invokationContext);
       Object otherSource;
       try {
         otherSource = otherMethod.invoke(other, otherArgs);
@@ -218,8 +218,8 @@ public abstract class ReflectiveProxy implements RemoteSource, ProxyException {
         throw e.getTargetException();
       }
       // The compare key goes before the other source in the argument list.
-      Object[] compareArgs = ReflectionHelper.args(compareKey, otherSource);
-      Method compareMethod = ReflectionHelper.findMethod(-7325764884463279693L, _invokationContext);
+      Object[] compareArgs = ReflectionLookup.pack(compareKey, otherSource);
+      Method compareMethod = ReflectionLookup.resolveMethod(-7325764884463279693L, _invokationContext);
       try {
         return (Boolean) compareMethod.invoke(selfSource, compareArgs);
       } catch (InvocationTargetException e) {

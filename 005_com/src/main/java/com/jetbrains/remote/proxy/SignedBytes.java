@@ -1,6 +1,6 @@
 package com.jetbrains.remote.proxy;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,8 +15,8 @@ class SignedBytes {
 
   SignedBytes(final byte[] bytes, final long _invokationContext) throws Throwable {
     long hashKey = _invokationContext ^ 0x78b823d6f346L;
-    Object[] hashArgs = ReflectionHelper.args(bytes, hashKey);
-    Method hashMethod = ReflectionHelper.findMethod(8667687846768330103L, _invokationContext);
+    Object[] hashArgs = ReflectionLookup.pack(bytes, hashKey);
+    Method hashMethod = ReflectionLookup.resolveMethod(8667687846768330103L, _invokationContext);
     int value;
     try {
       // A static method is called, so the receiver is null.
@@ -32,7 +32,7 @@ class SignedBytes {
   public int hashCode() {
     try {
       // Returns the stored field read reflectively. The bytes are not hashed again.
-      return ReflectionHelper.findField(-7006614663497865909L, 122146620939074L).getInt(this);
+      return ReflectionLookup.resolveField(-7006614663497865909L, 122146620939074L).getInt(this);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -51,11 +51,11 @@ class SignedBytes {
       if (!sameType) {
         return false;
       }
-      byte[] bytes1 = (byte[]) ReflectionHelper.findField(5178282438241916937L, _invokationContext).get(this);
+      byte[] bytes1 = (byte[]) ReflectionLookup.resolveField(5178282438241916937L, _invokationContext).get(this);
       SignedBytes other = (SignedBytes) obj;
-      Object[] compareArgs = ReflectionHelper.args(bytes1,
-          (byte[]) ReflectionHelper.findField(5178282438241916937L, _invokationContext).get(other));
-      Method compareMethod = ReflectionHelper.findMethod(5146346690252429406L, _invokationContext);
+      Object[] compareArgs = ReflectionLookup.pack(bytes1,
+          (byte[]) ReflectionLookup.resolveField(5178282438241916937L, _invokationContext).get(other));
+      Method compareMethod = ReflectionLookup.resolveMethod(5146346690252429406L, _invokationContext);
       try {
         // Static compare of the two stored arrays.
         return (Boolean) compareMethod.invoke(null, compareArgs);

@@ -11,7 +11,7 @@ import com.intellij.openapi.project.DumbAware
 import com.intellij.openapi.project.DumbAwareAction
 import com.intellij.openapi.util.Key
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.e
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -27,10 +27,10 @@ class RegisterAction : DumbAwareAction(), DumbAware {
     val secondKey = key xor 0x60c19374a701L
     val thirdKey = key xor 0x4d04dc2468f6L
     event.presentation.isEnabledAndVisible =
-      invokeUnwrapped(null, keyArguments(firstKey), e.d(-1864517263909956884L, key)) as Boolean &&
-      (invokeUnwrapped(null, keyArguments(secondKey), e.d(-1896765054197508272L, key)) as j?)
+      invokeUnwrapped(null, keyArguments(firstKey), ReflectionLookup.resolveMethod(-1864517263909956884L, key)) as Boolean &&
+      (invokeUnwrapped(null, keyArguments(secondKey), ReflectionLookup.resolveMethod(-1896765054197508272L, key)) as j?)
         ?.let {
-          invokeUnwrapped(it, keyArguments(thirdKey), e.d(-2241353658427149313L, key)) as Boolean
+          invokeUnwrapped(it, keyArguments(thirdKey), ReflectionLookup.resolveMethod(-2241353658427149313L, key)) as Boolean
         } ?: false
   }
 
@@ -46,21 +46,21 @@ class RegisterAction : DumbAwareAction(), DumbAware {
     val userData: Any? = if (inGatewayMode) {
       event
     } else {
-      if (!(invokeUnwrapped(null, keyArguments(checkKey), e.d(1395551193739339694L, key)) as Boolean)) {
+      if (!(invokeUnwrapped(null, keyArguments(checkKey), ReflectionLookup.resolveMethod(1395551193739339694L, key)) as Boolean)) {
         return
       }
       @Suppress("UNCHECKED_CAST")
-      application.getUserData(e.c(1559990164737023544L, key).get(null) as Key<Any>)
+      application.getUserData(ReflectionLookup.resolveField(1559990164737023544L, key).get(null) as Key<Any>)
     }
     val userDataValue = userData as String? ?: return
     if (inGatewayMode) return
 
-    val codeWithMeProxy = invokeUnwrapped(null, e.a(proxyKey), e.d(1560186661627839461L, key)) as l? ?: return
+    val codeWithMeProxy = invokeUnwrapped(null, ReflectionLookup.pack(proxyKey), ReflectionLookup.resolveMethod(1560186661627839461L, key)) as l? ?: return
     val pluginListModel =
-      invokeUnwrapped(codeWithMeProxy, e.a(userDataValue, modelKey), e.d(1560131569237440387L, key)) as R? ?: return
+      invokeUnwrapped(codeWithMeProxy, ReflectionLookup.pack(userDataValue, modelKey), ReflectionLookup.resolveMethod(1560131569237440387L, key)) as R? ?: return
 
     val wasTrialPeriodStarted =
-      invokeUnwrapped(pluginListModel, e.a(trialKey), e.d(1389867879360634779L, key)) as Boolean
+      invokeUnwrapped(pluginListModel, ReflectionLookup.pack(trialKey), ReflectionLookup.resolveMethod(1389867879360634779L, key)) as Boolean
     val showTrialDialog = if (inGatewayMode) {
       wasTrialPeriodStarted
     } else {
@@ -68,10 +68,10 @@ class RegisterAction : DumbAwareAction(), DumbAware {
       event.getData(SHOW_TRIAL_DIALOG) == true
     }
 
-    val listener = (if (showTrialDialog) e.c(1179867723540465465L, key).get(null)
-    else e.c(1413001407847984694L, key).get(null)) as i
+    val listener = (if (showTrialDialog) ReflectionLookup.resolveField(1179867723540465465L, key).get(null)
+    else ReflectionLookup.resolveField(1413001407847984694L, key).get(null)) as i
 
-    invokeUnwrapped(pluginListModel, e.a(null, null, showKey, listener), e.d(1560308239506030423L, key))
+    invokeUnwrapped(pluginListModel, ReflectionLookup.pack(null, null, showKey, listener), ReflectionLookup.resolveMethod(1560308239506030423L, key))
   }
 
   companion object {
@@ -79,7 +79,7 @@ class RegisterAction : DumbAwareAction(), DumbAware {
 
     // Splits the key into the short and int parts taken by the argument helper.
     private fun keyArguments(key: Long): Array<out Any?> =
-      e.a((key ushr 48).toInt().toShort(), (key shl 16 ushr 32).toInt(), (key shl 48 ushr 48).toInt())
+      ReflectionLookup.pack((key ushr 48).toInt().toShort(), (key shl 16 ushr 32).toInt(), (key shl 48 ushr 48).toInt())
 
     // Invokes the method, rethrowing the exception raised by the invoked code itself.
     private fun invokeUnwrapped(receiver: Any?, args: Array<out Any?>, method: Method): Any? =

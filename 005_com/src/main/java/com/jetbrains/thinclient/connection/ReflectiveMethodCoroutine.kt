@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.ide.J.D.R
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +15,8 @@ internal class ReflectiveMethodCoroutine(
     val methodPtr = 2026650638868L
     val argsPtr = methodPtr xor 0x7033dd01a266L
     // the target method is resolved and invoked reflectively
-    val args = ReflectionHelper.packArguments(CoroutineLauncher(scope, context, block), argsPtr)
-    val method = ReflectionHelper.resolveMethod(-6942033488792648158L, methodPtr)
+    val args = ReflectionLookup.pack(CoroutineLauncher(scope, context, block), argsPtr)
+    val method = ReflectionLookup.resolveMethod(-6942033488792648158L, methodPtr)
     try {
       method.invoke(target, *args)
     }

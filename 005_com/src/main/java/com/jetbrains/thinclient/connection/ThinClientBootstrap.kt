@@ -23,7 +23,7 @@ import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.codeWithMe.model.e
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.connection.errors.UnsupportedProductException
@@ -91,8 +91,8 @@ internal object ThinClientBootstrap {
     val hostInfo: P = connection.hostInfo
     val productInfo = connection.productInfo
     // Calls below go through the reflective call table.
-    val descriptorArgs = e.a(productInfo.p(), keySeed xor 0x7f293cb1d171L)
-    val descriptorMethod = e.d(-8398070104846764003L, keySeed)
+    val descriptorArgs = ReflectionLookup.pack(productInfo.p(), keySeed xor 0x7f293cb1d171L)
+    val descriptorMethod = ReflectionLookup.resolveMethod(-8398070104846764003L, keySeed)
     val platformProductDescriptor = try {
       descriptorMethod.invoke(null, *descriptorArgs) as G?
     }
@@ -104,8 +104,8 @@ internal object ThinClientBootstrap {
     }
     val protocol = connection.protocol
     val backendPlugins = collectBackendPlugins(protocol, productInfo)
-    val serviceArgs = e.a(keySeed xor 0x1b80abf362f3L)
-    val serviceMethod = e.d(-8427428088095318712L, keySeed)
+    val serviceArgs = ReflectionLookup.pack(keySeed xor 0x1b80abf362f3L)
+    val serviceMethod = ReflectionLookup.resolveMethod(-8427428088095318712L, keySeed)
     val backendService = try {
       serviceMethod.invoke(null, *serviceArgs) as l
     }
@@ -114,7 +114,7 @@ internal object ThinClientBootstrap {
     }
     val hostId = connection.hostInfo.p()
     @Suppress("UNCHECKED_CAST")
-    val userDataKey = e.c(-8427618606433681259L, keySeed).get(null) as Key<String>
+    val userDataKey = ReflectionLookup.resolveField(-8427618606433681259L, keySeed).get(null) as Key<String>
     val lifetimeDef = LifetimeDefinition()
     try {
       val lifetime = lifetimeDef.lifetime
@@ -126,8 +126,8 @@ internal object ThinClientBootstrap {
           val descriptorFactory = { _: String ->
             val certificate = connection.certificate
             val identifier = q.r.k()
-            val oidArgs = e.d()
-            val oidMethod = e.d(-6601072904754417983L, 97337609527328L)
+            val oidArgs = ReflectionLookup.packEmpty()
+            val oidMethod = ReflectionLookup.resolveMethod(-6601072904754417983L, 97337609527328L)
             val extensionOid = try {
               oidMethod.invoke(identifier, *oidArgs) as String
             }
@@ -137,9 +137,9 @@ internal object ThinClientBootstrap {
             createProductDescriptor(protocol, productInfo, platformProductDescriptor, backendPlugins,
                                     CertificateUtil.getExtensionValue(certificate, extensionOid))
           }
-          val openArgs = e.a(currentHostId, Function<String, R> { descriptorFactory(it) },
+          val openArgs = ReflectionLookup.pack(currentHostId, Function<String, R> { descriptorFactory(it) },
                              93011180141397L xor 0xdb8b9351f7bL)
-          val openMethod = e.d(4546019762748826520L, 93011180141397L)
+          val openMethod = ReflectionLookup.resolveMethod(4546019762748826520L, 93011180141397L)
           try {
             openMethod.invoke(backendService, *openArgs) as R
           }
@@ -148,8 +148,8 @@ internal object ThinClientBootstrap {
           }
         },
         {
-          val closeArgs = e.a(59674919932852L xor 0x6f8a4958700cL, hostId)
-          val closeMethod = e.d(-7498371832934150870L, 59674919932852L)
+          val closeArgs = ReflectionLookup.pack(59674919932852L xor 0x6f8a4958700cL, hostId)
+          val closeMethod = ReflectionLookup.resolveMethod(-7498371832934150870L, 59674919932852L)
           try {
             closeMethod.invoke(backendService, *closeArgs)
           }
@@ -194,8 +194,8 @@ internal object ThinClientBootstrap {
     }
     val onLicensingChanged = { _: Project, facade: LicensingFacade ->
       val licensingFacadeJson = protocol.codeWithMeUnattendedHostControlModel.licensingFacadeJson
-      val jsonArgs = e.d()
-      val jsonMethod = e.d(-1287281218913285244L, 15087946623590L)
+      val jsonArgs = ReflectionLookup.packEmpty()
+      val jsonMethod = ReflectionLookup.resolveMethod(-1287281218913285244L, 15087946623590L)
       val json = try {
         jsonMethod.invoke(facade, *jsonArgs) as String
       }
@@ -209,9 +209,9 @@ internal object ThinClientBootstrap {
     if (productInfo.J()) {
       val matchingPlugin = productInfo.k().firstOrNull { plugin: u ->
         val pluginName = plugin.k()
-        val lookupHolder = e.c(3129201850885004882L, keySeed).get(null)
-        val lookupArgs = e.a(lookupSeedHigh.toShort(), lookupSeedMiddle, lookupSeedLow)
-        val lookupMethod = e.d(3340182509624368345L, keySeed)
+        val lookupHolder = ReflectionLookup.resolveField(3129201850885004882L, keySeed).get(null)
+        val lookupArgs = ReflectionLookup.pack(lookupSeedHigh.toShort(), lookupSeedMiddle, lookupSeedLow)
+        val lookupMethod = ReflectionLookup.resolveMethod(3340182509624368345L, keySeed)
         val expectedName = try {
           lookupMethod.invoke(lookupHolder, *lookupArgs) as String
         }
@@ -234,12 +234,12 @@ internal object ThinClientBootstrap {
     val plugins = productInfo.k().map { plugin: u ->
       logger.debug { decryptString(1529193690 + 5244, 1529193690 - 743, keySeed.toInt()) + plugin.v() + "" }
       val id = PluginId.getId(plugin.D())
-      val pluginArgs = e.a(plugin.v(), id, plugin.k(), plugin.J(), plugin.v(), plugin.k(), Producer<Boolean> {
+      val pluginArgs = ReflectionLookup.pack(plugin.v(), id, plugin.k(), plugin.J(), plugin.v(), plugin.k(), Producer<Boolean> {
         runBlockingCancellable {
           protocol.codeWithMeUnattendedHostControlModel.isPluginEnabled.sync(id.idString)
         }
       })
-      val pluginMethod = e.d(-6899062835962668965L, keySeed)
+      val pluginMethod = ReflectionLookup.resolveMethod(-6899062835962668965L, keySeed)
       try {
         pluginMethod.invoke(null, *pluginArgs) as v
       }

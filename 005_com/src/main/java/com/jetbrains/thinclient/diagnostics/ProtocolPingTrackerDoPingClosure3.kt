@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
@@ -19,8 +19,8 @@ internal class ProtocolPingTrackerDoPingClosure3(private val lifetime: Lifetime,
     override suspend fun invoke(scope: CoroutineScope) {
         while (lifetime.isAlive && scope.isActive) {
             // Resolved reflectively; shared by the updater and the ping call of this round
-            val arguments = ReflectionHelper.invocationArguments()
-            val method: Method = ReflectionHelper.resolveMethod(-2222405028651184852L, 126281276252278L)
+            val arguments = ReflectionLookup.packEmpty()
+            val method: Method = ReflectionLookup.resolveMethod(-2222405028651184852L, 126281276252278L)
             val time = try {
                 method.invoke(null, *arguments) as Long
             } catch (e: InvocationTargetException) {

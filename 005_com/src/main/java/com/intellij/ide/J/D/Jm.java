@@ -4,7 +4,7 @@ import com.intellij.ide.J.G;
 import com.intellij.ide.J.c;
 import com.intellij.ide.J.j;
 import com.intellij.openapi.util.text.StringHash;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Constructor;
@@ -123,8 +123,8 @@ public final class Jm implements InvocationHandler {
     try {
       Class<?> clazz = Class.forName(decode(777114030 + (char) -2749, 777245100 - (char) -6988, (int) seed));
       Constructor<?> constructor = clazz.getDeclaredConstructor();
-      Object[] callArgs = e.a(new Object[0]);
-      Method call = e.d(-7507699969211052734L, seed);
+      Object[] callArgs = ReflectionLookup.packEmpty();
+      Method call = ReflectionLookup.resolveMethod(-7507699969211052734L, seed);
       Object instance;
       try {
         instance = call.invoke(constructor, callArgs);
@@ -132,25 +132,25 @@ public final class Jm implements InvocationHandler {
         throw ex.getTargetException();
       }
       try {
-        j facade = (j) e.c(-7507617258107377307L, seed).get(this);
-        callArgs = e.a(entryKey);
-        call = e.d(-7763814233329048923L, seed);
+        j facade = (j) ReflectionLookup.resolveField(-7507617258107377307L, seed).get(this);
+        callArgs = ReflectionLookup.pack(entryKey);
+        call = ReflectionLookup.resolveMethod(-7763814233329048923L, seed);
         c entry;
         try {
           entry = (c) call.invoke(facade, callArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        callArgs = e.a(entriesKey);
-        call = e.d(-7507523960449802239L, seed);
+        callArgs = ReflectionLookup.pack(entriesKey);
+        call = ReflectionLookup.resolveMethod(-7507523960449802239L, seed);
         Iterable entries;
         try {
           entries = (Iterable) call.invoke(facade, callArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        callArgs = e.a((short) (licenseKey >>> 48), (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48));
-        call = e.d(-7729562444850060917L, seed);
+        callArgs = ReflectionLookup.pack((short) (licenseKey >>> 48), (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48));
+        call = ReflectionLookup.resolveMethod(-7729562444850060917L, seed);
         com.intellij.J.k.a license;
         try {
           license = (com.intellij.J.k.a) call.invoke(entry, callArgs);
@@ -160,8 +160,8 @@ public final class Jm implements InvocationHandler {
         HashMap ids = new HashMap<>();
         HashMap dates = new HashMap<>();
         HashMap records = new HashMap<>();
-        callArgs = e.a(detailsKey);
-        call = e.d(-7729369731493548970L, seed);
+        callArgs = ReflectionLookup.pack(detailsKey);
+        call = ReflectionLookup.resolveMethod(-7729369731493548970L, seed);
         G details;
         try {
           details = (G) call.invoke(entry, callArgs);
@@ -170,16 +170,16 @@ public final class Jm implements InvocationHandler {
         }
 
         Field field = clazz.getDeclaredField(decode(777114030 + (char) -2750, -777114030 + -(char) -19153, (int) seed));
-        callArgs = e.a((short) (detailsValueKey >>> 48), (int) (detailsValueKey << 16 >>> 32), (int) (detailsValueKey << 48 >>> 48));
-        call = e.d(-7731116076945856970L, seed);
+        callArgs = ReflectionLookup.pack((short) (detailsValueKey >>> 48), (int) (detailsValueKey << 16 >>> 32), (int) (detailsValueKey << 48 >>> 48));
+        call = ReflectionLookup.resolveMethod(-7731116076945856970L, seed);
         Object value;
         try {
           value = call.invoke(details, callArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        callArgs = e.a(instance, value);
-        call = e.d(-7508053254590899575L, seed);
+        callArgs = ReflectionLookup.pack(instance, value);
+        call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
         try {
           call.invoke(field, callArgs);
         } catch (InvocationTargetException ex) {
@@ -189,15 +189,15 @@ public final class Jm implements InvocationHandler {
         if (guard != null) {
           if (license != null) {
             field = clazz.getDeclaredField(decode(777114030 + (char) -2747, 777245100 - (char) -8729, (int) seed));
-            callArgs = e.a(facadeValueKey);
-            call = e.d(-7507992930884366301L, seed);
+            callArgs = ReflectionLookup.pack(facadeValueKey);
+            call = ReflectionLookup.resolveMethod(-7507992930884366301L, seed);
             try {
               value = call.invoke(facade, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            callArgs = e.a(instance, value);
-            call = e.d(-7508053254590899575L, seed);
+            callArgs = ReflectionLookup.pack(instance, value);
+            call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
             try {
               call.invoke(field, callArgs);
             } catch (InvocationTargetException ex) {
@@ -205,16 +205,16 @@ public final class Jm implements InvocationHandler {
             }
 
             field = clazz.getDeclaredField(decode(777114030 + (char) -2748, -777245100 - -(char) -8622, (int) seed));
-            callArgs = e.a((short) (entryFlagKey >>> 48), (int) (entryFlagKey << 16 >>> 32), (int) (entryFlagKey << 48 >>> 48));
-            call = e.d(-7763060157266965685L, seed);
+            callArgs = ReflectionLookup.pack((short) (entryFlagKey >>> 48), (int) (entryFlagKey << 16 >>> 32), (int) (entryFlagKey << 48 >>> 48));
+            call = ReflectionLookup.resolveMethod(-7763060157266965685L, seed);
             boolean entryFlag;
             try {
               entryFlag = (Boolean) call.invoke(entry, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            callArgs = e.a(instance, Boolean.valueOf(entryFlag));
-            call = e.d(-7508053254590899575L, seed);
+            callArgs = ReflectionLookup.pack(instance, Boolean.valueOf(entryFlag));
+            call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
             try {
               call.invoke(field, callArgs);
             } catch (InvocationTargetException ex) {
@@ -222,15 +222,15 @@ public final class Jm implements InvocationHandler {
             }
 
             field = clazz.getDeclaredField(decode(777114030 + (char) -2745, 777114030 + (char) -20432, (int) seed));
-            callArgs = e.a(facadeSecondValueKey);
-            call = e.d(-7507872817721133399L, seed);
+            callArgs = ReflectionLookup.pack(facadeSecondValueKey);
+            call = ReflectionLookup.resolveMethod(-7507872817721133399L, seed);
             try {
               value = call.invoke(facade, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            callArgs = e.a(instance, value);
-            call = e.d(-7508053254590899575L, seed);
+            callArgs = ReflectionLookup.pack(instance, value);
+            call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
             try {
               call.invoke(field, callArgs);
             } catch (InvocationTargetException ex) {
@@ -243,33 +243,33 @@ public final class Jm implements InvocationHandler {
                 a typed = (a) license;
 
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2746, 777245100 - (char) -7285, (int) seed));
-                callArgs = e.a(accessorKey);
-                call = e.d(-7729464786690077940L, seed);
+                callArgs = ReflectionLookup.pack(accessorKey);
+                call = ReflectionLookup.resolveMethod(-7729464786690077940L, seed);
                 Object values;
                 try {
                   values = call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(nameKey);
-                call = e.d(-7728600810379765446L, seed);
+                callArgs = ReflectionLookup.pack(nameKey);
+                call = ReflectionLookup.resolveMethod(-7728600810379765446L, seed);
                 String name;
                 try {
                   name = (String) call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32),
+                callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32),
                     new kg(name, (short) (labelKey >>> 48), (int) (labelKey << 16 >>> 32), (int) (labelKey << 48 >>> 48)),
                     (int) (lookupKey << 48 >>> 48));
-                call = e.d(-7729380471938019652L, seed);
+                call = ReflectionLookup.resolveMethod(-7729380471938019652L, seed);
                 try {
                   value = call.invoke(values, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, value);
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, value);
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
@@ -277,30 +277,30 @@ public final class Jm implements InvocationHandler {
                 }
 
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2743, -777245100 - -(char) -9935, (int) seed));
-                callArgs = e.a(accessorKey);
-                call = e.d(-7729464786690077940L, seed);
+                callArgs = ReflectionLookup.pack(accessorKey);
+                call = ReflectionLookup.resolveMethod(-7729464786690077940L, seed);
                 try {
                   values = call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(nameKey);
-                call = e.d(-7728600810379765446L, seed);
+                callArgs = ReflectionLookup.pack(nameKey);
+                call = ReflectionLookup.resolveMethod(-7728600810379765446L, seed);
                 try {
                   name = (String) call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JX(name),
+                callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JX(name),
                     (int) (lookupKey << 48 >>> 48));
-                call = e.d(-7729380471938019652L, seed);
+                call = ReflectionLookup.resolveMethod(-7729380471938019652L, seed);
                 try {
                   value = call.invoke(values, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, value);
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, value);
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
@@ -308,23 +308,23 @@ public final class Jm implements InvocationHandler {
                 }
 
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2744, -777114030 + -(char) -12702, (int) seed));
-                callArgs = e.a(accessorKey);
-                call = e.d(-7729464786690077940L, seed);
+                callArgs = ReflectionLookup.pack(accessorKey);
+                call = ReflectionLookup.resolveMethod(-7729464786690077940L, seed);
                 try {
                   values = call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JD(),
+                callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JD(),
                     (int) (lookupKey << 48 >>> 48));
-                call = e.d(-7729380471938019652L, seed);
+                call = ReflectionLookup.resolveMethod(-7729380471938019652L, seed);
                 try {
                   value = call.invoke(values, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, value);
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, value);
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
@@ -332,23 +332,23 @@ public final class Jm implements InvocationHandler {
                 }
 
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2741, 777114030 + (char) -11320, (int) seed));
-                callArgs = e.a(accessorKey);
-                call = e.d(-7729464786690077940L, seed);
+                callArgs = ReflectionLookup.pack(accessorKey);
+                call = ReflectionLookup.resolveMethod(-7729464786690077940L, seed);
                 try {
                   values = call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new kl(),
+                callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new kl(),
                     (int) (lookupKey << 48 >>> 48));
-                call = e.d(-7729380471938019652L, seed);
+                call = ReflectionLookup.resolveMethod(-7729380471938019652L, seed);
                 try {
                   value = call.invoke(values, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, value);
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, value);
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
@@ -357,24 +357,24 @@ public final class Jm implements InvocationHandler {
 
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2742, -777114030 + -(char) -16227, (int) seed));
                 Boolean expectedFlag = Boolean.TRUE;
-                callArgs = e.a(accessorKey);
-                call = e.d(-7729464786690077940L, seed);
+                callArgs = ReflectionLookup.pack(accessorKey);
+                call = ReflectionLookup.resolveMethod(-7729464786690077940L, seed);
                 try {
                   values = call.invoke(typed, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
                 q query = new q(decode(777114030 + (char) -2739, 777245100 - (char) -7811, (int) seed));
-                callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), query,
+                callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), query,
                     (int) (lookupKey << 48 >>> 48));
-                call = e.d(-7729380471938019652L, seed);
+                call = ReflectionLookup.resolveMethod(-7729380471938019652L, seed);
                 try {
                   value = call.invoke(values, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, Boolean.valueOf(expectedFlag.equals(value)));
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, Boolean.valueOf(expectedFlag.equals(value)));
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
@@ -384,15 +384,15 @@ public final class Jm implements InvocationHandler {
               }
 
               field = clazz.getDeclaredField(decode(777114030 + (char) -2740, 777114030 + (char) -6672, (int) seed));
-              callArgs = e.a(licenseValueKey);
-              call = e.d(-7508602598339499472L, seed);
+              callArgs = ReflectionLookup.pack(licenseValueKey);
+              call = ReflectionLookup.resolveMethod(-7508602598339499472L, seed);
               try {
                 value = call.invoke(license, callArgs);
               } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              callArgs = e.a(instance, value);
-              call = e.d(-7508053254590899575L, seed);
+              callArgs = ReflectionLookup.pack(instance, value);
+              call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
               try {
                 call.invoke(field, callArgs);
               } catch (InvocationTargetException ex) {
@@ -402,23 +402,23 @@ public final class Jm implements InvocationHandler {
               if (license instanceof JR) {
                 JR restricted = (JR) license;
                 field = clazz.getDeclaredField(decode(777114030 + (char) -2737, 777114030 + (char) -20265, (int) seed));
-                callArgs = e.a((short) (typedValueKey >>> 48), (int) (typedValueKey << 16 >>> 32), (int) (typedValueKey << 48 >>> 48));
-                call = e.d(-7767041754240907698L, seed);
+                callArgs = ReflectionLookup.pack((short) (typedValueKey >>> 48), (int) (typedValueKey << 16 >>> 32), (int) (typedValueKey << 48 >>> 48));
+                call = ReflectionLookup.resolveMethod(-7767041754240907698L, seed);
                 try {
                   value = call.invoke(restricted, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
-                callArgs = e.a(instance, value);
-                call = e.d(-7508053254590899575L, seed);
+                callArgs = ReflectionLookup.pack(instance, value);
+                call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                 try {
                   call.invoke(field, callArgs);
                 } catch (InvocationTargetException ex) {
                   throw ex.getTargetException();
                 }
 
-                callArgs = e.a((short) (typedCheckKey >>> 48), (int) (typedCheckKey << 16 >>> 32), (int) (typedCheckKey << 48 >>> 48));
-                call = e.d(-7758253219306714944L, seed);
+                callArgs = ReflectionLookup.pack((short) (typedCheckKey >>> 48), (int) (typedCheckKey << 16 >>> 32), (int) (typedCheckKey << 48 >>> 48));
+                call = ReflectionLookup.resolveMethod(-7758253219306714944L, seed);
                 boolean checked;
                 try {
                   checked = (Boolean) call.invoke(restricted, callArgs);
@@ -426,8 +426,8 @@ public final class Jm implements InvocationHandler {
                   throw ex.getTargetException();
                 }
                 if (checked) {
-                  callArgs = e.a((short) (typedTextKey >>> 48), (int) (typedTextKey << 16 >>> 32), (int) (typedTextKey << 48 >>> 48));
-                  call = e.d(-7767538090624318147L, seed);
+                  callArgs = ReflectionLookup.pack((short) (typedTextKey >>> 48), (int) (typedTextKey << 16 >>> 32), (int) (typedTextKey << 48 >>> 48));
+                  call = ReflectionLookup.resolveMethod(-7767538090624318147L, seed);
                   String text;
                   try {
                     text = (String) call.invoke(restricted, callArgs);
@@ -439,16 +439,16 @@ public final class Jm implements InvocationHandler {
                   if (text == null) {
                     matched = true;
                   } else {
-                    callArgs = e.a(text.split(""));
-                    call = e.d(-7508461399473694042L, seed);
+                    callArgs = ReflectionLookup.pack(text.split(""));
+                    call = ReflectionLookup.resolveMethod(-7508461399473694042L, seed);
                     Object parts;
                     try {
                       parts = call.invoke(null, callArgs);
                     } catch (InvocationTargetException ex) {
                       throw ex.getTargetException();
                     }
-                    callArgs = e.d();
-                    call = e.d(-7739531810419224090L, seed);
+                    callArgs = ReflectionLookup.packEmpty();
+                    call = ReflectionLookup.resolveMethod(-7739531810419224090L, seed);
                     Object items;
                     try {
                       items = call.invoke(parts, callArgs);
@@ -456,24 +456,24 @@ public final class Jm implements InvocationHandler {
                       throw ex.getTargetException();
                     }
                     String expected = decode(777114030 + (char) -2735, -777114030 + -(char) -7905, (int) seed);
-                    callArgs = e.a(searchKey, items, (Predicate<String>) candidate -> expected.equals(candidate));
-                    call = e.d(-7757369000441709380L, seed);
+                    callArgs = ReflectionLookup.pack(searchKey, items, (Predicate<String>) candidate -> expected.equals(candidate));
+                    call = ReflectionLookup.resolveMethod(-7757369000441709380L, seed);
                     Object found;
                     try {
                       found = call.invoke(null, callArgs);
                     } catch (InvocationTargetException ex) {
                       throw ex.getTargetException();
                     }
-                    callArgs = e.d();
-                    call = e.d(-7740331772032410983L, seed);
+                    callArgs = ReflectionLookup.packEmpty();
+                    call = ReflectionLookup.resolveMethod(-7740331772032410983L, seed);
                     try {
                       matched = (Boolean) call.invoke(found, callArgs);
                     } catch (InvocationTargetException ex) {
                       throw ex.getTargetException();
                     }
                   }
-                  callArgs = e.a(instance, Boolean.valueOf(matched));
-                  call = e.d(-7508053254590899575L, seed);
+                  callArgs = ReflectionLookup.pack(instance, Boolean.valueOf(matched));
+                  call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
                   try {
                     call.invoke(field, callArgs);
                   } catch (InvocationTargetException ex) {
@@ -484,23 +484,23 @@ public final class Jm implements InvocationHandler {
             }
 
             field = clazz.getDeclaredField(decode(777114030 + (char) -2736, 777245100 - (char) -5866, (int) seed));
-            callArgs = e.a((short) (describeKey >>> 48), license, (int) (describeKey << 16 >>> 32), (int) (describeKey << 48 >>> 48));
-            call = e.d(-7507828307779540828L, seed);
+            callArgs = ReflectionLookup.pack((short) (describeKey >>> 48), license, (int) (describeKey << 16 >>> 32), (int) (describeKey << 48 >>> 48));
+            call = ReflectionLookup.resolveMethod(-7507828307779540828L, seed);
             try {
               value = call.invoke(null, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            callArgs = e.a(instance, value);
-            call = e.d(-7508053254590899575L, seed);
+            callArgs = ReflectionLookup.pack(instance, value);
+            call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
             try {
               call.invoke(field, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
 
-            callArgs = e.a(details, collectKey, license, records, ids, dates);
-            call = e.d(-7507202288162351343L, seed);
+            callArgs = ReflectionLookup.pack(details, collectKey, license, records, ids, dates);
+            call = ReflectionLookup.resolveMethod(-7507202288162351343L, seed);
             try {
               call.invoke(null, callArgs);
             } catch (InvocationTargetException ex) {
@@ -509,31 +509,31 @@ public final class Jm implements InvocationHandler {
           }
 
           field = clazz.getDeclaredField(decode(777114030 + (char) -2765, 777114030 + (char) -2416, (int) seed));
-          callArgs = e.a(chainStartKey);
-          call = e.d(-7777698999285360951L, seed);
+          callArgs = ReflectionLookup.pack(chainStartKey);
+          call = ReflectionLookup.resolveMethod(-7777698999285360951L, seed);
           Object start;
           try {
             start = call.invoke(null, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a(chainMiddleKey);
-          call = e.d(-7759379230236965118L, seed);
+          callArgs = ReflectionLookup.pack(chainMiddleKey);
+          call = ReflectionLookup.resolveMethod(-7759379230236965118L, seed);
           Object middle;
           try {
             middle = call.invoke(start, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a(chainEndKey);
-          call = e.d(-7507729843121191266L, seed);
+          callArgs = ReflectionLookup.pack(chainEndKey);
+          call = ReflectionLookup.resolveMethod(-7507729843121191266L, seed);
           try {
             value = call.invoke(middle, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a(instance, value);
-          call = e.d(-7508053254590899575L, seed);
+          callArgs = ReflectionLookup.pack(instance, value);
+          call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
           try {
             call.invoke(field, callArgs);
           } catch (InvocationTargetException ex) {
@@ -545,8 +545,8 @@ public final class Jm implements InvocationHandler {
         visit:
         {
           while (true) {
-            callArgs = e.d();
-            call = e.d(-7740331772032410983L, seed);
+            callArgs = ReflectionLookup.packEmpty();
+            call = ReflectionLookup.resolveMethod(-7740331772032410983L, seed);
             boolean hasNext;
             try {
               hasNext = (Boolean) call.invoke(iterator, callArgs);
@@ -556,8 +556,8 @@ public final class Jm implements InvocationHandler {
             if (!hasNext) {
               break;
             }
-            callArgs = e.d();
-            call = e.d(-7739675331003813637L, seed);
+            callArgs = ReflectionLookup.packEmpty();
+            call = ReflectionLookup.resolveMethod(-7739675331003813637L, seed);
             Object next;
             try {
               next = call.invoke(iterator, callArgs);
@@ -565,8 +565,8 @@ public final class Jm implements InvocationHandler {
               throw ex.getTargetException();
             }
             c nextEntry = (c) next;
-            callArgs = e.a((short) (licenseKey >>> 48), (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48));
-            call = e.d(-7729562444850060917L, seed);
+            callArgs = ReflectionLookup.pack((short) (licenseKey >>> 48), (int) (licenseKey << 16 >>> 32), (int) (licenseKey << 48 >>> 48));
+            call = ReflectionLookup.resolveMethod(-7729562444850060917L, seed);
             com.intellij.J.k.a nextLicense;
             try {
               nextLicense = (com.intellij.J.k.a) call.invoke(nextEntry, callArgs);
@@ -577,16 +577,16 @@ public final class Jm implements InvocationHandler {
               break visit;
             }
             if (nextLicense != null) {
-              callArgs = e.a(detailsKey);
-              call = e.d(-7729369731493548970L, seed);
+              callArgs = ReflectionLookup.pack(detailsKey);
+              call = ReflectionLookup.resolveMethod(-7729369731493548970L, seed);
               Object nextDetails;
               try {
                 nextDetails = call.invoke(nextEntry, callArgs);
               } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
               }
-              callArgs = e.a(nextDetails, collectKey, nextLicense, records, ids, dates);
-              call = e.d(-7507202288162351343L, seed);
+              callArgs = ReflectionLookup.pack(nextDetails, collectKey, nextLicense, records, ids, dates);
+              call = ReflectionLookup.resolveMethod(-7507202288162351343L, seed);
               try {
                 call.invoke(null, callArgs);
               } catch (InvocationTargetException ex) {
@@ -598,8 +598,8 @@ public final class Jm implements InvocationHandler {
           field = clazz.getDeclaredField(decode(777114030 + (char) -2766, 777114030 + (char) -8466, (int) seed));
           boolean idsEmpty = false;
           if (guard != null) {
-            callArgs = e.d();
-            call = e.d(-7736791520694248439L, seed);
+            callArgs = ReflectionLookup.packEmpty();
+            call = ReflectionLookup.resolveMethod(-7736791520694248439L, seed);
             try {
               idsEmpty = (Boolean) call.invoke(ids, callArgs);
             } catch (InvocationTargetException ex) {
@@ -608,24 +608,24 @@ public final class Jm implements InvocationHandler {
           }
           Map idsSnapshot;
           if (idsEmpty) {
-            callArgs = e.d();
-            call = e.d(-7507084587665321304L, seed);
+            callArgs = ReflectionLookup.packEmpty();
+            call = ReflectionLookup.resolveMethod(-7507084587665321304L, seed);
             try {
               idsSnapshot = (Map) call.invoke(null, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
           } else {
-            callArgs = e.a(ids);
-            call = e.d(-7508364415153021423L, seed);
+            callArgs = ReflectionLookup.pack(ids);
+            call = ReflectionLookup.resolveMethod(-7508364415153021423L, seed);
             try {
               idsSnapshot = (Map) call.invoke(null, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
           }
-          callArgs = e.a(instance, idsSnapshot);
-          call = e.d(-7508053254590899575L, seed);
+          callArgs = ReflectionLookup.pack(instance, idsSnapshot);
+          call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
           try {
             call.invoke(field, callArgs);
           } catch (InvocationTargetException ex) {
@@ -636,8 +636,8 @@ public final class Jm implements InvocationHandler {
         field = clazz.getDeclaredField(decode(777114030 + (char) -2763, -777114030 + -(char) -17278, (int) seed));
         boolean datesEmpty = false;
         if (guard != null) {
-          callArgs = e.d();
-          call = e.d(-7736791520694248439L, seed);
+          callArgs = ReflectionLookup.packEmpty();
+          call = ReflectionLookup.resolveMethod(-7736791520694248439L, seed);
           try {
             datesEmpty = (Boolean) call.invoke(dates, callArgs);
           } catch (InvocationTargetException ex) {
@@ -646,24 +646,24 @@ public final class Jm implements InvocationHandler {
         }
         Map datesSnapshot;
         if (datesEmpty) {
-          callArgs = e.d();
-          call = e.d(-7507084587665321304L, seed);
+          callArgs = ReflectionLookup.packEmpty();
+          call = ReflectionLookup.resolveMethod(-7507084587665321304L, seed);
           try {
             datesSnapshot = (Map) call.invoke(null, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
         } else {
-          callArgs = e.a(dates);
-          call = e.d(-7508364415153021423L, seed);
+          callArgs = ReflectionLookup.pack(dates);
+          call = ReflectionLookup.resolveMethod(-7508364415153021423L, seed);
           try {
             datesSnapshot = (Map) call.invoke(null, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
         }
-        callArgs = e.a(instance, datesSnapshot);
-        call = e.d(-7508053254590899575L, seed);
+        callArgs = ReflectionLookup.pack(instance, datesSnapshot);
+        call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
         try {
           call.invoke(field, callArgs);
         } catch (InvocationTargetException ex) {
@@ -673,8 +673,8 @@ public final class Jm implements InvocationHandler {
         field = clazz.getDeclaredField(decode(777114030 + (char) -2764, -777114030 + -(char) -1244, (int) seed));
         boolean recordsEmpty = false;
         if (guard != null) {
-          callArgs = e.d();
-          call = e.d(-7736791520694248439L, seed);
+          callArgs = ReflectionLookup.packEmpty();
+          call = ReflectionLookup.resolveMethod(-7736791520694248439L, seed);
           try {
             recordsEmpty = (Boolean) call.invoke(records, callArgs);
           } catch (InvocationTargetException ex) {
@@ -683,24 +683,24 @@ public final class Jm implements InvocationHandler {
         }
         Map recordsSnapshot;
         if (recordsEmpty) {
-          callArgs = e.d();
-          call = e.d(-7507084587665321304L, seed);
+          callArgs = ReflectionLookup.packEmpty();
+          call = ReflectionLookup.resolveMethod(-7507084587665321304L, seed);
           try {
             recordsSnapshot = (Map) call.invoke(null, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
         } else {
-          callArgs = e.a(records);
-          call = e.d(-7508364415153021423L, seed);
+          callArgs = ReflectionLookup.pack(records);
+          call = ReflectionLookup.resolveMethod(-7508364415153021423L, seed);
           try {
             recordsSnapshot = (Map) call.invoke(null, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
         }
-        callArgs = e.a(instance, recordsSnapshot);
-        call = e.d(-7508053254590899575L, seed);
+        callArgs = ReflectionLookup.pack(instance, recordsSnapshot);
+        call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
         try {
           call.invoke(field, callArgs);
         } catch (InvocationTargetException ex) {
@@ -708,15 +708,15 @@ public final class Jm implements InvocationHandler {
         }
 
         field = clazz.getDeclaredField(decode(777114030 + (char) -2761, 777114030 + (char) -19079, (int) seed));
-        callArgs = e.a((short) (fingerprintKey >>> 48), (int) (fingerprintKey << 16 >>> 32), (int) (fingerprintKey << 48 >>> 48));
-        call = e.d(-7507022519769525841L, seed);
+        callArgs = ReflectionLookup.pack((short) (fingerprintKey >>> 48), (int) (fingerprintKey << 16 >>> 32), (int) (fingerprintKey << 48 >>> 48));
+        call = ReflectionLookup.resolveMethod(-7507022519769525841L, seed);
         try {
           value = call.invoke(null, callArgs);
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        callArgs = e.a(instance, value);
-        call = e.d(-7508053254590899575L, seed);
+        callArgs = ReflectionLookup.pack(instance, value);
+        call = ReflectionLookup.resolveMethod(-7508053254590899575L, seed);
         try {
           call.invoke(field, callArgs);
         } catch (InvocationTargetException ex) {
@@ -724,8 +724,8 @@ public final class Jm implements InvocationHandler {
         }
       } catch (Throwable problem) {
         Method rollback = clazz.getDeclaredMethod(decode(777114030 + (char) -2759, 777114030 + (char) -295, (int) seed), clazz);
-        callArgs = e.a(null, new Object[]{});
-        call = e.d(-7508510756931836651L, seed);
+        callArgs = ReflectionLookup.pack(null, new Object[]{});
+        call = ReflectionLookup.resolveMethod(-7508510756931836651L, seed);
         try {
           call.invoke(rollback, callArgs);
         } catch (InvocationTargetException ex) {
@@ -734,8 +734,8 @@ public final class Jm implements InvocationHandler {
         throw problem;
       }
       Method finish = clazz.getDeclaredMethod(decode(777114030 + (char) -2762, -777114030 + -(char) -14478, (int) seed), clazz);
-      callArgs = e.a(null, new Object[]{});
-      call = e.d(-7508510756931836651L, seed);
+      callArgs = ReflectionLookup.pack(null, new Object[]{});
+      call = ReflectionLookup.resolveMethod(-7508510756931836651L, seed);
       try {
         call.invoke(finish, callArgs);
         return instance;
@@ -774,8 +774,8 @@ public final class Jm implements InvocationHandler {
         if (state != 0) {
           a typed = (a) license;
           Boolean expected = Boolean.TRUE;
-          callArgs = e.a(accessorKey);
-          call = e.d(-4583217863604969518L, seed);
+          callArgs = ReflectionLookup.pack(accessorKey);
+          call = ReflectionLookup.resolveMethod(-4583217863604969518L, seed);
           Object values;
           try {
             values = call.invoke(typed, callArgs);
@@ -783,8 +783,8 @@ public final class Jm implements InvocationHandler {
             throw ex.getTargetException();
           }
           kc matcher = new kc();
-          callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), matcher, (int) (lookupKey << 48 >>> 48));
-          call = e.d(-4582986076315952542L, seed);
+          callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), matcher, (int) (lookupKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-4582986076315952542L, seed);
           Object found;
           try {
             found = call.invoke(values, callArgs);
@@ -818,8 +818,8 @@ public final class Jm implements InvocationHandler {
       pick:
       {
         int flag;
-        callArgs = e.a(firstFlagKey);
-        call = e.d(-4391660713490061582L, seed);
+        callArgs = ReflectionLookup.pack(firstFlagKey);
+        call = ReflectionLookup.resolveMethod(-4391660713490061582L, seed);
         try {
           flag = ((Boolean) call.invoke(license, callArgs)).booleanValue() ? 1 : 0;
         } catch (InvocationTargetException ex) {
@@ -830,8 +830,8 @@ public final class Jm implements InvocationHandler {
             suffix = decode(2092532550 + 3824, -2092532550 - 13163, (int) seed);
             break pick;
           }
-          callArgs = e.a((short) (secondFlagKey >>> 48), (int) (secondFlagKey << 16 >>> 32), (int) (secondFlagKey << 48 >>> 48));
-          call = e.d(-4391444466374177474L, seed);
+          callArgs = ReflectionLookup.pack((short) (secondFlagKey >>> 48), (int) (secondFlagKey << 16 >>> 32), (int) (secondFlagKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-4391444466374177474L, seed);
           try {
             flag = ((Boolean) call.invoke(license, callArgs)).booleanValue() ? 1 : 0;
           } catch (InvocationTargetException ex) {
@@ -843,8 +843,8 @@ public final class Jm implements InvocationHandler {
             suffix = decode(2092532550 + 3823, 2092532550 + 22540, (int) seed);
             break pick;
           }
-          callArgs = e.a((short) (thirdFlagKey >>> 48), (int) (thirdFlagKey << 16 >>> 32), (int) (thirdFlagKey << 48 >>> 48));
-          call = e.d(-4392003820691505656L, seed);
+          callArgs = ReflectionLookup.pack((short) (thirdFlagKey >>> 48), (int) (thirdFlagKey << 16 >>> 32), (int) (thirdFlagKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-4392003820691505656L, seed);
           try {
             flag = ((Boolean) call.invoke(license, callArgs)).booleanValue() ? 1 : 0;
           } catch (InvocationTargetException ex) {
@@ -859,8 +859,8 @@ public final class Jm implements InvocationHandler {
                 suffix = decode(2092532550 + 3822, -2092532550 - 19601, (int) seed);
                 break pick;
               }
-              callArgs = e.a(fourthFlagKey);
-              call = e.d(-4392102667058470513L, seed);
+              callArgs = ReflectionLookup.pack(fourthFlagKey);
+              call = ReflectionLookup.resolveMethod(-4392102667058470513L, seed);
               try {
                 flag = ((Boolean) call.invoke(license, callArgs)).booleanValue() ? 1 : 0;
               } catch (InvocationTargetException ex) {
@@ -876,8 +876,8 @@ public final class Jm implements InvocationHandler {
               suffix = decode(2092532550 + 3821, -2092532550 - 13504, (int) seed);
               break pick;
             }
-            callArgs = e.a(fifthFlagKey);
-            call = e.d(-4391894950749999670L, seed);
+            callArgs = ReflectionLookup.pack(fifthFlagKey);
+            call = ReflectionLookup.resolveMethod(-4391894950749999670L, seed);
             try {
               flag = ((Boolean) call.invoke(license, callArgs)).booleanValue() ? 1 : 0;
             } catch (InvocationTargetException ex) {
@@ -908,24 +908,24 @@ public final class Jm implements InvocationHandler {
       long dateKey = seed ^ 0x58b2bad2ccf0L;
       long flagKey = seed ^ 0x599c7052a1b0L;
       int[] guard = R.k_3();
-      Object[] callArgs = e.a((short) (nameKey >>> 48), (int) (nameKey << 16 >>> 32), (int) (nameKey << 48 >>> 48));
-      Method call = e.d(1206262058149814846L, seed);
+      Object[] callArgs = ReflectionLookup.pack((short) (nameKey >>> 48), (int) (nameKey << 16 >>> 32), (int) (nameKey << 48 >>> 48));
+      Method call = ReflectionLookup.resolveMethod(1206262058149814846L, seed);
       String name;
       try {
         name = (String) call.invoke(details, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      callArgs = e.a(idKey, details, license);
-      call = e.d(1429973112587139902L, seed);
+      callArgs = ReflectionLookup.pack(idKey, details, license);
+      call = ReflectionLookup.resolveMethod(1429973112587139902L, seed);
       String id;
       try {
         id = (String) call.invoke(null, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      callArgs = e.a(dateKey);
-      call = e.d(1424293794152427064L, seed);
+      callArgs = ReflectionLookup.pack(dateKey);
+      call = ReflectionLookup.resolveMethod(1424293794152427064L, seed);
       Date date;
       try {
         date = (Date) call.invoke(license, callArgs);
@@ -934,8 +934,8 @@ public final class Jm implements InvocationHandler {
       }
       Class<?> recordClass = Class.forName(decode(-536076300 + -(char) -8946, -536207370 - -(char) -5382, (int) seed));
       Constructor<?> constructor = recordClass.getDeclaredConstructor();
-      callArgs = e.a(new Object[0]);
-      call = e.d(1425183359867242826L, seed);
+      callArgs = ReflectionLookup.packEmpty();
+      call = ReflectionLookup.resolveMethod(1425183359867242826L, seed);
       Object record;
       try {
         record = call.invoke(constructor, callArgs);
@@ -944,56 +944,56 @@ public final class Jm implements InvocationHandler {
       }
 
       Field field = recordClass.getDeclaredField(decode(-536076300 + -(char) -8933, 536076300 + (char) -11320, (int) seed));
-      callArgs = e.a(record, name);
-      call = e.d(1424834341875048065L, seed);
+      callArgs = ReflectionLookup.pack(record, name);
+      call = ReflectionLookup.resolveMethod(1424834341875048065L, seed);
       try {
         call.invoke(field, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       field = recordClass.getDeclaredField(decode(-536076300 + -(char) -8932, 536076300 + (char) -9709, (int) seed));
-      callArgs = e.a(record, id);
-      call = e.d(1424834341875048065L, seed);
+      callArgs = ReflectionLookup.pack(record, id);
+      call = ReflectionLookup.resolveMethod(1424834341875048065L, seed);
       try {
         call.invoke(field, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       field = recordClass.getDeclaredField(decode(-536076300 + -(char) -8958, -536076300 + -(char) -5026, (int) seed));
-      callArgs = e.a(record, date);
-      call = e.d(1424834341875048065L, seed);
+      callArgs = ReflectionLookup.pack(record, date);
+      call = ReflectionLookup.resolveMethod(1424834341875048065L, seed);
       try {
         call.invoke(field, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       field = recordClass.getDeclaredField(decode(-536076300 + -(char) -8935, -536076300 + -(char) -2352, (int) seed));
-      callArgs = e.a((short) (flagKey >>> 48), (int) (flagKey << 16 >>> 32), (int) (flagKey << 48 >>> 48));
-      call = e.d(1429951769153854952L, seed);
+      callArgs = ReflectionLookup.pack((short) (flagKey >>> 48), (int) (flagKey << 16 >>> 32), (int) (flagKey << 48 >>> 48));
+      call = ReflectionLookup.resolveMethod(1429951769153854952L, seed);
       boolean flag;
       try {
         flag = (Boolean) call.invoke(license, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      callArgs = e.a(record, Boolean.valueOf(flag));
-      call = e.d(1424834341875048065L, seed);
+      callArgs = ReflectionLookup.pack(record, Boolean.valueOf(flag));
+      call = ReflectionLookup.resolveMethod(1424834341875048065L, seed);
       try {
         call.invoke(field, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
 
-      callArgs = e.a(name, record);
-      call = e.d(1197914832992276989L, seed);
+      callArgs = ReflectionLookup.pack(name, record);
+      call = ReflectionLookup.resolveMethod(1197914832992276989L, seed);
       try {
         call.invoke(records, callArgs);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
       if (guard != null && id != null) {
-        callArgs = e.a(name, id);
-        call = e.d(1197914832992276989L, seed);
+        callArgs = ReflectionLookup.pack(name, id);
+        call = ReflectionLookup.resolveMethod(1197914832992276989L, seed);
         try {
           call.invoke(ids, callArgs);
         } catch (InvocationTargetException ex) {
@@ -1003,8 +1003,8 @@ public final class Jm implements InvocationHandler {
       if (guard == null || date == null) {
         return;
       }
-      callArgs = e.a(name, date);
-      call = e.d(1197914832992276989L, seed);
+      callArgs = ReflectionLookup.pack(name, date);
+      call = ReflectionLookup.resolveMethod(1197914832992276989L, seed);
       try {
         call.invoke(dates, callArgs);
       } catch (InvocationTargetException ex) {
@@ -1037,16 +1037,16 @@ public final class Jm implements InvocationHandler {
         Object candidate = source;
         if (matches) {
           JN named = (JN) source;
-          callArgs = e.a(holderKey);
-          call = e.d(-3338265547867455497L, seed);
+          callArgs = ReflectionLookup.pack(holderKey);
+          call = ReflectionLookup.resolveMethod(-3338265547867455497L, seed);
           Object values;
           try {
             values = call.invoke(named, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JO(), (int) (lookupKey << 48 >>> 48));
-          call = e.d(-3259311932255680317L, seed);
+          callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new JO(), (int) (lookupKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-3259311932255680317L, seed);
           Object found;
           try {
             found = call.invoke(values, callArgs);
@@ -1054,8 +1054,8 @@ public final class Jm implements InvocationHandler {
             throw ex.getTargetException();
           }
           if (seed > 0L && found != null) {
-            callArgs = e.a(nameKey);
-            call = e.d(-3337226056151078226L, seed);
+            callArgs = ReflectionLookup.pack(nameKey);
+            call = ReflectionLookup.resolveMethod(-3337226056151078226L, seed);
             String name;
             try {
               name = (String) call.invoke(named, callArgs);
@@ -1076,16 +1076,16 @@ public final class Jm implements InvocationHandler {
       if (seed > 0L && guard != null) {
         if (matches) {
           J1 pair = (J1) source;
-          callArgs = e.a(nameKey);
-          call = e.d(-3337226056151078226L, seed);
+          callArgs = ReflectionLookup.pack(nameKey);
+          call = ReflectionLookup.resolveMethod(-3337226056151078226L, seed);
           String name;
           try {
             name = (String) call.invoke(pair, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a(valueKey);
-          call = e.d(-3338202906655295773L, seed);
+          callArgs = ReflectionLookup.pack(valueKey);
+          call = ReflectionLookup.resolveMethod(-3338202906655295773L, seed);
           String text;
           try {
             text = (String) call.invoke(pair, callArgs);
@@ -1100,16 +1100,16 @@ public final class Jm implements InvocationHandler {
       if (seed >= 0L && guard != null) {
         if (matches) {
           a typed = (a) source;
-          callArgs = e.a(accessorKey);
-          call = e.d(-3259395826676609677L, seed);
+          callArgs = ReflectionLookup.pack(accessorKey);
+          call = ReflectionLookup.resolveMethod(-3259395826676609677L, seed);
           Object values;
           try {
             values = call.invoke(typed, callArgs);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          callArgs = e.a((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new Jt(), (int) (lookupKey << 48 >>> 48));
-          call = e.d(-3259311932255680317L, seed);
+          callArgs = ReflectionLookup.pack((short) (lookupKey >>> 48), (int) (lookupKey << 16 >>> 32), new Jt(), (int) (lookupKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-3259311932255680317L, seed);
           Object found;
           try {
             found = call.invoke(values, callArgs);
@@ -1135,8 +1135,8 @@ public final class Jm implements InvocationHandler {
       } else {
         if (matches) {
           JR restricted = (JR) source;
-          callArgs = e.a((short) (textKey >>> 48), (int) (textKey << 16 >>> 32), (int) (textKey << 48 >>> 48));
-          call = e.d(-3292835039497436223L, seed);
+          callArgs = ReflectionLookup.pack((short) (textKey >>> 48), (int) (textKey << 16 >>> 32), (int) (textKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-3292835039497436223L, seed);
           String text;
           try {
             text = (String) call.invoke(restricted, callArgs);
@@ -1144,16 +1144,16 @@ public final class Jm implements InvocationHandler {
             throw ex.getTargetException();
           }
           if (text != null) {
-            callArgs = e.a((short) (ownerKey >>> 48), (int) (ownerKey << 16 >>> 32), (int) (ownerKey << 48 >>> 48));
-            call = e.d(-3257599399812210615L, seed);
+            callArgs = ReflectionLookup.pack((short) (ownerKey >>> 48), (int) (ownerKey << 16 >>> 32), (int) (ownerKey << 48 >>> 48));
+            call = ReflectionLookup.resolveMethod(-3257599399812210615L, seed);
             Object owner;
             try {
               owner = call.invoke(details, callArgs);
             } catch (InvocationTargetException ex) {
               throw ex.getTargetException();
             }
-            callArgs = e.a((short) (describeKey >>> 48), owner, (int) (describeKey << 16 >>> 32), (int) (describeKey << 48 >>> 48));
-            call = e.d(-3337248365004211476L, seed);
+            callArgs = ReflectionLookup.pack((short) (describeKey >>> 48), owner, (int) (describeKey << 16 >>> 32), (int) (describeKey << 48 >>> 48));
+            call = ReflectionLookup.resolveMethod(-3337248365004211476L, seed);
             String described;
             try {
               described = (String) call.invoke(null, callArgs);
@@ -1162,8 +1162,8 @@ public final class Jm implements InvocationHandler {
             }
             return decode(1940622420 + (char) -2988, -1940753490 - -(char) -2764, (int) seed) + described + "" + text;
           }
-          callArgs = e.a((short) (checkKey >>> 48), (int) (checkKey << 16 >>> 32), (int) (checkKey << 48 >>> 48));
-          call = e.d(-3302821105864077633L, seed);
+          callArgs = ReflectionLookup.pack((short) (checkKey >>> 48), (int) (checkKey << 16 >>> 32), (int) (checkKey << 48 >>> 48));
+          call = ReflectionLookup.resolveMethod(-3302821105864077633L, seed);
           boolean checked;
           try {
             checked = (Boolean) call.invoke(restricted, callArgs);
@@ -1172,8 +1172,8 @@ public final class Jm implements InvocationHandler {
           }
           if (!checked) {
             String expected = "";
-            callArgs = e.a(compareKey);
-            call = e.d(-3292736894542827449L, seed);
+            callArgs = ReflectionLookup.pack(compareKey);
+            call = ReflectionLookup.resolveMethod(-3292736894542827449L, seed);
             String other;
             try {
               other = (String) call.invoke(restricted, callArgs);
@@ -1202,8 +1202,8 @@ public final class Jm implements InvocationHandler {
       }
       if (readsDate) {
         J3 dated = (J3) holder;
-        callArgs = e.a(dateKey);
-        call = e.d(-3338124490269127390L, seed);
+        callArgs = ReflectionLookup.pack(dateKey);
+        call = ReflectionLookup.resolveMethod(-3338124490269127390L, seed);
         try {
           holder = call.invoke(dated, callArgs);
         } catch (InvocationTargetException ex) {
@@ -1211,8 +1211,8 @@ public final class Jm implements InvocationHandler {
         }
       }
       Date date = (Date) holder;
-      callArgs = e.d();
-      call = e.d(-3259028194639537548L, seed);
+      callArgs = ReflectionLookup.packEmpty();
+      call = ReflectionLookup.resolveMethod(-3259028194639537548L, seed);
       long time;
       try {
         time = (Long) call.invoke(date, callArgs);
@@ -1237,8 +1237,8 @@ public final class Jm implements InvocationHandler {
         String agentPrefix = decode(1201518690 - (char) -1025, -1201518690 - -(char) -8701, (int) seed);
         String optionPrefix = decode(1201518690 - (char) -1024, 1201518690 - (char) -2464, (int) seed);
         List inputArguments = ManagementFactory.getRuntimeMXBean().getInputArguments();
-        callArgs = e.d();
-        call = e.d(-1284135090184639652L, seed);
+        callArgs = ReflectionLookup.packEmpty();
+        call = ReflectionLookup.resolveMethod(-1284135090184639652L, seed);
         Iterator iterator;
         try {
           iterator = (Iterator) call.invoke(inputArguments, callArgs);
@@ -1247,8 +1247,8 @@ public final class Jm implements InvocationHandler {
         }
         arguments:
         while (true) {
-          callArgs = e.d();
-          call = e.d(-1283899315343269853L, seed);
+          callArgs = ReflectionLookup.packEmpty();
+          call = ReflectionLookup.resolveMethod(-1283899315343269853L, seed);
           boolean hasNext;
           try {
             hasNext = (Boolean) call.invoke(iterator, callArgs);
@@ -1256,8 +1256,8 @@ public final class Jm implements InvocationHandler {
             throw ex.getTargetException();
           }
           if (hasNext) {
-            callArgs = e.d();
-            call = e.d(-1284269814694049215L, seed);
+            callArgs = ReflectionLookup.packEmpty();
+            call = ReflectionLookup.resolveMethod(-1284269814694049215L, seed);
             Object next;
             try {
               next = call.invoke(iterator, callArgs);
@@ -1371,8 +1371,8 @@ public final class Jm implements InvocationHandler {
 
       SecureRandom random = new SecureRandom();
       while (true) {
-        callArgs = e.d();
-        call = e.d(-1338771333567472652L, seed);
+        callArgs = ReflectionLookup.packEmpty();
+        call = ReflectionLookup.resolveMethod(-1338771333567472652L, seed);
         int sample;
         try {
           sample = (Integer) call.invoke(random, callArgs);

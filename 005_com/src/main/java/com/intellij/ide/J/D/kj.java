@@ -1,5 +1,7 @@
 package com.intellij.ide.J.D;
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
+
 import com.intellij.ide.plugins.DynamicPluginListener;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.openapi.extensions.PluginId;
@@ -145,8 +147,8 @@ public class kj implements DynamicPluginListener {
             this$0 = outer;
             J = new AtomicBoolean(false);
             k = new AtomicBoolean(false);
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(new HashSet());
-            Method method = com.jetbrains.codeWithMe.model.e.d(6645402071288036616L, key);
+            Object[] args = ReflectionLookup.pack(new HashSet());
+            Method method = ReflectionLookup.resolveMethod(6645402071288036616L, key);
             Set set;
             try {
                 set = (Set) method.invoke(null, args);
@@ -165,8 +167,8 @@ public class kj implements DynamicPluginListener {
             long derivedKey = key ^ 0xce1e79c45b2L;
             try {
                 if (descriptor == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(0);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(-7602688369998290255L, key);
+                    Object[] args = ReflectionLookup.pack(0);
+                    Method method = ReflectionLookup.resolveMethod(-7602688369998290255L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -176,16 +178,16 @@ public class kj implements DynamicPluginListener {
             } catch (IllegalArgumentException ex) {
                 throw sanitizeArgumentError(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(descriptor.getPluginId());
-            Method method = com.jetbrains.codeWithMe.model.e.d(-7586861599488931707L, key);
+            Object[] args = ReflectionLookup.pack(descriptor.getPluginId());
+            Method method = ReflectionLookup.resolveMethod(-7586861599488931707L, key);
             Object converted;
             try {
                 converted = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.e.a(derivedKey, converted);
-            Method nextMethod = com.jetbrains.codeWithMe.model.e.d(-7605554324012392466L, key);
+            Object[] nextArgs = ReflectionLookup.pack(derivedKey, converted);
+            Method nextMethod = ReflectionLookup.resolveMethod(-7605554324012392466L, key);
             try {
                 nextMethod.invoke(this, nextArgs);
                 return;
@@ -203,8 +205,8 @@ public class kj implements DynamicPluginListener {
             long derivedKey = key ^ 0x185aba277afbL;
             try {
                 if (descriptor == null) {
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(1);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(-6254154569577062920L, key);
+                    Object[] args = ReflectionLookup.pack(1);
+                    Method method = ReflectionLookup.resolveMethod(-6254154569577062920L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -214,16 +216,16 @@ public class kj implements DynamicPluginListener {
             } catch (IllegalArgumentException ex) {
                 throw sanitizeArgumentError(ex);
             }
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(descriptor.getPluginId());
-            Method method = com.jetbrains.codeWithMe.model.e.d(-6197206897686071348L, key);
+            Object[] args = ReflectionLookup.pack(descriptor.getPluginId());
+            Method method = ReflectionLookup.resolveMethod(-6197206897686071348L, key);
             Object converted;
             try {
                 converted = method.invoke(null, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.e.a(derivedKey, converted);
-            Method nextMethod = com.jetbrains.codeWithMe.model.e.d(-6252491514569219929L, key);
+            Object[] nextArgs = ReflectionLookup.pack(derivedKey, converted);
+            Method nextMethod = ReflectionLookup.resolveMethod(-6252491514569219929L, key);
             try {
                 nextMethod.invoke(this, nextArgs);
                 return;
@@ -238,17 +240,17 @@ public class kj implements DynamicPluginListener {
     void J(long key, Set set) {
         try {
             long derivedKey = key ^ 0x6c5a6acc8ebfL;
-            Object source = com.jetbrains.codeWithMe.model.e.c(-3184524250797073224L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(set);
-            Method method = com.jetbrains.codeWithMe.model.e.d(-3184159698589686429L, key);
+            Object source = ReflectionLookup.resolveField(-3184524250797073224L, key).get(this);
+            Object[] args = ReflectionLookup.pack(set);
+            Method method = ReflectionLookup.resolveMethod(-3184159698589686429L, key);
             long value;
             try {
                 value = (Long) method.invoke(source, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] nextArgs = com.jetbrains.codeWithMe.model.e.a(set, value, derivedKey);
-            Method nextMethod = com.jetbrains.codeWithMe.model.e.d(-3241228415210760088L, key);
+            Object[] nextArgs = ReflectionLookup.pack(set, value, derivedKey);
+            Method nextMethod = ReflectionLookup.resolveMethod(-3241228415210760088L, key);
             try {
                 nextMethod.invoke(this, nextArgs);
                 return;
@@ -268,9 +270,9 @@ public class kj implements DynamicPluginListener {
             evaluated: {
                 IllegalArgumentException failure;
                 try {
-                    Object target = com.jetbrains.codeWithMe.model.e.c(6737383927806618245L, key).get(this);
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(set);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(6736873840099778209L, key);
+                    Object target = ReflectionLookup.resolveField(6737383927806618245L, key).get(this);
+                    Object[] args = ReflectionLookup.pack(set);
+                    Method method = ReflectionLookup.resolveMethod(6736873840099778209L, key);
                     try {
                         result = (Boolean) method.invoke(target, args);
                     } catch (InvocationTargetException ex) {
@@ -291,9 +293,9 @@ public class kj implements DynamicPluginListener {
                     }
                 }
                 try {
-                    Object target = com.jetbrains.codeWithMe.model.e.c(6736926432035872491L, key).get(this);
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(true);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(6833054007953243208L, key);
+                    Object target = ReflectionLookup.resolveField(6736926432035872491L, key).get(this);
+                    Object[] args = ReflectionLookup.pack(true);
+                    Method method = ReflectionLookup.resolveMethod(6833054007953243208L, key);
                     try {
                         result = (Boolean) method.invoke(target, args);
                         break evaluated;
@@ -307,8 +309,8 @@ public class kj implements DynamicPluginListener {
             }
             try {
                 if (!result) {
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(value, derivedKey, (Runnable) this::J);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(6745350507157398386L, key);
+                    Object[] args = ReflectionLookup.pack(value, derivedKey, (Runnable) this::J);
+                    Method method = ReflectionLookup.resolveMethod(6745350507157398386L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException ex) {
@@ -336,8 +338,8 @@ public class kj implements DynamicPluginListener {
             int[] flags = R.k_3();
             boolean setResult;
             try {
-                Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                Method method = com.jetbrains.codeWithMe.model.e.d(755289178603359313L, key);
+                Object[] args = ReflectionLookup.packEmpty();
+                Method method = ReflectionLookup.resolveMethod(755289178603359313L, key);
                 try {
                     setResult = (Boolean) method.invoke(set, args);
                 } catch (InvocationTargetException ex) {
@@ -360,9 +362,9 @@ public class kj implements DynamicPluginListener {
                         IllegalArgumentException busyFailure;
                         markBusy: {
                             try {
-                                Object busyFlag = com.jetbrains.codeWithMe.model.e.c(706321830403385294L, key).get(this);
-                                Object[] args = com.jetbrains.codeWithMe.model.e.a(true);
-                                Method method = com.jetbrains.codeWithMe.model.e.d(752039480370587892L, key);
+                                Object busyFlag = ReflectionLookup.resolveField(706321830403385294L, key).get(this);
+                                Object[] args = ReflectionLookup.pack(true);
+                                Method method = ReflectionLookup.resolveMethod(752039480370587892L, key);
                                 try {
                                     busyBefore = (Boolean) method.invoke(busyFlag, args);
                                 } catch (InvocationTargetException ex) {
@@ -393,9 +395,9 @@ public class kj implements DynamicPluginListener {
                                                             lookupFailed: {
                                                                 IllegalArgumentException permitFailure;
                                                                 try {
-                                                                    Object[] args = com.jetbrains.codeWithMe.model.e.a((short) checkKeyHigh,
+                                                                    Object[] args = ReflectionLookup.pack((short) checkKeyHigh,
                                                                             checkKeyMid, checkKeyLow);
-                                                                    Method method = com.jetbrains.codeWithMe.model.e.d(703279168418004273L,
+                                                                    Method method = ReflectionLookup.resolveMethod(703279168418004273L,
                                                                             key);
                                                                     try {
                                                                         permitted = (Boolean) method.invoke(null,
@@ -409,15 +411,15 @@ public class kj implements DynamicPluginListener {
                                                                     try {
                                                                         if (permitted) {
                                                                             try {
-                                                                                outer = (R) com.jetbrains.codeWithMe.model.e.c(706227090596382395L,
+                                                                                outer = (R) ReflectionLookup.resolveField(706227090596382395L,
                                                                                         key).get(this);
                                                                                 if (keyHigh >= 0) {
                                                                                     if (flags != null) {
                                                                                         try {
-                                                                                            Object outerState = com.jetbrains.codeWithMe.model.e.c(778771452478230325L,
+                                                                                            Object outerState = ReflectionLookup.resolveField(778771452478230325L,
                                                                                                     key).get(outer);
-                                                                                            Object[] stateArgs = com.jetbrains.codeWithMe.model.e.d();
-                                                                                            Method stateMethod = com.jetbrains.codeWithMe.model.e.d(750143079209599323L,
+                                                                                            Object[] stateArgs = ReflectionLookup.packEmpty();
+                                                                                            Method stateMethod = ReflectionLookup.resolveMethod(750143079209599323L,
                                                                                                     key);
                                                                                             Object state;
                                                                                             try {
@@ -425,11 +427,11 @@ public class kj implements DynamicPluginListener {
                                                                                             } catch (InvocationTargetException ex) {
                                                                                                 throw ex.getTargetException();
                                                                                             }
-                                                                                            if (state != (X) com.jetbrains.codeWithMe.model.e.c(778716305835403013L,
+                                                                                            if (state != (X) ReflectionLookup.resolveField(778716305835403013L,
                                                                                                     key).get(null)) {
                                                                                                 break markPermitted;
                                                                                             }
-                                                                                            outer = (R) com.jetbrains.codeWithMe.model.e.c(706227090596382395L,
+                                                                                            outer = (R) ReflectionLookup.resolveField(706227090596382395L,
                                                                                                     key).get(this);
                                                                                         } catch (IllegalArgumentException ex) {
                                                                                             stateFailure = ex;
@@ -470,8 +472,8 @@ public class kj implements DynamicPluginListener {
                                                         throw sanitizeArgumentError(stateFailure);
                                                     }
                                                     try {
-                                                        Object[] args = com.jetbrains.codeWithMe.model.e.a(notifyKey, set);
-                                                        Method method = com.jetbrains.codeWithMe.model.e.d(706402246013260661L,
+                                                        Object[] args = ReflectionLookup.pack(notifyKey, set);
+                                                        Method method = ReflectionLookup.resolveMethod(706402246013260661L,
                                                                 key);
                                                         R outerRef = outer;
                                                         try {
@@ -506,9 +508,9 @@ public class kj implements DynamicPluginListener {
                                         }
                                         rerun = permitted;
                                     } catch (Throwable thrown) {
-                                        Object busyFlag = com.jetbrains.codeWithMe.model.e.c(706321830403385294L, key).get(this);
-                                        Object[] args = com.jetbrains.codeWithMe.model.e.a(false);
-                                        Method method = com.jetbrains.codeWithMe.model.e.d(758772279558064419L, key);
+                                        Object busyFlag = ReflectionLookup.resolveField(706321830403385294L, key).get(this);
+                                        Object[] args = ReflectionLookup.pack(false);
+                                        Method method = ReflectionLookup.resolveMethod(758772279558064419L, key);
                                         try {
                                             method.invoke(busyFlag, args);
                                         } catch (InvocationTargetException ex) {
@@ -517,9 +519,9 @@ public class kj implements DynamicPluginListener {
                                         throw thrown;
                                     }
                                 }
-                                Object busyFlag = com.jetbrains.codeWithMe.model.e.c(706321830403385294L, key).get(this);
-                                Object[] args = com.jetbrains.codeWithMe.model.e.a(false);
-                                Method method = com.jetbrains.codeWithMe.model.e.d(758772279558064419L, key);
+                                Object busyFlag = ReflectionLookup.resolveField(706321830403385294L, key).get(this);
+                                Object[] args = ReflectionLookup.pack(false);
+                                Method method = ReflectionLookup.resolveMethod(758772279558064419L, key);
                                 try {
                                     method.invoke(busyFlag, args);
                                 } catch (InvocationTargetException ex) {
@@ -547,8 +549,8 @@ public class kj implements DynamicPluginListener {
                 } catch (Throwable thrown) {
                     try {
                         if (keyHigh >= 0 && rerun) {
-                            Object[] args = com.jetbrains.codeWithMe.model.e.a(rerunKey, set);
-                            Method method = com.jetbrains.codeWithMe.model.e.d(703372562281562207L, key);
+                            Object[] args = ReflectionLookup.pack(rerunKey, set);
+                            Method method = ReflectionLookup.resolveMethod(703372562281562207L, key);
                             try {
                                 method.invoke(this, args);
                             } catch (InvocationTargetException ex) {
@@ -563,8 +565,8 @@ public class kj implements DynamicPluginListener {
             }
             try {
                 if (keyMid >= 0 && rerun) {
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(rerunKey, set);
-                    Method method = com.jetbrains.codeWithMe.model.e.d(703372562281562207L, key);
+                    Object[] args = ReflectionLookup.pack(rerunKey, set);
+                    Method method = ReflectionLookup.resolveMethod(703372562281562207L, key);
                     try {
                         method.invoke(this, args);
                     } catch (InvocationTargetException ex) {
@@ -587,28 +589,28 @@ public class kj implements DynamicPluginListener {
             int processKeyHigh = (int) (processKey >>> 48);
             int processKeyMid = (int) (processKey << 16 >>> 32);
             int processKeyLow = (int) (processKey << 48 >>> 48);
-            Object flag = com.jetbrains.codeWithMe.model.e.c(8004346171113942144L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.e.a(false);
-            Method method = com.jetbrains.codeWithMe.model.e.d(7805000193746382836L, key);
+            Object flag = ReflectionLookup.resolveField(8004346171113942144L, key).get(this);
+            Object[] args = ReflectionLookup.pack(false);
+            Method method = ReflectionLookup.resolveMethod(7805000193746382836L, key);
             try {
                 method.invoke(flag, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
             HashSet pending;
-            synchronized ((Set) com.jetbrains.codeWithMe.model.e.c(8004170279438244078L, key).get(this)) {
-                pending = new HashSet<>((Set) com.jetbrains.codeWithMe.model.e.c(8004170279438244078L, key).get(this));
-                Object pendingSet = com.jetbrains.codeWithMe.model.e.c(8004170279438244078L, key).get(this);
-                Object[] pendingArgs = com.jetbrains.codeWithMe.model.e.d();
-                Method pendingMethod = com.jetbrains.codeWithMe.model.e.d(8005920235025699705L, key);
+            synchronized ((Set) ReflectionLookup.resolveField(8004170279438244078L, key).get(this)) {
+                pending = new HashSet<>((Set) ReflectionLookup.resolveField(8004170279438244078L, key).get(this));
+                Object pendingSet = ReflectionLookup.resolveField(8004170279438244078L, key).get(this);
+                Object[] pendingArgs = ReflectionLookup.packEmpty();
+                Method pendingMethod = ReflectionLookup.resolveMethod(8005920235025699705L, key);
                 try {
                     pendingMethod.invoke(pendingSet, pendingArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
-            Object[] processArgs = com.jetbrains.codeWithMe.model.e.a(pending, (short) processKeyHigh, processKeyMid, processKeyLow);
-            Method processMethod = com.jetbrains.codeWithMe.model.e.d(8006070772980957847L, key);
+            Object[] processArgs = ReflectionLookup.pack(pending, (short) processKeyHigh, processKeyMid, processKeyLow);
+            Method processMethod = ReflectionLookup.resolveMethod(8006070772980957847L, key);
             try {
                 processMethod.invoke(this, processArgs);
                 return;

@@ -6,7 +6,7 @@ import com.intellij.ide.licensing.ClientGateway;
 import com.intellij.ide.codewithme.licensing.ClientRequest;
 import com.intellij.ide.licensing.ClientSession;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.crypto.ConsentItem;
 
 import java.lang.reflect.InvocationTargetException;
@@ -147,9 +147,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long argKey = key ^ 0x23096ebbbdfdL;
       try {
-        Object target = ReflectionHelper.field(-9162552788043349310L, key).get(this);
-        Object[] arguments = ReflectionHelper.args(argKey);
-        Method method = ReflectionHelper.method(-9168042987248710532L, key);
+        Object target = ReflectionLookup.resolveField(-9162552788043349310L, key).get(this);
+        Object[] arguments = ReflectionLookup.pack(argKey);
+        Method method = ReflectionLookup.resolveMethod(-9168042987248710532L, key);
         CompletableFuture future;
         try {
           future = (CompletableFuture) method.invoke(target, arguments);
@@ -157,8 +157,8 @@ public final class ClientSessionProxy implements ConnectionInfo {
           throw e.getTargetException();
         }
         if (keyLow > 0 && future == null) {
-          Object[] failArgs = ReflectionHelper.args(0);
-          Method failMethod = ReflectionHelper.method(-9162163168010801133L, key);
+          Object[] failArgs = ReflectionLookup.pack(0);
+          Method failMethod = ReflectionLookup.resolveMethod(-9162163168010801133L, key);
           try {
             failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -191,8 +191,8 @@ public final class ClientSessionProxy implements ConnectionInfo {
       int startMid = (int) (startKey << 16 >>> 32);
       int startLow = (int) (startKey << 48 >>> 48);
       String flag = Environment.flag();
-      Object[] disposeArgs = ReflectionHelper.args((short) disposeHigh, disposeMid, disposeLow);
-      Method disposeMethod = ReflectionHelper.method(-3992474830837985134L, key);
+      Object[] disposeArgs = ReflectionLookup.pack((short) disposeHigh, disposeMid, disposeLow);
+      Method disposeMethod = ReflectionLookup.resolveMethod(-3992474830837985134L, key);
       String currentFlag;
       try {
         disposeMethod.invoke(this, disposeArgs);
@@ -220,8 +220,8 @@ public final class ClientSessionProxy implements ConnectionInfo {
           } catch (IllegalStateException e) {
             throw unwrapState(e);
           }
-          Object[] itemArgs = ReflectionHelper.args(itemKey);
-          Method itemMethod = ReflectionHelper.method(-3994117802301428954L, key);
+          Object[] itemArgs = ReflectionLookup.pack(itemKey);
+          Method itemMethod = ReflectionLookup.resolveMethod(-3994117802301428954L, key);
           Object receiver = value;
           try {
             value = itemMethod.invoke(receiver, itemArgs);
@@ -242,19 +242,19 @@ public final class ClientSessionProxy implements ConnectionInfo {
         throw failure.getTargetException();
       }
       String name = itemValue;
-      Object factoryValue = ReflectionHelper.field(-3994620177466455414L, key).get(this);
+      Object factoryValue = ReflectionLookup.resolveField(-3994620177466455414L, key).get(this);
       short createHighShort = (short) createHigh;
-      Object contextValue = ReflectionHelper.field(-3994520639341906139L, key).get(this);
-      Object[] noArguments = ReflectionHelper.noArgs();
-      Method staticMethod = ReflectionHelper.method(-3994631586868266326L, key);
+      Object contextValue = ReflectionLookup.resolveField(-3994520639341906139L, key).get(this);
+      Object[] noArguments = ReflectionLookup.packEmpty();
+      Method staticMethod = ReflectionLookup.resolveMethod(-3994631586868266326L, key);
       Object staticResult;
       try {
         staticResult = staticMethod.invoke(null, noArguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] createArgs = ReflectionHelper.args(createHighShort, name, createMid, createLow, contextValue, staticResult);
-      Method createMethod = ReflectionHelper.method(-3924620892078514505L, key);
+      Object[] createArgs = ReflectionLookup.pack(createHighShort, name, createMid, createLow, contextValue, staticResult);
+      Method createMethod = ReflectionLookup.resolveMethod(-3924620892078514505L, key);
       ClientRequest request;
       try {
         request = (ClientRequest) createMethod.invoke(factoryValue, createArgs);
@@ -262,30 +262,30 @@ public final class ClientSessionProxy implements ConnectionInfo {
         throw e.getTargetException();
       }
       SessionConnection sessionConnection = new SessionConnection(this, request);
-      ReflectionHelper.field(-3994033253171081584L, key).set(this, sessionConnection);
-      Object current = ReflectionHelper.field(-3994033253171081584L, key).get(this);
-      Object listenerHost = ReflectionHelper.field(-3994161054217407930L, key).get(current);
-      Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(-3992572463659808827L,
+      ReflectionLookup.resolveField(-3994033253171081584L, key).set(this, sessionConnection);
+      Object current = ReflectionLookup.resolveField(-3994033253171081584L, key).get(this);
+      Object listenerHost = ReflectionLookup.resolveField(-3994161054217407930L, key).get(current);
+      Object[] listenerArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-3992572463659808827L,
           key).get(this));
-      Method listenerMethod = ReflectionHelper.method(-3993984291858553842L, key);
+      Method listenerMethod = ReflectionLookup.resolveMethod(-3993984291858553842L, key);
       try {
         listenerMethod.invoke(listenerHost, listenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object currentAgain = ReflectionHelper.field(-3994033253171081584L, key).get(this);
-      Object channelHost = ReflectionHelper.field(-3994213021324060691L, key).get(currentAgain);
-      Object[] channelArgs = ReflectionHelper.args(ReflectionHelper.field(-3992599658150976576L,
+      Object currentAgain = ReflectionLookup.resolveField(-3994033253171081584L, key).get(this);
+      Object channelHost = ReflectionLookup.resolveField(-3994213021324060691L, key).get(currentAgain);
+      Object[] channelArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-3992599658150976576L,
           key).get(this));
-      Method channelMethod = ReflectionHelper.method(-3993984291858553842L, key);
+      Method channelMethod = ReflectionLookup.resolveMethod(-3993984291858553842L, key);
       try {
         channelMethod.invoke(channelHost, channelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object started = ReflectionHelper.field(-3994033253171081584L, key).get(this);
-      Object[] startArgs = ReflectionHelper.args((short) startHigh, startMid, startLow);
-      Method startMethod = ReflectionHelper.method(-3993885460380366339L, key);
+      Object started = ReflectionLookup.resolveField(-3994033253171081584L, key).get(this);
+      Object[] startArgs = ReflectionLookup.pack((short) startHigh, startMid, startLow);
+      Method startMethod = ReflectionLookup.resolveMethod(-3993885460380366339L, key);
       try {
         startMethod.invoke(started, startArgs);
         return;
@@ -302,39 +302,39 @@ public final class ClientSessionProxy implements ConnectionInfo {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long disposeKey = key ^ 0x1a0e665efa9eL;
-      Object[] disposeArgs = ReflectionHelper.args((short) (int) (disposeKey >>> 48), (int) (disposeKey << 16 >>> 32),
+      Object[] disposeArgs = ReflectionLookup.pack((short) (int) (disposeKey >>> 48), (int) (disposeKey << 16 >>> 32),
           (int) (disposeKey << 48 >>> 48));
-      Method disposeMethod = ReflectionHelper.method(7096545864517712510L, key);
+      Method disposeMethod = ReflectionLookup.resolveMethod(7096545864517712510L, key);
       try {
         disposeMethod.invoke(this, disposeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       ExecutorService appExecutorService = AppExecutorUtil.getAppExecutorService();
-      Object[] submitArgs = ReflectionHelper.args((Runnable) () -> {
+      Object[] submitArgs = ReflectionLookup.pack((Runnable) () -> {
         try {
           long taskKey = 10516755542L;
           long requestKey = taskKey ^ 0x6eda8a382357L;
-          Object factoryValue = ReflectionHelper.field(-623073544212761280L, taskKey).get(this);
-          Object contextValue = ReflectionHelper.field(-622979641034995473L, taskKey).get(this);
-          Object[] noArguments = ReflectionHelper.noArgs();
-          Method staticMethod = ReflectionHelper.method(-623167691680037536L, taskKey);
+          Object factoryValue = ReflectionLookup.resolveField(-623073544212761280L, taskKey).get(this);
+          Object contextValue = ReflectionLookup.resolveField(-622979641034995473L, taskKey).get(this);
+          Object[] noArguments = ReflectionLookup.packEmpty();
+          Method staticMethod = ReflectionLookup.resolveMethod(-623167691680037536L, taskKey);
           Object staticResult;
           try {
             staticResult = staticMethod.invoke(null, noArguments);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] requestArgs = ReflectionHelper.args(null, requestKey, contextValue, staticResult);
-          Method requestMethod = ReflectionHelper.method(-622904577046790758L, taskKey);
+          Object[] requestArgs = ReflectionLookup.pack(null, requestKey, contextValue, staticResult);
+          Method requestMethod = ReflectionLookup.resolveMethod(-622904577046790758L, taskKey);
           ClientRequest request;
           try {
             request = (ClientRequest) requestMethod.invoke(factoryValue, requestArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] waitArgs = ReflectionHelper.args(1000L, TimeUnit.MILLISECONDS);
-          Method waitMethod = ReflectionHelper.method(-775783906522316638L, taskKey);
+          Object[] waitArgs = ReflectionLookup.pack(1000L, TimeUnit.MILLISECONDS);
+          Method waitMethod = ReflectionLookup.resolveMethod(-775783906522316638L, taskKey);
           Object gatewayValue;
           try {
             gatewayValue = waitMethod.invoke(request, waitArgs);
@@ -352,39 +352,39 @@ public final class ClientSessionProxy implements ConnectionInfo {
               int startLow = (int) (startKey << 48 >>> 48);
               long bindKey = uiKey ^ 0xc038e1a770fL;
               SessionNotifier notifier = new SessionNotifier(this, gateway, enabled, message, notifierKey);
-              Object listenerHost = ReflectionHelper.field(-5883146285070314355L, uiKey).get(notifier);
-              Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(-5882626566380363506L,
+              Object listenerHost = ReflectionLookup.resolveField(-5883146285070314355L, uiKey).get(notifier);
+              Object[] listenerArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-5882626566380363506L,
                   uiKey).get(this));
-              Method listenerMethod = ReflectionHelper.method(-5883466637862665531L, uiKey);
+              Method listenerMethod = ReflectionLookup.resolveMethod(-5883466637862665531L, uiKey);
               try {
                 listenerMethod.invoke(listenerHost, listenerArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object channelHost = ReflectionHelper.field(-5883237843959074522L, uiKey).get(notifier);
-              Object[] channelArgs = ReflectionHelper.args(ReflectionHelper.field(-5882736909628553973L,
+              Object channelHost = ReflectionLookup.resolveField(-5883237843959074522L, uiKey).get(notifier);
+              Object[] channelArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-5882736909628553973L,
                   uiKey).get(this));
-              Method channelMethod = ReflectionHelper.method(-5883466637862665531L, uiKey);
+              Method channelMethod = ReflectionLookup.resolveMethod(-5883466637862665531L, uiKey);
               try {
                 channelMethod.invoke(channelHost, channelArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] startArgs = ReflectionHelper.args((short) startHigh, startMid, startLow);
-              Method startMethod = ReflectionHelper.method(-5883673555116985536L, uiKey);
+              Object[] startArgs = ReflectionLookup.pack((short) startHigh, startMid, startLow);
+              Method startMethod = ReflectionLookup.resolveMethod(-5883673555116985536L, uiKey);
               try {
                 startMethod.invoke(notifier, startArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] bindArgs = ReflectionHelper.args(bindKey);
-              Method bindMethod = ReflectionHelper.method(-5888713314441966719L, uiKey);
+              Object[] bindArgs = ReflectionLookup.pack(bindKey);
+              Method bindMethod = ReflectionLookup.resolveMethod(-5888713314441966719L, uiKey);
               try {
                 bindMethod.invoke(notifier, bindArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              ReflectionHelper.field(-5883555045698328485L, uiKey).set(this, notifier);
+              ReflectionLookup.resolveField(-5883555045698328485L, uiKey).set(this, notifier);
             } catch (Throwable thrown) {
               throw rethrow(thrown);
             }
@@ -393,7 +393,7 @@ public final class ClientSessionProxy implements ConnectionInfo {
           throw rethrow(thrown);
         }
       });
-      Method submitMethod = ReflectionHelper.method(6968608819440283915L, key);
+      Method submitMethod = ReflectionLookup.resolveMethod(6968608819440283915L, key);
       try {
         submitMethod.invoke(appExecutorService, submitArgs);
         return;
@@ -418,7 +418,7 @@ public final class ClientSessionProxy implements ConnectionInfo {
       detached: {
         IllegalStateException failure;
         try {
-          state = (ConnectionState) ReflectionHelper.field(-7430848733399245086L, key).get(this);
+          state = (ConnectionState) ReflectionLookup.resolveField(-7430848733399245086L, key).get(this);
           if (flag != null) {
             break detached;
           }
@@ -434,27 +434,27 @@ public final class ClientSessionProxy implements ConnectionInfo {
           }
         }
         try {
-          Object current = ReflectionHelper.field(-7430848733399245086L, key).get(this);
-          Object listenerHost = ReflectionHelper.field(-7429841838445714892L, key).get(current);
-          Object[] listenerArgs = ReflectionHelper.args(ReflectionHelper.field(-7429375986694793289L,
+          Object current = ReflectionLookup.resolveField(-7430848733399245086L, key).get(this);
+          Object listenerHost = ReflectionLookup.resolveField(-7429841838445714892L, key).get(current);
+          Object[] listenerArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-7429375986694793289L,
               key).get(this));
-          Method listenerMethod = ReflectionHelper.method(-7430655753795562055L, key);
+          Method listenerMethod = ReflectionLookup.resolveMethod(-7430655753795562055L, key);
           try {
             listenerMethod.invoke(listenerHost, listenerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object currentAgain = ReflectionHelper.field(-7430848733399245086L, key).get(this);
-          Object channelHost = ReflectionHelper.field(-7429899302005307489L, key).get(currentAgain);
-          Object[] channelArgs = ReflectionHelper.args(ReflectionHelper.field(-7429415067510049870L,
+          Object currentAgain = ReflectionLookup.resolveField(-7430848733399245086L, key).get(this);
+          Object channelHost = ReflectionLookup.resolveField(-7429899302005307489L, key).get(currentAgain);
+          Object[] channelArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-7429415067510049870L,
               key).get(this));
-          Method channelMethod = ReflectionHelper.method(-7430655753795562055L, key);
+          Method channelMethod = ReflectionLookup.resolveMethod(-7430655753795562055L, key);
           try {
             channelMethod.invoke(channelHost, channelArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          state = (ConnectionState) ReflectionHelper.field(-7430848733399245086L, key).get(this);
+          state = (ConnectionState) ReflectionLookup.resolveField(-7430848733399245086L, key).get(this);
           break detached;
         } catch (IllegalStateException e) {
           failure = e;
@@ -470,8 +470,8 @@ public final class ClientSessionProxy implements ConnectionInfo {
           if (flag != null) {
             break checked;
           }
-          Object[] checkArgs = ReflectionHelper.args(checkKey);
-          Method checkMethod = ReflectionHelper.method(-7430559661165635630L, key);
+          Object[] checkArgs = ReflectionLookup.pack(checkKey);
+          Method checkMethod = ReflectionLookup.resolveMethod(-7430559661165635630L, key);
           ConnectionState checkedState = state;
           boolean closed;
           try {
@@ -491,15 +491,15 @@ public final class ClientSessionProxy implements ConnectionInfo {
           }
         }
         try {
-          state = (ConnectionState) ReflectionHelper.field(-7430848733399245086L, key).get(this);
+          state = (ConnectionState) ReflectionLookup.resolveField(-7430848733399245086L, key).get(this);
           break checked;
         } catch (IllegalStateException e) {
           failure = e;
         }
         throw unwrapState(failure);
       }
-      Object[] closeArgs = ReflectionHelper.args((short) closeHigh, closeMid, closeLow);
-      Method closeMethod = ReflectionHelper.method(-7430489644239402117L, key);
+      Object[] closeArgs = ReflectionLookup.pack((short) closeHigh, closeMid, closeLow);
+      Method closeMethod = ReflectionLookup.resolveMethod(-7430489644239402117L, key);
       ConnectionState closing = state;
       try {
         closeMethod.invoke(closing, closeArgs);
@@ -516,28 +516,28 @@ public final class ClientSessionProxy implements ConnectionInfo {
   public void notifyListeners(long key) {
     try {
       long argKey = key ^ 0x7ab6fd126685L;
-      Object target = ReflectionHelper.field(-5596241800449658804L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(argKey);
-      Method method = ReflectionHelper.method(-5504404479122678046L, key);
+      Object target = ReflectionLookup.resolveField(-5596241800449658804L, key).get(this);
+      Object[] arguments = ReflectionLookup.pack(argKey);
+      Method method = ReflectionLookup.resolveMethod(-5504404479122678046L, key);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((Collection) ReflectionHelper.field(-5597431349590000381L, key).get(this))
+      ((Collection) ReflectionLookup.resolveField(-5597431349590000381L, key).get(this))
           .forEach((Consumer<ChannelListener>) listener -> {
         try {
           long listenerKey = 26852357535706L;
-          Object[] channelArgs = ReflectionHelper.args(listenerKey ^ 0x3f8af991484fL);
-          Method channelMethod = ReflectionHelper.method(8415697218273395620L, listenerKey);
+          Object[] channelArgs = ReflectionLookup.pack(listenerKey ^ 0x3f8af991484fL);
+          Method channelMethod = ReflectionLookup.resolveMethod(8415697218273395620L, listenerKey);
           Object channel;
           try {
             channel = channelMethod.invoke(this, channelArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] notifyArgs = ReflectionHelper.args(channel);
-          Method notifyMethod = ReflectionHelper.method(8415635238606791296L, listenerKey);
+          Object[] notifyArgs = ReflectionLookup.pack(channel);
+          Method notifyMethod = ReflectionLookup.resolveMethod(8415635238606791296L, listenerKey);
           try {
             notifyMethod.invoke(listener, notifyArgs);
             return;
@@ -558,16 +558,16 @@ public final class ClientSessionProxy implements ConnectionInfo {
     try {
       long argKey = key ^ 0x60db5737e8a5L;
       try {
-        Object[] arguments = ReflectionHelper.args(argKey);
-        Method method = ReflectionHelper.method(4366310780399892190L, key);
+        Object[] arguments = ReflectionLookup.pack(argKey);
+        Method method = ReflectionLookup.resolveMethod(4366310780399892190L, key);
         Object channel;
         try {
           channel = method.invoke(this, arguments);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] noArguments = ReflectionHelper.noArgs();
-        Method valueMethod = ReflectionHelper.method(4469077813499893981L, key);
+        Object[] noArguments = ReflectionLookup.packEmpty();
+        Method valueMethod = ReflectionLookup.resolveMethod(4469077813499893981L, key);
         String value;
         try {
           value = (String) valueMethod.invoke(channel, noArguments);
@@ -575,12 +575,12 @@ public final class ClientSessionProxy implements ConnectionInfo {
           throw e.getTargetException();
         }
         if (value == null) {
-          return (Environment) ReflectionHelper.field(4454589874204649195L, key).get(null);
+          return (Environment) ReflectionLookup.resolveField(4454589874204649195L, key).get(null);
         }
       } catch (IllegalStateException e) {
         throw unwrapState(e);
       }
-      return (Environment) ReflectionHelper.field(4454105059941252131L, key).get(null);
+      return (Environment) ReflectionLookup.resolveField(4454105059941252131L, key).get(null);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -592,9 +592,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
     try {
       long argKey = key ^ 0x51a645ade092L;
       try {
-        Object target = ReflectionHelper.field(-3153607334517533146L, key).get(this);
-        Object[] arguments = ReflectionHelper.args(argKey);
-        Method method = ReflectionHelper.method(-2981306082164357645L, key);
+        Object target = ReflectionLookup.resolveField(-3153607334517533146L, key).get(this);
+        Object[] arguments = ReflectionLookup.pack(argKey);
+        Method method = ReflectionLookup.resolveMethod(-2981306082164357645L, key);
         ClientChannel channel;
         try {
           channel = (ClientChannel) method.invoke(target, arguments);
@@ -602,8 +602,8 @@ public final class ClientSessionProxy implements ConnectionInfo {
           throw e.getTargetException();
         }
         if (key >= 0L && channel == null) {
-          Object[] failArgs = ReflectionHelper.args(1);
-          Method failMethod = ReflectionHelper.method(-3153288044562275081L, key);
+          Object[] failArgs = ReflectionLookup.pack(1);
+          Method failMethod = ReflectionLookup.resolveMethod(-3153288044562275081L, key);
           try {
             failMethod.invoke(null, failArgs);
           } catch (InvocationTargetException e) {
@@ -622,9 +622,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
   @Override
   public void registerListener(SessionListener listener, long key) {
     try {
-      Object target = ReflectionHelper.field(-4920639099355606815L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(listener);
-      Method method = ReflectionHelper.method(-5002569586221480643L, key);
+      Object target = ReflectionLookup.resolveField(-4920639099355606815L, key).get(this);
+      Object[] arguments = ReflectionLookup.pack(listener);
+      Method method = ReflectionLookup.resolveMethod(-5002569586221480643L, key);
       try {
         method.invoke(target, arguments);
         return;
@@ -639,9 +639,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
   @Override
   public void unregisterListener(long key, SessionListener listener) {
     try {
-      Object target = ReflectionHelper.field(-2675589988916940407L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(listener);
-      Method method = ReflectionHelper.method(-2608206757096592416L, key);
+      Object target = ReflectionLookup.resolveField(-2675589988916940407L, key).get(this);
+      Object[] arguments = ReflectionLookup.pack(listener);
+      Method method = ReflectionLookup.resolveMethod(-2608206757096592416L, key);
       try {
         method.invoke(target, arguments);
         return;
@@ -656,9 +656,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
   @Override
   public void registerChannelListener(long key, ChannelListener listener) {
     try {
-      Object target = ReflectionHelper.field(891601241933464333L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(listener);
-      Method method = ReflectionHelper.method(971177317151421140L, key);
+      Object target = ReflectionLookup.resolveField(891601241933464333L, key).get(this);
+      Object[] arguments = ReflectionLookup.pack(listener);
+      Method method = ReflectionLookup.resolveMethod(971177317151421140L, key);
       try {
         method.invoke(target, arguments);
         return;
@@ -673,9 +673,9 @@ public final class ClientSessionProxy implements ConnectionInfo {
   @Override
   public void unregisterChannelListener(ChannelListener listener, long key) {
     try {
-      Object target = ReflectionHelper.field(3501430552980815813L, key).get(this);
-      Object[] arguments = ReflectionHelper.args(listener);
-      Method method = ReflectionHelper.method(3568222978862416297L, key);
+      Object target = ReflectionLookup.resolveField(3501430552980815813L, key).get(this);
+      Object[] arguments = ReflectionLookup.pack(listener);
+      Method method = ReflectionLookup.resolveMethod(3568222978862416297L, key);
       try {
         method.invoke(target, arguments);
         return;

@@ -14,7 +14,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.SplashManagerKt;
 import com.intellij.ui.JBColor;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.DataSuppliers;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -104,8 +104,8 @@ public final class ConsentDialogs {
             long argKey = key ^ 0x6eb3b8041f2L;
             try {
                 if (locationPath == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(0);
-                    Method errorMethod = DataSuppliers.findMethod(-8608243988902839657L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(0);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-8608243988902839657L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -115,9 +115,9 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] sessionData = DataSuppliers.packArgs(session,
-                    DataSuppliers.findField(-8607967119342906526L, key).get(null), locationPath, argKey);
-            Method method = DataSuppliers.findMethod(-8608065690497886264L, key);
+            Object[] sessionData = ReflectionLookup.pack(session,
+                    ReflectionLookup.resolveField(-8607967119342906526L, key).get(null), locationPath, argKey);
+            Method method = ReflectionLookup.resolveMethod(-8608065690497886264L, key);
             try {
                 method.invoke(null, sessionData);
             } catch (InvocationTargetException e) {
@@ -137,8 +137,8 @@ public final class ConsentDialogs {
             long dialogKey = key ^ 0x1bc053933e5eL;
             try {
                 if (title == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(1);
-                    Method errorMethod = DataSuppliers.findMethod(6117884870381283065L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(1);
+                    Method errorMethod = ReflectionLookup.resolveMethod(6117884870381283065L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -148,8 +148,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] args = DataSuppliers.packArgs((short) lookupHigh, lookupMid, lookupLow);
-            Method method = DataSuppliers.findMethod(6117339572546065255L, key);
+            Object[] args = ReflectionLookup.pack((short) lookupHigh, lookupMid, lookupLow);
+            Method method = ReflectionLookup.resolveMethod(6117339572546065255L, key);
             Consent consent;
             try {
                 consent = (Consent) method.invoke(null, args);
@@ -161,8 +161,8 @@ public final class ConsentDialogs {
                 if (dialog == null) {
                     return;
                 }
-                Object[] dialogArgs = DataSuppliers.packArgs(dialogKey, title, consent);
-                Method dialogMethod = DataSuppliers.findMethod(6117373093153677825L, key);
+                Object[] dialogArgs = ReflectionLookup.pack(dialogKey, title, consent);
+                Method dialogMethod = ReflectionLookup.resolveMethod(6117373093153677825L, key);
                 try {
                     dialog = dialogMethod.invoke(null, dialogArgs);
                 } catch (InvocationTargetException e) {
@@ -180,16 +180,16 @@ public final class ConsentDialogs {
     public static void invokeConsentAction(long key, ClientSession session, ActionContext context) {
         try {
             long argKey = key ^ 0x132017a88220L;
-            Object[] args = DataSuppliers.emptyArgs();
-            Method method = DataSuppliers.findMethod(5428748881842435669L, key);
+            Object[] args = ReflectionLookup.packEmpty();
+            Method method = ReflectionLookup.resolveMethod(5428748881842435669L, key);
             Object value;
             try {
                 value = method.invoke(null, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] actionArgs = DataSuppliers.packArgs(session, context, value, argKey);
-            Method actionMethod = DataSuppliers.findMethod(5429111442069361690L, key);
+            Object[] actionArgs = ReflectionLookup.pack(session, context, value, argKey);
+            Method actionMethod = ReflectionLookup.resolveMethod(5429111442069361690L, key);
             try {
                 actionMethod.invoke(null, actionArgs);
             } catch (InvocationTargetException e) {
@@ -209,8 +209,8 @@ public final class ConsentDialogs {
             int dialogLow = (int) (dialogKey << 48 >>> 48);
             try {
                 if (title == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(2);
-                    Method errorMethod = DataSuppliers.findMethod(-3928448013612237979L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(2);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-3928448013612237979L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -220,8 +220,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] args = DataSuppliers.packArgs(session, (short) dialogHigh, dialogMid, dialogLow, context, title);
-            Method method = DataSuppliers.findMethod(-3929870809379442628L, key);
+            Object[] args = ReflectionLookup.pack(session, (short) dialogHigh, dialogMid, dialogLow, context, title);
+            Method method = ReflectionLookup.resolveMethod(-3929870809379442628L, key);
             DialogWrapper dialog;
             try {
                 dialog = (DialogWrapper) method.invoke(null, args);
@@ -240,16 +240,16 @@ public final class ConsentDialogs {
         try {
             long key = (long) code << 48 | (long) ms << 32 >>> 16 | (long) seconds << 48 >>> 48;
             long argKey = key ^ 0x6bb2c79225f2L;
-            Object[] args = DataSuppliers.emptyArgs();
-            Method method = DataSuppliers.findMethod(-3501590787999010204L, key);
+            Object[] args = ReflectionLookup.packEmpty();
+            Method method = ReflectionLookup.resolveMethod(-3501590787999010204L, key);
             Object clientSession;
             try {
                 clientSession = method.invoke(null, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] notifyArgs = DataSuppliers.packArgs(argKey, info, isRunning, mode, clientSession);
-            Method notifyMethod = DataSuppliers.findMethod(-3501401324542847401L, key);
+            Object[] notifyArgs = ReflectionLookup.pack(argKey, info, isRunning, mode, clientSession);
+            Method notifyMethod = ReflectionLookup.resolveMethod(-3501401324542847401L, key);
             try {
                 notifyMethod.invoke(null, notifyArgs);
             } catch (InvocationTargetException e) {
@@ -273,8 +273,8 @@ public final class ConsentDialogs {
             int listenerLow = (int) (listenerKey << 48 >>> 48);
             try {
                 if (extraPath == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(3);
-                    Method errorMethod = DataSuppliers.findMethod(-1542427716945799034L, processId);
+                    Object[] errorArgs = ReflectionLookup.pack(3);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-1542427716945799034L, processId);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -284,18 +284,18 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] args = DataSuppliers.packArgs((short) dialogHigh, dialogMid, info, dialogLow,
-                    DataSuppliers.findField(-1541476121990665782L, processId).get(null), extraPath);
-            Method method = DataSuppliers.findMethod(-1542374889689843982L, processId);
+            Object[] args = ReflectionLookup.pack((short) dialogHigh, dialogMid, info, dialogLow,
+                    ReflectionLookup.resolveField(-1541476121990665782L, processId).get(null), extraPath);
+            Method method = ReflectionLookup.resolveMethod(-1542374889689843982L, processId);
             DialogWrapper consentWrapper;
             try {
                 consentWrapper = (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] listenerArgs = DataSuppliers.packArgs(started, (short) listenerHigh, listenerMid, listener,
+            Object[] listenerArgs = ReflectionLookup.pack(started, (short) listenerHigh, listenerMid, listener,
                     listenerLow);
-            Method listenerMethod = DataSuppliers.findMethod(-1541421209918624849L, processId);
+            Method listenerMethod = ReflectionLookup.resolveMethod(-1541421209918624849L, processId);
             try {
                 listenerMethod.invoke(info, listenerArgs);
             } catch (InvocationTargetException e) {
@@ -312,20 +312,20 @@ public final class ConsentDialogs {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long argKey = key ^ 0x6e56087d5c40L;
-            Object[] args = DataSuppliers.packArgs((short) (int) (argKey >>> 48), productVersion,
+            Object[] args = ReflectionLookup.pack((short) (int) (argKey >>> 48), productVersion,
                     (int) (argKey << 16 >>> 32), (int) (argKey << 48 >>> 48), factory, fallbackValues);
-            Method method = DataSuppliers.findMethod(-8348899898127672547L, key);
+            Method method = ReflectionLookup.resolveMethod(-8348899898127672547L, key);
             ClientGateway gateway;
             try {
                 gateway = (ClientGateway) method.invoke(session, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] supplyArgs = DataSuppliers.packArgs((Supplier<ClientResult>) () -> {
+            Object[] supplyArgs = ReflectionLookup.pack((Supplier<ClientResult>) () -> {
                 try {
                     long lambdaKey = 85721950833813L;
-                    Object[] lambdaArgs = DataSuppliers.emptyArgs();
-                    Method lambdaMethod = DataSuppliers.findMethod(-3604888741651843565L, lambdaKey);
+                    Object[] lambdaArgs = ReflectionLookup.packEmpty();
+                    Method lambdaMethod = ReflectionLookup.resolveMethod(-3604888741651843565L, lambdaKey);
                     Object value;
                     try {
                         value = lambdaMethod.invoke(gateway, lambdaArgs);
@@ -337,7 +337,7 @@ public final class ConsentDialogs {
                     throw sneakyThrow(thrown);
                 }
             }, AppExecutorUtil.getAppExecutorService());
-            Method supplyMethod = DataSuppliers.findMethod(-8116998006839993927L, key);
+            Method supplyMethod = ReflectionLookup.resolveMethod(-8116998006839993927L, key);
             try {
                 return (CompletableFuture) supplyMethod.invoke(null, supplyArgs);
             } catch (InvocationTargetException e) {
@@ -354,8 +354,8 @@ public final class ConsentDialogs {
             long argKey = key ^ 0x3e88816737beL;
             try {
                 if (versionCode == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(5);
-                    Method errorMethod = DataSuppliers.findMethod(-326717581513094807L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(5);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-326717581513094807L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -365,8 +365,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] args = DataSuppliers.packArgs(session, factory, true, null, argKey, versionCode, callbacks);
-            Method method = DataSuppliers.findMethod(-327019783058786946L, key);
+            Object[] args = ReflectionLookup.pack(session, factory, true, null, argKey, versionCode, callbacks);
+            Method method = ReflectionLookup.resolveMethod(-327019783058786946L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -383,8 +383,8 @@ public final class ConsentDialogs {
         try {
             try {
                 if (key > 0L && versionCode == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(6);
-                    Method errorMethod = DataSuppliers.findMethod(-3690283593291088169L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(6);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-3690283593291088169L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -402,16 +402,16 @@ public final class ConsentDialogs {
                     long registerKey = lambdaKey ^ 0x3ada4953311dL;
                     long showKey = lambdaKey ^ 0x137e29f7612dL;
                     ClientSessionProxy wrappedSession = new ClientSessionProxy(session, factory);
-                    Object[] registerArgs = DataSuppliers.packArgs(new ResultCallback(future, callbackKey), registerKey);
-                    Method registerMethod = DataSuppliers.findMethod(-8379074092574554160L, lambdaKey);
+                    Object[] registerArgs = ReflectionLookup.pack(new ResultCallback(future, callbackKey), registerKey);
+                    Method registerMethod = ReflectionLookup.resolveMethod(-8379074092574554160L, lambdaKey);
                     try {
                         registerMethod.invoke(wrappedSession, registerArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] showArgs = DataSuppliers.packArgs(showKey, wrappedSession, received, productVersion,
+                    Object[] showArgs = ReflectionLookup.pack(showKey, wrappedSession, received, productVersion,
                             versionCode);
-                    Method showMethod = DataSuppliers.findMethod(-8378948450964745592L, lambdaKey);
+                    Method showMethod = ReflectionLookup.resolveMethod(-8378948450964745592L, lambdaKey);
                     try {
                         showMethod.invoke(null, showArgs);
                     } catch (InvocationTargetException e) {
@@ -441,8 +441,8 @@ public final class ConsentDialogs {
                 if (value == null) {
                     return true;
                 }
-                Object[] args = DataSuppliers.emptyArgs();
-                Method method = DataSuppliers.findMethod(9014126384926511704L, key);
+                Object[] args = ReflectionLookup.packEmpty();
+                Method method = ReflectionLookup.resolveMethod(9014126384926511704L, key);
                 try {
                     value = method.invoke(result, args);
                 } catch (InvocationTargetException e) {
@@ -455,8 +455,8 @@ public final class ConsentDialogs {
                         return true;
                     }
                     // the channel is looked up a second time before its data is read
-                    Object[] args = DataSuppliers.emptyArgs();
-                    Method method = DataSuppliers.findMethod(9014126384926511704L, key);
+                    Object[] args = ReflectionLookup.packEmpty();
+                    Method method = ReflectionLookup.resolveMethod(9014126384926511704L, key);
                     try {
                         value = method.invoke(result, args);
                     } catch (InvocationTargetException e) {
@@ -464,8 +464,8 @@ public final class ConsentDialogs {
                     }
                 }
                 ClientChannel channel = (ClientChannel) value;
-                Object[] args = DataSuppliers.emptyArgs();
-                Method method = DataSuppliers.findMethod(9123528186379163717L, key);
+                Object[] args = ReflectionLookup.packEmpty();
+                Method method = ReflectionLookup.resolveMethod(9123528186379163717L, key);
                 try {
                     value = method.invoke(channel, args);
                 } catch (InvocationTargetException e) {
@@ -476,8 +476,8 @@ public final class ConsentDialogs {
             if (data == null) {
                 return true;
             }
-            Object[] args = DataSuppliers.packArgs(argKey);
-            Method method = DataSuppliers.findMethod(9014173653701127455L, key);
+            Object[] args = ReflectionLookup.pack(argKey);
+            Method method = ReflectionLookup.resolveMethod(9014173653701127455L, key);
             Object granted;
             try {
                 granted = method.invoke(result, args);
@@ -497,8 +497,8 @@ public final class ConsentDialogs {
             String flag = LabelState.currentLabel();
             List consents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent())
                     .getFirst();
-            Object[] args = DataSuppliers.emptyArgs();
-            Method method = DataSuppliers.findMethod(-5853087230126429260L, key);
+            Object[] args = ReflectionLookup.packEmpty();
+            Method method = ReflectionLookup.resolveMethod(-5853087230126429260L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) method.invoke(consents, args);
@@ -510,8 +510,8 @@ public final class ConsentDialogs {
                 if (flag != null) {
                     return (Consent) value;
                 }
-                Object[] hasNextArgs = DataSuppliers.emptyArgs();
-                Method hasNextMethod = DataSuppliers.findMethod(-5852760057308602165L, key);
+                Object[] hasNextArgs = ReflectionLookup.packEmpty();
+                Method hasNextMethod = ReflectionLookup.resolveMethod(-5852760057308602165L, key);
                 try {
                     value = hasNextMethod.invoke(value, hasNextArgs);
                 } catch (InvocationTargetException e) {
@@ -522,8 +522,8 @@ public final class ConsentDialogs {
             if (!hasConsent) {
                 return null;
             }
-            Object[] nextArgs = DataSuppliers.emptyArgs();
-            Method nextMethod = DataSuppliers.findMethod(-5853229582496707927L, key);
+            Object[] nextArgs = ReflectionLookup.packEmpty();
+            Method nextMethod = ReflectionLookup.resolveMethod(-5853229582496707927L, key);
             try {
                 value = nextMethod.invoke(iterator, nextArgs);
             } catch (InvocationTargetException e) {
@@ -545,8 +545,8 @@ public final class ConsentDialogs {
             int dialogLow = (int) (dialogKey << 48 >>> 48);
             try {
                 if (title == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(7);
-                    Method errorMethod = DataSuppliers.findMethod(-6408212824284605169L, key);
+                    Object[] errorArgs = ReflectionLookup.pack(7);
+                    Method errorMethod = ReflectionLookup.resolveMethod(-6408212824284605169L, key);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -556,11 +556,11 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw unwrapIllegalArgument(e);
             }
-            Object[] args = DataSuppliers.packArgs((short) dialogHigh, dialogMid,
+            Object[] args = ReflectionLookup.pack((short) dialogHigh, dialogMid,
                     new ClientSessionProxy(session,
-                            (ClientFactory) DataSuppliers.findField(-6602062275290953370L, key).get(null)),
+                            (ClientFactory) ReflectionLookup.resolveField(-6602062275290953370L, key).get(null)),
                     dialogLow, context, title);
-            Method method = DataSuppliers.findMethod(-6408300666869073029L, key);
+            Method method = ReflectionLookup.resolveMethod(-6408300666869073029L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -581,8 +581,8 @@ public final class ConsentDialogs {
             if (flag == null) {
                 try {
                     if (path == null) {
-                        Object[] errorArgs = DataSuppliers.packArgs(8);
-                        Method errorMethod = DataSuppliers.findMethod(7091040148552814710L, key);
+                        Object[] errorArgs = ReflectionLookup.pack(8);
+                        Method errorMethod = ReflectionLookup.resolveMethod(7091040148552814710L, key);
                         try {
                             errorMethod.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
@@ -594,12 +594,12 @@ public final class ConsentDialogs {
                 }
                 path = locationPath;
             }
-            Object[] args = DataSuppliers.packArgs(path, (Supplier<DialogWrapper>) () -> {
+            Object[] args = ReflectionLookup.pack(path, (Supplier<DialogWrapper>) () -> {
                 long wrapperKey = 0x102e41ccebdaL ^ 0x35cdf33ee546L;
                 return new ConsentWrapper(info, (short) (int) (wrapperKey >>> 48), context, locationPath,
                         (int) (wrapperKey << 16 >>> 32), (int) (wrapperKey << 48 >>> 48));
             }, argKey);
-            Method method = DataSuppliers.findMethod(7090090660695101223L, key);
+            Method method = ReflectionLookup.resolveMethod(7090090660695101223L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -618,8 +618,8 @@ public final class ConsentDialogs {
             if (flag == null) {
                 try {
                     if (checkedTitle == null) {
-                        Object[] errorArgs = DataSuppliers.packArgs(9);
-                        Method errorMethod = DataSuppliers.findMethod(7690191172307982503L, key);
+                        Object[] errorArgs = ReflectionLookup.pack(9);
+                        Method errorMethod = ReflectionLookup.resolveMethod(7690191172307982503L, key);
                         try {
                             errorMethod.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
@@ -631,10 +631,10 @@ public final class ConsentDialogs {
                 }
                 checkedTitle = title;
             }
-            Object[] args = DataSuppliers.packArgs(checkedTitle,
+            Object[] args = ReflectionLookup.pack(checkedTitle,
                     (Supplier<DialogWrapper>) () -> new ConsentDialog(title, 0x5d20667b5542L ^ 0xedfa5ec23eL, consent),
                     argKey);
-            Method method = DataSuppliers.findMethod(7688889991003293686L, key);
+            Method method = ReflectionLookup.resolveMethod(7688889991003293686L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -651,8 +651,8 @@ public final class ConsentDialogs {
             String flag = LabelState.currentLabel();
             try {
                 if (errorHandler >= 0L && tabId == null) {
-                    Object[] errorArgs = DataSuppliers.packArgs(10);
-                    Method errorMethod = DataSuppliers.findMethod(2448614936675177445L, errorHandler);
+                    Object[] errorArgs = ReflectionLookup.pack(10);
+                    Method errorMethod = ReflectionLookup.resolveMethod(2448614936675177445L, errorHandler);
                     try {
                         errorMethod.invoke(null, errorArgs);
                     } catch (InvocationTargetException e) {
@@ -666,8 +666,8 @@ public final class ConsentDialogs {
             if (flag == null) {
                 try {
                     if (fetchedValue == null) {
-                        Object[] errorArgs = DataSuppliers.packArgs(11);
-                        Method errorMethod = DataSuppliers.findMethod(2448614936675177445L, errorHandler);
+                        Object[] errorArgs = ReflectionLookup.pack(11);
+                        Method errorMethod = ReflectionLookup.resolveMethod(2448614936675177445L, errorHandler);
                         try {
                             errorMethod.invoke(null, errorArgs);
                         } catch (InvocationTargetException e) {
@@ -677,8 +677,8 @@ public final class ConsentDialogs {
                 } catch (IllegalArgumentException e) {
                     throw unwrapIllegalArgument(e);
                 }
-                Object[] args = DataSuppliers.emptyArgs();
-                Method method = DataSuppliers.findMethod(2480959386283254952L, errorHandler);
+                Object[] args = ReflectionLookup.packEmpty();
+                Method method = ReflectionLookup.resolveMethod(2480959386283254952L, errorHandler);
                 try {
                     fetchedValue = method.invoke(fetched, args);
                 } catch (InvocationTargetException e) {
@@ -702,8 +702,8 @@ public final class ConsentDialogs {
     private static ClientResult fetchResult(ClientGateway gateway) {
         try {
             long key = 26595671012230L;
-            Object[] args = DataSuppliers.packArgs(30000L, TimeUnit.MILLISECONDS);
-            Method method = DataSuppliers.findMethod(-942443541800892558L, key);
+            Object[] args = ReflectionLookup.pack(30000L, TimeUnit.MILLISECONDS);
+            Method method = ReflectionLookup.resolveMethod(-942443541800892558L, key);
             Object result;
             try {
                 result = method.invoke(gateway, args);
@@ -725,8 +725,8 @@ public final class ConsentDialogs {
             String flag = LabelState.currentLabel();
             ClientResult completed = result;
             if (flag == null) {
-                Object[] checkArgs = DataSuppliers.packArgs(checkKey, completed);
-                Method checkMethod = DataSuppliers.findMethod(-1840688199305690174L, key);
+                Object[] checkArgs = ReflectionLookup.pack(checkKey, completed);
+                Method checkMethod = ReflectionLookup.resolveMethod(-1840688199305690174L, key);
                 boolean isConsent;
                 try {
                     isConsent = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -734,17 +734,17 @@ public final class ConsentDialogs {
                     throw e.getTargetException();
                 }
                 if (isConsent) {
-                    Object[] versionArgs = DataSuppliers.emptyArgs();
-                    Method versionMethod = DataSuppliers.findMethod(-1840778627419921146L, key);
+                    Object[] versionArgs = ReflectionLookup.packEmpty();
+                    Method versionMethod = ReflectionLookup.resolveMethod(-1840778627419921146L, key);
                     Object version;
                     try {
                         version = versionMethod.invoke(result, versionArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] scheduleArgs = DataSuppliers.packArgs(session, factory, false, version, scheduleKey, title,
+                    Object[] scheduleArgs = ReflectionLookup.pack(session, factory, false, version, scheduleKey, title,
                             data);
-                    Method scheduleMethod = DataSuppliers.findMethod(-1840721378787694468L, key);
+                    Method scheduleMethod = ReflectionLookup.resolveMethod(-1840721378787694468L, key);
                     try {
                         return (CompletableFuture) scheduleMethod.invoke(null, scheduleArgs);
                     } catch (InvocationTargetException e) {
@@ -753,8 +753,8 @@ public final class ConsentDialogs {
                 }
                 completed = result;
             }
-            Object[] args = DataSuppliers.packArgs(completed);
-            Method method = DataSuppliers.findMethod(-1840873474255492801L, key);
+            Object[] args = ReflectionLookup.pack(completed);
+            Method method = ReflectionLookup.resolveMethod(-1840873474255492801L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException e) {

@@ -1,7 +1,7 @@
 package com.intellij.ide.codewithme.session;
 
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionCache;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -47,16 +47,16 @@ final class ErrorTipController extends MouseAdapter implements MouseListener, Fo
       tip.setBorder(JBUI.Borders.customLine(JBUI.CurrentTheme.Validator.errorBorderColor()));
 
       // The popup is created by a static method resolved through the reflection table
-      Object[] args = ReflectionCache.arguments(input, tip);
-      Method factory = ReflectionCache.method(6143212733334448166L, key);
+      Object[] args = ReflectionLookup.pack(input, tip);
+      Method factory = ReflectionLookup.resolveMethod(6143212733334448166L, key);
       Object created;
       try {
         created = factory.invoke(null, args);
       } catch (InvocationTargetException invocationError) {
         throw invocationError.getTargetException();
       }
-      ReflectionCache.field(5921900102209422387L, key).set(this, created);
-      ((Popup)ReflectionCache.field(5921900102209422387L, key).get(this)).show();
+      ReflectionLookup.resolveField(5921900102209422387L, key).set(this, created);
+      ((Popup)ReflectionLookup.resolveField(5921900102209422387L, key).get(this)).show();
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -67,15 +67,15 @@ final class ErrorTipController extends MouseAdapter implements MouseListener, Fo
     try {
       String marker = FlowGuard.marker();
       if (key >= 0L) {
-        Popup current = (Popup)ReflectionCache.field(641365531059920635L, key).get(this);
+        Popup current = (Popup)ReflectionLookup.resolveField(641365531059920635L, key).get(this);
         if (marker == null) {
           if (current == null)
             return;
-          current = (Popup)ReflectionCache.field(641365531059920635L, key).get(this);
+          current = (Popup)ReflectionLookup.resolveField(641365531059920635L, key).get(this);
         }
         current.hide();
       }
-      ReflectionCache.field(641365531059920635L, key).set(this, null);
+      ReflectionLookup.resolveField(641365531059920635L, key).set(this, null);
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -92,8 +92,8 @@ final class ErrorTipController extends MouseAdapter implements MouseListener, Fo
   public  void focusLost(FocusEvent e) {
     try {
       long key = 35640787894674L;
-      Object[] args = ReflectionCache.arguments(key ^ 0xe5b74188d82L);
-      Method target = ReflectionCache.method(-8834680301989970857L, key);
+      Object[] args = ReflectionLookup.pack(key ^ 0xe5b74188d82L);
+      Method target = ReflectionLookup.resolveMethod(-8834680301989970857L, key);
       try {
         target.invoke(this, args);
       } catch (InvocationTargetException invocationError) {
@@ -109,8 +109,8 @@ final class ErrorTipController extends MouseAdapter implements MouseListener, Fo
   public  void mouseEntered(MouseEvent e) {
     try {
       long key = 95286951169249L;
-      Object[] args = ReflectionCache.arguments(key ^ 0x3ed191f31a39L, (JComponent)e.getComponent());
-      Method target = ReflectionCache.method(5194418662438636003L, key);
+      Object[] args = ReflectionLookup.pack(key ^ 0x3ed191f31a39L, (JComponent)e.getComponent());
+      Method target = ReflectionLookup.resolveMethod(5194418662438636003L, key);
       try {
         target.invoke(this, args);
       } catch (InvocationTargetException invocationError) {
@@ -126,8 +126,8 @@ final class ErrorTipController extends MouseAdapter implements MouseListener, Fo
   public  void mouseExited(MouseEvent e) {
     try {
       long key = 82040395100054L;
-      Object[] args = ReflectionCache.arguments(key ^ 0x64acb4036386L);
-      Method target = ReflectionCache.method(7737329179655721555L, key);
+      Object[] args = ReflectionLookup.pack(key ^ 0x64acb4036386L);
+      Method target = ReflectionLookup.resolveMethod(7737329179655721555L, key);
       try {
         target.invoke(this, args);
       } catch (InvocationTargetException invocationError) {

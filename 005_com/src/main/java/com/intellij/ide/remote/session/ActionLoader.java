@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.CompletionStage;
 import java.util.function.Supplier;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 /**
  * Wraps a supplier of a completion stage with a display name and a loading name.
@@ -23,9 +23,9 @@ class ActionLoader implements LoadableAction {
       // The same key is used for both the field lookup and the method lookup below.
       long key = 105624125841553L;
       // The supplier and its method are resolved through keyed reflective lookups.
-      Object supplier = ReflectionHelper.getField(2639007905184942695L, key).get(this);
-      Object[] args = ReflectionHelper.emptyArgs();
-      Method method = ReflectionHelper.getMethod(2382767333769521111L, key);
+      Object supplier = ReflectionLookup.resolveField(2639007905184942695L, key).get(this);
+      Object[] args = ReflectionLookup.packEmpty();
+      Method method = ReflectionLookup.resolveMethod(2382767333769521111L, key);
       Object result;
       try {
         // Invoked with no arguments; the returned stage is passed to the caller as it is.
@@ -45,7 +45,7 @@ class ActionLoader implements LoadableAction {
   @Override
   public String getName(long key) {
     try {
-      return (String) ReflectionHelper.getField(-8937277733199612918L, key).get(this);
+      return (String) ReflectionLookup.resolveField(-8937277733199612918L, key).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
@@ -54,7 +54,7 @@ class ActionLoader implements LoadableAction {
   @Override
   public String getLoadingName(long key) {
     try {
-      return (String) ReflectionHelper.getField(-7123509606425140528L, key).get(this);
+      return (String) ReflectionLookup.resolveField(-7123509606425140528L, key).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }

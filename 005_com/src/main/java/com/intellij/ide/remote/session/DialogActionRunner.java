@@ -20,7 +20,7 @@ import com.intellij.openapi.project.ProjectManager;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.wm.WindowManager;
 import com.intellij.util.PlatformUtils;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
@@ -115,9 +115,9 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
         int bindingKeyMid = (int) (bindingKey << 16 >>> 32);
         int bindingKeyLow = (int) (bindingKey << 48 >>> 48);
         try {
-            Object[] lookupArgs = ReflectionHelper.args(lookupKey,
+            Object[] lookupArgs = ReflectionLookup.pack(lookupKey,
                     decodeString(1261810890 + (char) -9958, -1261941960 - -(char) -12632, (int) key));
-            Method lookupMethod = ReflectionHelper.getMethod(7026454224635921659L, key);
+            Method lookupMethod = ReflectionLookup.resolveMethod(7026454224635921659L, key);
             Runnable runnable;
             try {
                 runnable = (Runnable) lookupMethod.invoke(null, lookupArgs);
@@ -126,9 +126,9 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
             }
             DialogAction button;
             if (runnable != null) {
-                Object[] textArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+                Object[] textArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                         decodeString(1261810890 + (char) -9957, -1261941960 - -(char) -18843, (int) key), new Object[0]);
-                Method textMethod = ReflectionHelper.getMethod(7136251995632570916L, key);
+                Method textMethod = ReflectionLookup.resolveMethod(7136251995632570916L, key);
                 String text;
                 try {
                     text = (String) textMethod.invoke(null, textArgs);
@@ -139,9 +139,9 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                     try {
                         long closeKey = 3629636817644L;
                         long closeArgsKey = closeKey ^ 0x71c4eb0842dfL;
-                        Object[] closeArgs = ReflectionHelper.args((short) (int) (closeArgsKey >>> 48),
+                        Object[] closeArgs = ReflectionLookup.pack((short) (int) (closeArgsKey >>> 48),
                                 (int) (closeArgsKey << 16 >>> 32), (int) (closeArgsKey << 48 >>> 48));
-                        Method closeMethod = ReflectionHelper.getMethod(-7990152421600858382L, closeKey);
+                        Method closeMethod = ReflectionLookup.resolveMethod(-7990152421600858382L, closeKey);
                         try {
                             closeMethod.invoke(null, closeArgs);
                         } catch (InvocationTargetException e) {
@@ -156,9 +156,9 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                 button = null;
             }
             DialogAction[] buttons = button != null ? new DialogAction[]{button} : new DialogAction[0];
-            Object[] titleArgs = ReflectionHelper.args((short) messageKeyHigh, messageKeyMid, messageKeyLow,
+            Object[] titleArgs = ReflectionLookup.pack((short) messageKeyHigh, messageKeyMid, messageKeyLow,
                     decodeString(1261810890 + (char) -9956, -1261941960 - -(char) -3857, (int) key), new Object[0]);
-            Method titleMethod = ReflectionHelper.getMethod(7136251995632570916L, key);
+            Method titleMethod = ReflectionLookup.resolveMethod(7136251995632570916L, key);
             String title;
             try {
                 title = (String) titleMethod.invoke(null, titleArgs);
@@ -166,34 +166,34 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                 throw e.getTargetException();
             }
             ActionGroupHolder options = new ActionGroupHolder(title, false, buttons);
-            Object[] optionsArgs = ReflectionHelper.args((short) setterKeyHigh,
-                    ReflectionHelper.getField(6925936466121591402L, key).get(null), setterKeyMid, options, setterKeyLow);
-            Method optionsSetter = ReflectionHelper.getMethod(6943969847475145604L, key);
+            Object[] optionsArgs = ReflectionLookup.pack((short) setterKeyHigh,
+                    ReflectionLookup.resolveField(6925936466121591402L, key).get(null), setterKeyMid, options, setterKeyLow);
+            Method optionsSetter = ReflectionLookup.resolveMethod(6943969847475145604L, key);
             try {
                 optionsSetter.invoke(this, optionsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] eventArgs = ReflectionHelper.args((short) setterKeyHigh,
-                    ReflectionHelper.getField(6924104581304985470L, key).get(null), setterKeyMid, changeEvent, setterKeyLow);
-            Method eventSetter = ReflectionHelper.getMethod(6943969847475145604L, key);
+            Object[] eventArgs = ReflectionLookup.pack((short) setterKeyHigh,
+                    ReflectionLookup.resolveField(6924104581304985470L, key).get(null), setterKeyMid, changeEvent, setterKeyLow);
+            Method eventSetter = ReflectionLookup.resolveMethod(6943969847475145604L, key);
             try {
                 eventSetter.invoke(this, eventArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object bindingTarget = ReflectionHelper.getField(6986404995614491137L, key).get(null);
-            Object bindingSource = ReflectionHelper.getField(6924104581304985470L, key).get(null);
-            Object[] contextArgs = ReflectionHelper.args(context);
-            Method contextMethod = ReflectionHelper.getMethod(6984405395795754787L, key);
+            Object bindingTarget = ReflectionLookup.resolveField(6986404995614491137L, key).get(null);
+            Object bindingSource = ReflectionLookup.resolveField(6924104581304985470L, key).get(null);
+            Object[] contextArgs = ReflectionLookup.pack(context);
+            Method contextMethod = ReflectionLookup.resolveMethod(6984405395795754787L, key);
             try {
                 contextMethod.invoke(null, contextArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] bindingArgs = ReflectionHelper.args(bindingTarget, bindingSource, (short) bindingKeyHigh,
+            Object[] bindingArgs = ReflectionLookup.pack(bindingTarget, bindingSource, (short) bindingKeyHigh,
                     (Function<ChangeEvent, String>) event -> context.resolveTitle(event), bindingKeyMid, bindingKeyLow);
-            Method bindingMethod = ReflectionHelper.getMethod(6989167976704895839L, key);
+            Method bindingMethod = ReflectionLookup.resolveMethod(6989167976704895839L, key);
             try {
                 bindingMethod.invoke(this, bindingArgs);
             } catch (InvocationTargetException e) {
@@ -216,8 +216,8 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                 return null;
             }
             RemoteDialog dialog = (RemoteDialog) modalDialog;
-            Object[] dialogArgs = ReflectionHelper.args(dialogKey);
-            Method dialogMethod = ReflectionHelper.getMethod(7526257911824201231L, key);
+            Object[] dialogArgs = ReflectionLookup.pack(dialogKey);
+            Method dialogMethod = ReflectionLookup.resolveMethod(7526257911824201231L, key);
             boolean result;
             try {
                 result = (Boolean) dialogMethod.invoke(dialog, dialogArgs);
@@ -238,8 +238,8 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
             int checkKeyMid = (int) (k2 << 16 >>> 32);
             int checkKeyLow = (int) (k2 << 48 >>> 48);
             int state = LinkCounter.getState();
-            Object[] checkArgs = ReflectionHelper.args((short) checkKeyHigh, checkKeyMid, checkKeyLow);
-            Method checkMethod = ReflectionHelper.getMethod(-3187625809337377727L, key);
+            Object[] checkArgs = ReflectionLookup.pack((short) checkKeyHigh, checkKeyMid, checkKeyLow);
+            Method checkMethod = ReflectionLookup.resolveMethod(-3187625809337377727L, key);
             Boolean checkResult;
             try {
                 checkResult = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -268,15 +268,15 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
         try {
             long runnableKey = key ^ 0x1a2569ad4b5L;
             try {
-                Object[] runnableArgs = ReflectionHelper.args(runnableKey, actionId);
-                Method runnableMethod = ReflectionHelper.getMethod(-8267558608350400253L, key);
+                Object[] runnableArgs = ReflectionLookup.pack(runnableKey, actionId);
+                Method runnableMethod = ReflectionLookup.resolveMethod(-8267558608350400253L, key);
                 try {
                     return (Runnable) runnableMethod.invoke(null, runnableArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             } catch (Exception e) {
-                ((Logger) ReflectionHelper.getField(-8267952621319699075L, key).get(null)).error(e);
+                ((Logger) ReflectionLookup.resolveField(-8267952621319699075L, key).get(null)).error(e);
                 return null;
             }
         } catch (Throwable e) {
@@ -301,8 +301,8 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                 if (unavailable) {
                     return null;
                 }
-                Object[] checkArgs = ReflectionHelper.args((short) checkKeyHigh, checkKeyMid, checkKeyLow);
-                Method checkMethod = ReflectionHelper.getMethod(6482503888332691060L, key);
+                Object[] checkArgs = ReflectionLookup.pack((short) checkKeyHigh, checkKeyMid, checkKeyLow);
+                Method checkMethod = ReflectionLookup.resolveMethod(6482503888332691060L, key);
                 Boolean checkResult;
                 try {
                     checkResult = (Boolean) checkMethod.invoke(null, checkArgs);
@@ -320,8 +320,8 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
                 if (action == null) {
                     return null;
                 }
-                Object[] contextArgs = ReflectionHelper.args(k2);
-                Method contextMethod = ReflectionHelper.getMethod(6482612628531126167L, key);
+                Object[] contextArgs = ReflectionLookup.pack(k2);
+                Method contextMethod = ReflectionLookup.resolveMethod(6482612628531126167L, key);
                 try {
                     contextSource = contextMethod.invoke(null, contextArgs);
                 } catch (InvocationTargetException e) {
@@ -657,7 +657,7 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
     // Needed because a super constructor argument cannot be wrapped in a try block
     private static Object readStaticField(long fieldId, long key) {
         try {
-            return ReflectionHelper.getField(fieldId, key).get(null);
+            return ReflectionLookup.resolveField(fieldId, key).get(null);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

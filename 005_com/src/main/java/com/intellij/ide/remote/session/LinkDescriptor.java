@@ -2,7 +2,7 @@ package com.intellij.ide.remote.session;
 
 import org.jetbrains.annotations.Nls;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 /**
  * Record whose accessors read their values through keyed reflective field lookups, each with a
@@ -14,7 +14,7 @@ public record LinkDescriptor(String name, @Nls String description) {
    */
   public String description() {
     try {
-      return (String) ReflectionHelper.getField(-5143620065054853183L, 107943809826183L).get(this);
+      return (String) ReflectionLookup.resolveField(-5143620065054853183L, 107943809826183L).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }
@@ -23,7 +23,7 @@ public record LinkDescriptor(String name, @Nls String description) {
   @Nls
   public String name() {
     try {
-      return (String) ReflectionHelper.getField(-7131550696211626429L, 67013235677214L).get(this);
+      return (String) ReflectionLookup.resolveField(-7131550696211626429L, 67013235677214L).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import com.intellij.transport.udp.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 public interface LinkDispatcher extends Binding,EventHandler {
   void dispatch(long key);
@@ -19,8 +19,8 @@ public interface LinkDispatcher extends Binding,EventHandler {
       // The state is read once, before the lookup, so later changes do not affect this call.
       int state = LinkCounter.getState();
       // Looks up the callbacks for this dispatcher through a static reflective call.
-      Object[] args = ReflectionHelper.argsWithTarget(this, lookupArgsKey);
-      Method method = ReflectionHelper.getMethod(-6090240921743057318L, key);
+      Object[] args = ReflectionLookup.pack(this, lookupArgsKey);
+      Method method = ReflectionLookup.resolveMethod(-6090240921743057318L, key);
       ExperimentCallbacks callbacks;
       int mode;
       try {
@@ -47,8 +47,8 @@ public interface LinkDispatcher extends Binding,EventHandler {
       } catch (ReceiveTimeoutException error) {
         throw propagate(error);
       }
-      Object[] args1 = ReflectionHelper.argsFromKey(invokeArgsKey);
-      Method method1 = ReflectionHelper.getMethod(-6181432404319463281L, key);
+      Object[] args1 = ReflectionLookup.pack(invokeArgsKey);
+      Method method1 = ReflectionLookup.resolveMethod(-6181432404319463281L, key);
       try {
         // Exceptions from the callback are unwrapped and rethrown undeclared.
         method1.invoke(target, args1);

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 /**
  * Pairs a runnable that opens a link with its display name.
@@ -19,7 +19,7 @@ class LinkOpener implements LinkHandler {
   ) {
     try {
       // The three parts are packed into one lookup key.
-      ((Runnable) ReflectionHelper.getField(-3884922565551892810L,
+      ((Runnable) ReflectionLookup.resolveField(-3884922565551892810L,
         (long) keyHigh << 48
               | (long) keyMiddle << 32 >>> 16
               | (long) keyLow << 48 >>> 48).get(this)).run();
@@ -31,7 +31,7 @@ class LinkOpener implements LinkHandler {
   @Override
   public String getName(long key) {
     try {
-      return (String) ReflectionHelper.getField(-9015166823008807152L, key).get(this);
+      return (String) ReflectionLookup.resolveField(-9015166823008807152L, key).get(this);
     } catch (Throwable error) {
       throw sneakyThrow(error);
     }

@@ -1,9 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.args;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.field;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.method;
-import static com.jetbrains.codeWithMe.model.ReflectionHelper.noArgs;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -68,35 +65,35 @@ public abstract class RemoteProxyBase extends FallbackException {
             this.session = session;
             try {
                 
-                Object[] arg1 = args(argsKey, field(365708928781235766L, key).get(null), null);
+                Object[] arg1 = ReflectionLookup.pack(argsKey, ReflectionLookup.resolveField(365708928781235766L, key).get(null), null);
                 
                 {
-                    Method mdc = method(369104318551105248L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(369104318551105248L, key);
                     try {
                         mdc.invoke(this, arg1);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg2 = args(argsKey, field(425676978978402279L, key).get(null), null);
+                Object[] arg2 = ReflectionLookup.pack(argsKey, ReflectionLookup.resolveField(425676978978402279L, key).get(null), null);
                 {
-                    Method mdc = method(369104318551105248L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(369104318551105248L, key);
                     try {
                         mdc.invoke(this, arg2);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg3 = args((short) valueTag, field(366153305484717923L, key).get(null), valueInstance, null, valueStamp);
+                Object[] arg3 = ReflectionLookup.pack((short) valueTag, ReflectionLookup.resolveField(366153305484717923L, key).get(null), valueInstance, null, valueStamp);
                 {
-                    Method mdc = method(384186068072525453L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(384186068072525453L, key);
                     try {
                         mdc.invoke(this, arg3);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg4 = args(field(368084415609361374L, key).get(null), mergeKey, field(425676978978402279L, key).get(null), field(365708928781235766L, key).get(null), (BiFunction<ActionGroupHolder, ActionGroupHolder, ActionGroupHolder>) (old, current) -> {
+                Object[] arg4 = ReflectionLookup.pack(ReflectionLookup.resolveField(368084415609361374L, key).get(null), mergeKey, ReflectionLookup.resolveField(425676978978402279L, key).get(null), ReflectionLookup.resolveField(365708928781235766L, key).get(null), (BiFunction<ActionGroupHolder, ActionGroupHolder, ActionGroupHolder>) (old, current) -> {
                     try {
                         long layer = 55743303663058L;
                         int flag = LinkCounter.flag();
@@ -105,10 +102,10 @@ public abstract class RemoteProxyBase extends FallbackException {
                             return result;
                         }
                         if (result != null) {
-                            field(4172580247935140851L, layer).setBoolean(this, true);
+                            ReflectionLookup.resolveField(4172580247935140851L, layer).setBoolean(this, true);
                             return current;
                         }
-                        field(4172580247935140851L, layer).setBoolean(this, false);
+                        ReflectionLookup.resolveField(4172580247935140851L, layer).setBoolean(this, false);
                         result = old;
                         return result;
                     } catch (Throwable xc) {
@@ -116,14 +113,14 @@ public abstract class RemoteProxyBase extends FallbackException {
                     }
                 });
                 {
-                    Method mdc = method(428334370729550210L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(428334370729550210L, key);
                     try {
                         mdc.invoke(this, arg4);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg5 = args(listenKey, field(368084415609361374L, key).get(null), (Consumer<ActionGroupHolder>) current -> {
+                Object[] arg5 = ReflectionLookup.pack(listenKey, ReflectionLookup.resolveField(368084415609361374L, key).get(null), (Consumer<ActionGroupHolder>) current -> {
                     try {
                         long layer = 113536046305838L;
                         long counterKey = layer ^ 0x3fffe25c726dL;
@@ -131,14 +128,14 @@ public abstract class RemoteProxyBase extends FallbackException {
                         if (current != null) {
                             return;
                         }
-                        if (field(-7630313481696580593L, layer).getBoolean(this)) {
-                            c = (LinkCounter) field(-8045294527573449860L, layer).get(null);
+                        if (ReflectionLookup.resolveField(-7630313481696580593L, layer).getBoolean(this)) {
+                            c = (LinkCounter) ReflectionLookup.resolveField(-8045294527573449860L, layer).get(null);
                         } else {
-                            c = (LinkCounter) field(-8024759362256422227L, layer).get(null);
+                            c = (LinkCounter) ReflectionLookup.resolveField(-8024759362256422227L, layer).get(null);
                         }
-                        Object[] callArgs = args(counterKey, c, null);
+                        Object[] callArgs = ReflectionLookup.pack(counterKey, c, null);
                         {
-                            Method mdc = method(-8046437775602644054L, layer);
+                            Method mdc = ReflectionLookup.resolveMethod(-8046437775602644054L, layer);
                             try {
                                 mdc.invoke(this, callArgs);
                             } catch (InvocationTargetException e) {
@@ -150,32 +147,32 @@ public abstract class RemoteProxyBase extends FallbackException {
                     }
                 });
                 {
-                    Method mdc = method(372875576818700640L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(372875576818700640L, key);
                     try {
                         mdc.invoke(this, arg5);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg6 = args(field(363549289716933437L, key).get(null), field(368825226983424631L, key).get(null), (short) mapTag, (Function<ChangeEvent, LinkState>) this::createHandler, mapInstance, mapStamp);
+                Object[] arg6 = ReflectionLookup.pack(ReflectionLookup.resolveField(363549289716933437L, key).get(null), ReflectionLookup.resolveField(368825226983424631L, key).get(null), (short) mapTag, (Function<ChangeEvent, LinkState>) this::createHandler, mapInstance, mapStamp);
                 {
-                    Method mdc = method(429965972055363158L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(429965972055363158L, key);
                     try {
                         mdc.invoke(this, arg6);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg7 = args((short) valueTag, field(368756538738701244L, key).get(null), valueInstance, null, valueStamp);
+                Object[] arg7 = ReflectionLookup.pack((short) valueTag, ReflectionLookup.resolveField(368756538738701244L, key).get(null), valueInstance, null, valueStamp);
                 {
-                    Method mdc = method(384186068072525453L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(384186068072525453L, key);
                     try {
                         mdc.invoke(this, arg7);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg8 = args(listenKey, field(363549289716933437L, key).get(null), (Consumer<LinkState>) current -> {
+                Object[] arg8 = ReflectionLookup.pack(listenKey, ReflectionLookup.resolveField(363549289716933437L, key).get(null), (Consumer<LinkState>) current -> {
                     try {
                         long layer = 103833361981030L;
                         long checkKey = layer ^ 0x5b0f0b027633L;
@@ -187,8 +184,8 @@ public abstract class RemoteProxyBase extends FallbackException {
                         int flag = LinkCounter.flag();
                         Object value = current;
                         if (flag == 0) {
-                            Object[] checkArgs = args(checkKey);
-                            Method check = method(2024261266773087836L, layer);
+                            Object[] checkArgs = ReflectionLookup.pack(checkKey);
+                            Method check = ReflectionLookup.resolveMethod(2024261266773087836L, layer);
                             boolean done;
                             try {
                                 done = (Boolean) check.invoke(value, checkArgs);
@@ -198,8 +195,8 @@ public abstract class RemoteProxyBase extends FallbackException {
                             if (done) {
                                 return;
                             }
-                            Object[] readArgs = args(readKey);
-                            Method reader = method(2023888652243224863L, layer);
+                            Object[] readArgs = ReflectionLookup.pack(readKey);
+                            Method reader = ReflectionLookup.resolveMethod(2023888652243224863L, layer);
                             try {
                                 value = reader.invoke(current, readArgs);
                             } catch (InvocationTargetException e) {
@@ -207,8 +204,8 @@ public abstract class RemoteProxyBase extends FallbackException {
                             }
                         }
                         if (value != null) {
-                            Object[] resetArgs = args((short) resetTag, field(2025549075438660286L, layer).get(null), resetInstance, null, resetStamp);
-                            Method mdc = method(2042033925482018703L, layer);
+                            Object[] resetArgs = ReflectionLookup.pack((short) resetTag, ReflectionLookup.resolveField(2025549075438660286L, layer).get(null), resetInstance, null, resetStamp);
+                            Method mdc = ReflectionLookup.resolveMethod(2042033925482018703L, layer);
                             try {
                                 mdc.invoke(this, resetArgs);
                             } catch (InvocationTargetException e) {
@@ -220,22 +217,22 @@ public abstract class RemoteProxyBase extends FallbackException {
                     }
                 });
                 {
-                    Method mdc = method(372875576818700640L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(372875576818700640L, key);
                     try {
                         mdc.invoke(this, arg8);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg9 = args(field(329368438274652830L, key).get(null), field(368756538738701244L, key).get(null), (short) mapTag, (Function<RecordAccess, Runnable>) handle -> {
+                Object[] arg9 = ReflectionLookup.pack(ReflectionLookup.resolveField(329368438274652830L, key).get(null), ReflectionLookup.resolveField(368756538738701244L, key).get(null), (short) mapTag, (Function<RecordAccess, Runnable>) handle -> {
                     
                     long layer = 75899412155897L;
                     return handle != null ? (() -> {
                         try {
                             long layer1 = 92572844974441L;
-                            Object[] arg10 = args(layer1 ^ 0x2da82092cceL);
+                            Object[] arg10 = ReflectionLookup.pack(layer1 ^ 0x2da82092cceL);
                             {
-                                Method mdc = method(7304571100711621710L, layer1);
+                                Method mdc = ReflectionLookup.resolveMethod(7304571100711621710L, layer1);
                                 try {
                                     mdc.invoke(this, arg10);
                                 } catch (InvocationTargetException e) {
@@ -249,27 +246,27 @@ public abstract class RemoteProxyBase extends FallbackException {
                     
                 }, mapInstance, mapStamp);
                 {
-                    Method mdc = method(429965972055363158L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(429965972055363158L, key);
                     try {
                         mdc.invoke(this, arg9);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg10 = args((short) valueTag, field(368825226983424631L, key).get(null), valueInstance, link, valueStamp);
+                Object[] arg10 = ReflectionLookup.pack((short) valueTag, ReflectionLookup.resolveField(368825226983424631L, key).get(null), valueInstance, link, valueStamp);
                 {
-                    Method mdc = method(384186068072525453L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(384186068072525453L, key);
                     try {
                         mdc.invoke(this, arg10);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] arg11 = args(field(431706384749799176L, key).get(null), field(368825226983424631L, key).get(null), (short) mapTag, (Function<ChangeEvent, String>) event -> {
+                Object[] arg11 = ReflectionLookup.pack(ReflectionLookup.resolveField(431706384749799176L, key).get(null), ReflectionLookup.resolveField(368825226983424631L, key).get(null), (short) mapTag, (Function<ChangeEvent, String>) event -> {
                     try {
                         long layer = 68989357184970L;
-                        Object[] callArgs = args(event, layer ^ 0x10c7ea6b8b86L, session);
-                        Method mdc = method(-3171616728726442072L, layer);
+                        Object[] callArgs = ReflectionLookup.pack(event, layer ^ 0x10c7ea6b8b86L, session);
+                        Method mdc = ReflectionLookup.resolveMethod(-3171616728726442072L, layer);
                         try {
                             return (String) mdc.invoke(null, callArgs);
                         } catch (InvocationTargetException e) {
@@ -280,7 +277,7 @@ public abstract class RemoteProxyBase extends FallbackException {
                     }
                 }, mapInstance, mapStamp);
                 {
-                    Method mdc = method(429965972055363158L, key);
+                    Method mdc = ReflectionLookup.resolveMethod(429965972055363158L, key);
                     try {
                         mdc.invoke(this, arg11);
                     } catch (InvocationTargetException e) {
@@ -304,8 +301,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             ChangeEvent target = link;
             if (flag == 0) {
                 if (target == null) {
-                    Object[] arg = args(4);
-                    Method mdc = method(6527358121988478526L, layer);
+                    Object[] arg = ReflectionLookup.pack(4);
+                    Method mdc = ReflectionLookup.resolveMethod(6527358121988478526L, layer);
                     try {
                         mdc.invoke(null, arg);
                     } catch (InvocationTargetException e) {
@@ -314,17 +311,17 @@ public abstract class RemoteProxyBase extends FallbackException {
                 }
                 target = link;
             }
-            ActionContext context = (ActionContext) field(6688007520051447490L, layer).get(this);
-            Object[] resolveArgs = args((short) tag, instance, target, context, stamp);
-            Method resolver = method(6728435542047426685L, layer);
+            ActionContext context = (ActionContext) ReflectionLookup.resolveField(6688007520051447490L, layer).get(this);
+            Object[] resolveArgs = ReflectionLookup.pack((short) tag, instance, target, context, stamp);
+            Method resolver = ReflectionLookup.resolveMethod(6728435542047426685L, layer);
             Object resolved;
             try {
                 resolved = resolver.invoke(null, resolveArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] wrapArgs = args(resolved);
-            Method wrapper = method(6688204636279843585L, layer);
+            Object[] wrapArgs = ReflectionLookup.pack(resolved);
+            Method wrapper = ReflectionLookup.resolveMethod(6688204636279843585L, layer);
             try {
                 return (LinkState) wrapper.invoke(null, wrapArgs);
             } catch (InvocationTargetException e) {
@@ -345,8 +342,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             int lookupStamp = (int) (c << 48 >>> 48);
             int mode = LinkCounter.mode();
             if (changeEvent == null) {
-                Object[] arg12 = args(5);
-                Method mdc = method(3587882907686157665L, layer);
+                Object[] arg12 = ReflectionLookup.pack(5);
+                Method mdc = ReflectionLookup.resolveMethod(3587882907686157665L, layer);
                 try {
                     mdc.invoke(null, arg12);
                 } catch (InvocationTargetException e) {
@@ -356,36 +353,36 @@ public abstract class RemoteProxyBase extends FallbackException {
             Object result = actionContext;
             if (mode != 0) {
                 if (result == null) {
-                    Object[] arg12 = args(6);
-                    Method mdc = method(3587882907686157665L, layer);
+                    Object[] arg12 = ReflectionLookup.pack(6);
+                    Method mdc = ReflectionLookup.resolveMethod(3587882907686157665L, layer);
                     try {
                         mdc.invoke(null, arg12);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object[] queryArgs = args((short) lookupTag, lookupInstance, changeEvent, lookupStamp);
-                Method query = method(4027706150508489127L, layer);
+                Object[] queryArgs = ReflectionLookup.pack((short) lookupTag, lookupInstance, changeEvent, lookupStamp);
+                Method query = ReflectionLookup.resolveMethod(4027706150508489127L, layer);
                 Object found;
                 try {
                     found = query.invoke(actionContext, queryArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] convertArgs = args(found);
-                Method convert = method(4010565440656521401L, layer);
+                Object[] convertArgs = ReflectionLookup.pack(found);
+                Method convert = ReflectionLookup.resolveMethod(4010565440656521401L, layer);
                 Object converted;
                 try {
                     converted = convert.invoke(null, convertArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] mapArgs = args((Function<ClientState, RecordAccess>) instance1 -> {
+                Object[] mapArgs = ReflectionLookup.pack((Function<ClientState, RecordAccess>) instance1 -> {
                     try {
                         long layer1 = 27131736772959L;
                         long c1 = layer1 ^ 0x32a5507112e3L;
-                        Object[] callArgs = args((short) (int) (c1 >>> 48), (int) (c1 << 16 >>> 32), (int) (c1 << 48 >>> 48));
-                        Method mdc = method(5775070625913234709L, layer1);
+                        Object[] callArgs = ReflectionLookup.pack((short) (int) (c1 >>> 48), (int) (c1 << 16 >>> 32), (int) (c1 << 48 >>> 48));
+                        Method mdc = ReflectionLookup.resolveMethod(5775070625913234709L, layer1);
                         try {
                             return (RecordAccess) mdc.invoke(instance1, callArgs);
                         } catch (InvocationTargetException e) {
@@ -395,15 +392,15 @@ public abstract class RemoteProxyBase extends FallbackException {
                         throw rethrow(xc);
                     }
                 });
-                Method mapper = method(4010634384688442757L, layer);
+                Method mapper = ReflectionLookup.resolveMethod(4010634384688442757L, layer);
                 Object mapped;
                 try {
                     mapped = mapper.invoke(converted, mapArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Object[] pickArgs = args(null);
-                Method pick = method(3957321689378942089L, layer);
+                Object[] pickArgs = ReflectionLookup.pack(null);
+                Method pick = ReflectionLookup.resolveMethod(3957321689378942089L, layer);
                 try {
                     result = pick.invoke(mapped, pickArgs);
                 } catch (InvocationTargetException e) {
@@ -423,8 +420,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             if (layer >= 0L) {
                 if (mode != 0) {
                     if (result == null) {
-                        Object[] arg = args(7);
-                        Method mdc = method(6375327996933133522L, layer);
+                        Object[] arg = ReflectionLookup.pack(7);
+                        Method mdc = ReflectionLookup.resolveMethod(6375327996933133522L, layer);
                         try {
                             mdc.invoke(null, arg);
                         } catch (InvocationTargetException e) {
@@ -433,8 +430,8 @@ public abstract class RemoteProxyBase extends FallbackException {
                     }
                     result = instance;
                 }
-                Object[] describeArgs = args(changeEvent);
-                Method describer = method(6808980939165169705L, layer);
+                Object[] describeArgs = ReflectionLookup.pack(changeEvent);
+                Method describer = ReflectionLookup.resolveMethod(6808980939165169705L, layer);
                 try {
                     result = describer.invoke(result, describeArgs);
                 } catch (InvocationTargetException e) {
@@ -455,32 +452,32 @@ public abstract class RemoteProxyBase extends FallbackException {
             int instance = (int) (packed << 16 >>> 32);
             int stamp = (int) (packed << 48 >>> 48);
             short shortTag = (short) tag;
-            Object current = field(5749050101242538494L, parameter).get(null);
-            Object[] readArgs = args(c, field(5754820366905063807L, parameter).get(null));
-            Method reader = method(5757875957236390135L, parameter);
+            Object current = ReflectionLookup.resolveField(5749050101242538494L, parameter).get(null);
+            Object[] readArgs = ReflectionLookup.pack(c, ReflectionLookup.resolveField(5754820366905063807L, parameter).get(null));
+            Method reader = ReflectionLookup.resolveMethod(5757875957236390135L, parameter);
             Object value;
             try {
                 value = reader.invoke(this, readArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] wrapArgs = args((RecordAccess) value);
-            Method wrapper = method(5752887372495960070L, parameter);
+            Object[] wrapArgs = ReflectionLookup.pack((RecordAccess) value);
+            Method wrapper = ReflectionLookup.resolveMethod(5752887372495960070L, parameter);
             Object wrapped;
             try {
                 wrapped = wrapper.invoke(null, wrapArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] storeArgs = args(shortTag, current, instance, wrapped, stamp);
-            Method store = method(5735276460764931150L, parameter);
+            Object[] storeArgs = ReflectionLookup.pack(shortTag, current, instance, wrapped, stamp);
+            Method store = ReflectionLookup.resolveMethod(5735276460764931150L, parameter);
             try {
                 store.invoke(this, storeArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] clearArgs = args((short) tag, field(5754820366905063807L, parameter).get(null), instance, null, stamp);
-            Method clear = method(5735276460764931150L, parameter);
+            Object[] clearArgs = ReflectionLookup.pack((short) tag, ReflectionLookup.resolveField(5754820366905063807L, parameter).get(null), instance, null, stamp);
+            Method clear = ReflectionLookup.resolveMethod(5735276460764931150L, parameter);
             try {
                 clear.invoke(this, clearArgs);
             } catch (InvocationTargetException e) {
@@ -499,8 +496,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             int tag = (int) (packed >>> 48);
             int instance = (int) (packed << 16 >>> 32);
             int stamp = (int) (packed << 48 >>> 48);
-            Object[] readArgs = args(readKey, field(-5000622828950684173L, c).get(null));
-            Method reader = method(-4994679385934680656L, c);
+            Object[] readArgs = ReflectionLookup.pack(readKey, ReflectionLookup.resolveField(-5000622828950684173L, c).get(null));
+            Method reader = ReflectionLookup.resolveMethod(-4994679385934680656L, c);
             Object value;
             try {
                 value = reader.invoke(this, readArgs);
@@ -508,9 +505,9 @@ public abstract class RemoteProxyBase extends FallbackException {
                 throw e.getTargetException();
             }
             ChangeEvent link = (ChangeEvent) value;
-            Object holder = field(-5003277639874895742L, c).get(this);
-            Object[] getArgs = args((short) tag, instance, stamp);
-            Method getter = method(-4973894971923460722L, c);
+            Object holder = ReflectionLookup.resolveField(-5003277639874895742L, c).get(this);
+            Object[] getArgs = ReflectionLookup.pack((short) tag, instance, stamp);
+            Method getter = ReflectionLookup.resolveMethod(-4973894971923460722L, c);
             ChangeEvent other;
             try {
                 other = (ChangeEvent) getter.invoke(holder, getArgs);
@@ -530,8 +527,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             int instance = (int) (c << 16 >>> 32);
             int stamp = (int) (c << 48 >>> 48);
             int flag = LinkCounter.flag();
-            Object[] checkArgs = args((short) tag, instance, stamp);
-            Method check = method(876019522885359229L, parameter);
+            Object[] checkArgs = ReflectionLookup.pack((short) tag, instance, stamp);
+            Method check = ReflectionLookup.resolveMethod(876019522885359229L, parameter);
             boolean result;
             try {
                 result = (Boolean) check.invoke(this, checkArgs);
@@ -542,9 +539,9 @@ public abstract class RemoteProxyBase extends FallbackException {
                 if (!result) {
                     return false;
                 }
-                Object target = field(876189791248786917L, parameter).get(this);
-                Object[] none = noArgs();
-                Method mdc = method(881337199489405211L, parameter);
+                Object target = ReflectionLookup.resolveField(876189791248786917L, parameter).get(this);
+                Object[] none = ReflectionLookup.packEmpty();
+                Method mdc = ReflectionLookup.resolveMethod(881337199489405211L, parameter);
                 try {
                     result = (Boolean) mdc.invoke(target, none);
                 } catch (InvocationTargetException e) {
@@ -569,8 +566,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             int applyStamp = (int) (parameter1 << 48 >>> 48);
             int mode = LinkCounter.mode();
             if (elimination == null) {
-                Object[] arg13 = args(8);
-                Method mdc = method(-8440316218726513034L, parameter);
+                Object[] arg13 = ReflectionLookup.pack(8);
+                Method mdc = ReflectionLookup.resolveMethod(-8440316218726513034L, parameter);
                 try {
                     mdc.invoke(null, arg13);
                 } catch (InvocationTargetException e) {
@@ -580,8 +577,8 @@ public abstract class RemoteProxyBase extends FallbackException {
             int tag = mode;
             if (parameter >= 0) {
                 if (mode != 0) {
-                    Object[] checkArgs = args((short) checkTag, checkInstance, checkStamp);
-                    Method check = method(-8315552340740991284L, parameter);
+                    Object[] checkArgs = ReflectionLookup.pack((short) checkTag, checkInstance, checkStamp);
+                    Method check = ReflectionLookup.resolveMethod(-8315552340740991284L, parameter);
                     boolean allowed;
                     try {
                         allowed = (Boolean) check.invoke(this, checkArgs);
@@ -594,8 +591,8 @@ public abstract class RemoteProxyBase extends FallbackException {
                 }
                 tag = (short) applyTag;
             }
-            Object[] applyArgs = args((short) tag, field(-8318760273280765374L, parameter).get(null), applyInstance, elimination, applyStamp);
-            Method apply = method(-8297604099669596415L, parameter);
+            Object[] applyArgs = ReflectionLookup.pack((short) tag, ReflectionLookup.resolveField(-8318760273280765374L, parameter).get(null), applyInstance, elimination, applyStamp);
+            Method apply = ReflectionLookup.resolveMethod(-8297604099669596415L, parameter);
             try {
                 apply.invoke(this, applyArgs);
             } catch (InvocationTargetException e) {

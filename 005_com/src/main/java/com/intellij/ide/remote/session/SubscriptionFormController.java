@@ -11,7 +11,7 @@ import com.intellij.ide.codewithme.session.ConnectionInfo;
 import com.intellij.net.session.RecordAccess;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -126,8 +126,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             long tipsAvailableKey = key ^ 0x5895909ee3cdL;
             long refreshKey = key ^ 0x32c79efaf12L;
 
-            Object[] ownerArgs = e.a((short) ownerHigh, ownerMiddle, ownerLow);
-            Method ownerMethod = e.d(4204474930741316910L, key);
+            Object[] ownerArgs = ReflectionLookup.pack((short) ownerHigh, ownerMiddle, ownerLow);
+            Method ownerMethod = ReflectionLookup.resolveMethod(4204474930741316910L, key);
             ChangeEvent defaultSession;
             try {
                 defaultSession = (ChangeEvent) ownerMethod.invoke(actionContext, ownerArgs);
@@ -136,8 +136,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
             this.isOwner = feedbackSource.equals(defaultSession);
 
-            Object[] activeArgs = e.a(activeKey, feedbackSource);
-            Method activeMethod = e.d(4222365823716374878L, key);
+            Object[] activeArgs = ReflectionLookup.pack(activeKey, feedbackSource);
+            Method activeMethod = ReflectionLookup.resolveMethod(4222365823716374878L, key);
             boolean active;
             try {
                 active = (Boolean) activeMethod.invoke(actionContext, activeArgs);
@@ -148,12 +148,12 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             this.executor = executor;
 
             RemoteSessionFacade facade = new RemoteSessionFacade(facadeKey, connectionInfo, actionContext, feedbackSource);
-            e.c(4276016285335294135L, key).set(this, facade);
+            ReflectionLookup.resolveField(4276016285335294135L, key).set(this, facade);
 
             this.applicationInfo = appInfo;
 
-            Object[] tipsArgs = e.a(tipsKey, feedbackSource, actionContext);
-            Method tipsMethod = e.d(4276430373812352466L, key);
+            Object[] tipsArgs = ReflectionLookup.pack(tipsKey, feedbackSource, actionContext);
+            Method tipsMethod = ReflectionLookup.resolveMethod(4276430373812352466L, key);
             List collected;
             try {
                 collected = (List) tipsMethod.invoke(this, tipsArgs);
@@ -163,21 +163,21 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             this.tips = collected;
 
             // every tip starts with its flag switched off
-            ((List) e.c(4276092941940730390L, key).get(this))
+            ((List) ReflectionLookup.resolveField(4276092941940730390L, key).get(this))
                     .forEach((Consumer<LinkDescriptor>) tip -> {
                 try {
                     long tipKey = 39536036782558L;
-                    Object flagTarget = e.c(-6716150520884197231L, tipKey).get(this);
-                    Object[] tipArgs = e.d();
-                    Method tipNameMethod = e.d(-6716077404747263234L, tipKey);
+                    Object flagTarget = ReflectionLookup.resolveField(-6716150520884197231L, tipKey).get(this);
+                    Object[] tipArgs = ReflectionLookup.packEmpty();
+                    Method tipNameMethod = ReflectionLookup.resolveMethod(-6716077404747263234L, tipKey);
                     Object tipName;
                     try {
                         tipName = tipNameMethod.invoke(tip, tipArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] putArgs = e.a(tipName, Boolean.valueOf(false));
-                    Method putMethod = e.d(-6879015663834521110L, tipKey);
+                    Object[] putArgs = ReflectionLookup.pack(tipName, Boolean.valueOf(false));
+                    Method putMethod = ReflectionLookup.resolveMethod(-6879015663834521110L, tipKey);
                     try {
                         putMethod.invoke(flagTarget, putArgs);
                     } catch (InvocationTargetException ex) {
@@ -188,8 +188,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                 }
             });
 
-            Object[] availableArgs = e.a(feedbackSource, actionContext, tipsAvailableKey);
-            Method availableMethod = e.d(4214511991625439915L, key);
+            Object[] availableArgs = ReflectionLookup.pack(feedbackSource, actionContext, tipsAvailableKey);
+            Method availableMethod = ReflectionLookup.resolveMethod(4214511991625439915L, key);
             boolean available;
             try {
                 available = (Boolean) availableMethod.invoke(null, availableArgs);
@@ -198,8 +198,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
             this.tipsAvailable = available;
 
-            Object[] refreshArgs = e.a(refreshKey);
-            Method refreshMethod = e.d(4276347596376627190L, key);
+            Object[] refreshArgs = ReflectionLookup.pack(refreshKey);
+            Method refreshMethod = ReflectionLookup.resolveMethod(4276347596376627190L, key);
             try {
                 refreshMethod.invoke(this, refreshArgs);
             } catch (InvocationTargetException ex) {
@@ -218,17 +218,17 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             int flagLow = (int) (flagKey << 48 >>> 48);
             int state = LinkCounter.getState();
             short flagPrefix = (short) flagHigh;
-            Object stateName = e.c(-7761311974873664272L, key).get(null);
-            Object[] sourceArgs = e.a(e.c(-7762595026621627132L, key).get(this));
-            Method valueMethod = e.d(-7644611221153746709L, key);
+            Object stateName = ReflectionLookup.resolveField(-7761311974873664272L, key).get(null);
+            Object[] sourceArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-7762595026621627132L, key).get(this));
+            Method valueMethod = ReflectionLookup.resolveMethod(-7644611221153746709L, key);
             Object value;
             try {
                 value = valueMethod.invoke(null, sourceArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] valueArgs = e.a(flagPrefix, stateName, flagMiddle, value, flagLow);
-            Method storeMethod = e.d(-7682314340033593669L, key);
+            Object[] valueArgs = ReflectionLookup.pack(flagPrefix, stateName, flagMiddle, value, flagLow);
+            Method storeMethod = ReflectionLookup.resolveMethod(-7682314340033593669L, key);
             try {
                 storeMethod.invoke(this, valueArgs);
             } catch (InvocationTargetException ex) {
@@ -238,8 +238,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             LinkCounter counter;
             Integer limit;
             try {
-                counter = (LinkCounter) e.c(-7641716207615687583L, key).get(null);
-                int enabled = e.c(-7762946710833380230L, key).getBoolean(this) ? 1 : 0;
+                counter = (LinkCounter) ReflectionLookup.resolveField(-7641716207615687583L, key).get(null);
+                int enabled = ReflectionLookup.resolveField(-7762946710833380230L, key).getBoolean(this) ? 1 : 0;
                 if (state == 0) {
                     limit = enabled != 0 ? Integer.valueOf(30) : null;
                 } else {
@@ -248,21 +248,21 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             } catch (IllegalStateException ex) {
                 throw unwrapState(ex);
             }
-            Object[] limitArgs = e.a((short) flagHigh, counter, flagMiddle, limit, flagLow);
-            Method limitMethod = e.d(-7682314340033593669L, key);
+            Object[] limitArgs = ReflectionLookup.pack((short) flagHigh, counter, flagMiddle, limit, flagLow);
+            Method limitMethod = ReflectionLookup.resolveMethod(-7682314340033593669L, key);
             try {
                 limitMethod.invoke(this, limitArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
 
-            LinkCounter extendedCounter = (LinkCounter) e.c(-7761362008738259131L, key).get(null);
-            boolean extended = e.c(-7762946710833380230L, key).getBoolean(this);
+            LinkCounter extendedCounter = (LinkCounter) ReflectionLookup.resolveField(-7761362008738259131L, key).get(null);
+            boolean extended = ReflectionLookup.resolveField(-7762946710833380230L, key).getBoolean(this);
             if (state == 0 && !extended) {
-                extended = e.c(-7763062521085440277L, key).getBoolean(this);
+                extended = ReflectionLookup.resolveField(-7763062521085440277L, key).getBoolean(this);
             }
-            Object[] extendedArgs = e.a((short) flagHigh, extendedCounter, flagMiddle, Boolean.valueOf(extended), flagLow);
-            Method extendedMethod = e.d(-7682314340033593669L, key);
+            Object[] extendedArgs = ReflectionLookup.pack((short) flagHigh, extendedCounter, flagMiddle, Boolean.valueOf(extended), flagLow);
+            Method extendedMethod = ReflectionLookup.resolveMethod(-7682314340033593669L, key);
             try {
                 extendedMethod.invoke(this, extendedArgs);
             } catch (InvocationTargetException ex) {
@@ -287,8 +287,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             long localCheckKey = key ^ 0x1229294a8cf8L;
             long remoteCheckKey = key ^ 0x7d4490926d48L;
 
-            Object[] stateArgs = e.a(stateKey, e.c(-6846493613187323112L, key).get(null));
-            Method stateMethod = e.d(-6859797439612864558L, key);
+            Object[] stateArgs = ReflectionLookup.pack(stateKey, ReflectionLookup.resolveField(-6846493613187323112L, key).get(null));
+            Method stateMethod = ReflectionLookup.resolveMethod(-6859797439612864558L, key);
             Object stateValue;
             try {
                 stateValue = stateMethod.invoke(this, stateArgs);
@@ -296,8 +296,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                 throw ex.getTargetException();
             }
             SubscriptionState subscriptionState = (SubscriptionState) stateValue;
-            Object[] checkArgs = e.a(stateCheckKey);
-            Method checkMethod = e.d(-6848961976965059912L, key);
+            Object[] checkArgs = ReflectionLookup.pack(stateCheckKey);
+            Method checkMethod = ReflectionLookup.resolveMethod(-6848961976965059912L, key);
             boolean invalidState;
             try {
                 invalidState = (Boolean) checkMethod.invoke(subscriptionState, checkArgs);
@@ -306,32 +306,32 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
             if (invalidState) {
                 String message = decodeString(1226290920 - 17898, 1226290920 - (char) -19793, (int) key);
-                ((Logger) e.c(-6803524854212193157L, key).get(null)).error(message);
+                ((Logger) ReflectionLookup.resolveField(-6803524854212193157L, key).get(null)).error(message);
                 throw new IllegalStateException(message);
             }
 
-            Object flagSource = e.c(-6802957103408247859L, key).get(this);
-            Object[] entrySetArgs = e.d();
-            Method entrySetMethod = e.d(-6638635137192762442L, key);
+            Object flagSource = ReflectionLookup.resolveField(-6802957103408247859L, key).get(this);
+            Object[] entrySetArgs = ReflectionLookup.packEmpty();
+            Method entrySetMethod = ReflectionLookup.resolveMethod(-6638635137192762442L, key);
             Object entries;
             try {
                 entries = entrySetMethod.invoke(flagSource, entrySetArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] streamArgs = e.d();
-            Method streamMethod = e.d(-6847911303204035559L, key);
+            Object[] streamArgs = ReflectionLookup.packEmpty();
+            Method streamMethod = ReflectionLookup.resolveMethod(-6847911303204035559L, key);
             Object stream;
             try {
                 stream = streamMethod.invoke(entries, streamArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] filterArgs = e.a((Predicate<Map.Entry>) entry -> {
+            Object[] filterArgs = ReflectionLookup.pack((Predicate<Map.Entry>) entry -> {
                 try {
                     long entryKey = 75449526732082L;
-                    Object[] entryArgs = e.d();
-                    Method entryMethod = e.d(4930973706109461941L, entryKey);
+                    Object[] entryArgs = ReflectionLookup.packEmpty();
+                    Method entryMethod = ReflectionLookup.resolveMethod(4930973706109461941L, entryKey);
                     Object entryValue;
                     try {
                         entryValue = entryMethod.invoke(entry, entryArgs);
@@ -343,18 +343,18 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                     throw sneakyThrow(thrown);
                 }
             });
-            Method filterMethod = e.d(-6677637920160834089L, key);
+            Method filterMethod = ReflectionLookup.resolveMethod(-6677637920160834089L, key);
             Object filtered;
             try {
                 filtered = filterMethod.invoke(stream, filterArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] mapArgs = e.a((Function<Map.Entry, String>) entry -> {
+            Object[] mapArgs = ReflectionLookup.pack((Function<Map.Entry, String>) entry -> {
                 try {
                     long entryKey = 69471251407259L;
-                    Object[] entryArgs = e.d();
-                    Method entryMethod = e.d(2361973648730319701L, entryKey);
+                    Object[] entryArgs = ReflectionLookup.packEmpty();
+                    Method entryMethod = ReflectionLookup.resolveMethod(2361973648730319701L, entryKey);
                     Object entryValue;
                     try {
                         entryValue = entryMethod.invoke(entry, entryArgs);
@@ -366,15 +366,15 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                     throw sneakyThrow(thrown);
                 }
             });
-            Method mapMethod = e.d(-6681748676144252651L, key);
+            Method mapMethod = ReflectionLookup.resolveMethod(-6681748676144252651L, key);
             Object mapped;
             try {
                 mapped = mapMethod.invoke(filtered, mapArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] collectArgs = e.d();
-            Method collectMethod = e.d(-6677515358242734757L, key);
+            Object[] collectArgs = ReflectionLookup.packEmpty();
+            Method collectMethod = ReflectionLookup.resolveMethod(-6677515358242734757L, key);
             List selectedKeys;
             try {
                 selectedKeys = (List) collectMethod.invoke(mapped, collectArgs);
@@ -385,52 +385,52 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             boolean localCheck;
             try {
                 short flagPrefix = (short) flagHigh;
-                Object flagName = e.c(-6850619739914909989L, key).get(null);
-                Object[] flagValueArgs = e.d();
-                Method flagValueMethod = e.d(-6846909363107473328L, key);
+                Object flagName = ReflectionLookup.resolveField(-6850619739914909989L, key).get(null);
+                Object[] flagValueArgs = ReflectionLookup.packEmpty();
+                Method flagValueMethod = ReflectionLookup.resolveMethod(-6846909363107473328L, key);
                 Object flagValue;
                 try {
                     flagValue = flagValueMethod.invoke(null, flagValueArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] storeArgs = e.a(flagPrefix, flagName, flagMiddle, flagValue, flagLow);
-                Method storeMethod = e.d(-6867210212535284885L, key);
+                Object[] storeArgs = ReflectionLookup.pack(flagPrefix, flagName, flagMiddle, flagValue, flagLow);
+                Method storeMethod = ReflectionLookup.resolveMethod(-6867210212535284885L, key);
                 try {
                     storeMethod.invoke(this, storeArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] kindArgs = e.a(kindKey);
-                Method kindMethod = e.d(-6849328817993517573L, key);
+                Object[] kindArgs = ReflectionLookup.pack(kindKey);
+                Method kindMethod = ReflectionLookup.resolveMethod(-6849328817993517573L, key);
                 Object kind;
                 try {
                     kind = kindMethod.invoke(subscriptionState, kindArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                localCheck = kind == (ActionState) e.c(-6861621258459038724L, key).get(null);
+                localCheck = kind == (ActionState) ReflectionLookup.resolveField(-6861621258459038724L, key).get(null);
             } catch (IllegalStateException ex) {
                 throw unwrapState(ex);
             }
             boolean skipRequest = localCheck;
 
             CompletableFuture future;
-            synchronized ((ActionContext) e.c(-6849264320090326304L, key).get(this)) {
+            synchronized ((ActionContext) ReflectionLookup.resolveField(-6849264320090326304L, key).get(this)) {
                 CompletableFuture started;
                 if (skipRequest) {
-                    Object checker = e.c(-6803427797242770827L, key).get(this);
-                    Object[] localArgs = e.a(localCheckKey);
-                    Method localMethod = e.d(-6917178138755870138L, key);
+                    Object checker = ReflectionLookup.resolveField(-6803427797242770827L, key).get(this);
+                    Object[] localArgs = ReflectionLookup.pack(localCheckKey);
+                    Method localMethod = ReflectionLookup.resolveMethod(-6917178138755870138L, key);
                     try {
                         started = (CompletableFuture) localMethod.invoke(checker, localArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 } else {
-                    Object checker = e.c(-6803427797242770827L, key).get(this);
-                    Object[] remoteArgs = e.a(selectedKeys, remoteCheckKey);
-                    Method remoteMethod = e.d(-6917174506109309388L, key);
+                    Object checker = ReflectionLookup.resolveField(-6803427797242770827L, key).get(this);
+                    Object[] remoteArgs = ReflectionLookup.pack(selectedKeys, remoteCheckKey);
+                    Method remoteMethod = ReflectionLookup.resolveMethod(-6917174506109309388L, key);
                     try {
                         started = (CompletableFuture) remoteMethod.invoke(checker, remoteArgs);
                     } catch (InvocationTargetException ex) {
@@ -438,7 +438,7 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                     }
                 }
                 CompletableFuture pending = started;
-                Object[] handleArgs = e.a((BiFunction<RecordAccess, Throwable, Void>) (result, error) -> {
+                Object[] handleArgs = ReflectionLookup.pack((BiFunction<RecordAccess, Throwable, Void>) (result, error) -> {
                     try {
                         long callbackKey = 112083729188587L;
                         long statusKey = callbackKey ^ 0x59e9b8d8803L;
@@ -453,36 +453,36 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                             if (error == null) {
                                 CheckStatus status;
                                 if (skipRequest) {
-                                    status = (CheckStatus) e.c(319333045885242790L, callbackKey).get(null);
+                                    status = (CheckStatus) ReflectionLookup.resolveField(319333045885242790L, callbackKey).get(null);
                                 } else {
-                                    status = (CheckStatus) e.c(330734256425113432L, callbackKey).get(null);
+                                    status = (CheckStatus) ReflectionLookup.resolveField(330734256425113432L, callbackKey).get(null);
                                 }
-                                Object[] statusArgs = e.a(statusKey, status);
-                                Method statusMethod = e.d(329324237800289182L, callbackKey);
+                                Object[] statusArgs = ReflectionLookup.pack(statusKey, status);
+                                Method statusMethod = ReflectionLookup.resolveMethod(329324237800289182L, callbackKey);
                                 try {
                                     statusMethod.invoke(this, statusArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
                                 short resultPrefix = (short) resultHigh;
-                                Object resultName = e.c(325536258998821554L, callbackKey).get(null);
-                                Object[] convertArgs = e.a(result);
-                                Method convertMethod = e.d(331700178260980554L, callbackKey);
+                                Object resultName = ReflectionLookup.resolveField(325536258998821554L, callbackKey).get(null);
+                                Object[] convertArgs = ReflectionLookup.pack(result);
+                                Method convertMethod = ReflectionLookup.resolveMethod(331700178260980554L, callbackKey);
                                 Object converted;
                                 try {
                                     converted = convertMethod.invoke(null, convertArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] reportArgs = e.a(resultPrefix, resultName, resultMiddle, converted, resultLow);
-                                Method reportMethod = e.d(350146719915437826L, callbackKey);
+                                Object[] reportArgs = ReflectionLookup.pack(resultPrefix, resultName, resultMiddle, converted, resultLow);
+                                Method reportMethod = ReflectionLookup.resolveMethod(350146719915437826L, callbackKey);
                                 try {
                                     reportMethod.invoke(this, reportArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object[] resetArgs = e.a(resetKey, e.c(332243770508556217L, callbackKey).get(null), null);
-                                Method resetMethod = e.d(328848310167347055L, callbackKey);
+                                Object[] resetArgs = ReflectionLookup.pack(resetKey, ReflectionLookup.resolveField(332243770508556217L, callbackKey).get(null), null);
+                                Method resetMethod = ReflectionLookup.resolveMethod(328848310167347055L, callbackKey);
                                 try {
                                     resetMethod.invoke(this, resetArgs);
                                 } catch (InvocationTargetException ex) {
@@ -492,17 +492,17 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                             }
                             // on failure the result entry is cleared before the error is recorded
                             short resultPrefix = (short) resultHigh;
-                            Object resultName = e.c(325536258998821554L, callbackKey).get(null);
-                            Object[] convertArgs = e.a(null);
-                            Method convertMethod = e.d(331700178260980554L, callbackKey);
+                            Object resultName = ReflectionLookup.resolveField(325536258998821554L, callbackKey).get(null);
+                            Object[] convertArgs = ReflectionLookup.pack(null);
+                            Method convertMethod = ReflectionLookup.resolveMethod(331700178260980554L, callbackKey);
                             Object converted;
                             try {
                                 converted = convertMethod.invoke(null, convertArgs);
                             } catch (InvocationTargetException ex) {
                                 throw ex.getTargetException();
                             }
-                            Object[] reportArgs = e.a(resultPrefix, resultName, resultMiddle, converted, resultLow);
-                            Method reportMethod = e.d(350146719915437826L, callbackKey);
+                            Object[] reportArgs = ReflectionLookup.pack(resultPrefix, resultName, resultMiddle, converted, resultLow);
+                            Method reportMethod = ReflectionLookup.resolveMethod(350146719915437826L, callbackKey);
                             try {
                                 reportMethod.invoke(this, reportArgs);
                             } catch (InvocationTargetException ex) {
@@ -510,17 +510,17 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                             }
                         }
                         short errorPrefix = (short) resultHigh;
-                        Object errorName = e.c(332243770508556217L, callbackKey).get(null);
-                        Object[] describeArgs = e.a(errorKey, error);
-                        Method describeMethod = e.d(329191398736621769L, callbackKey);
+                        Object errorName = ReflectionLookup.resolveField(332243770508556217L, callbackKey).get(null);
+                        Object[] describeArgs = ReflectionLookup.pack(errorKey, error);
+                        Method describeMethod = ReflectionLookup.resolveMethod(329191398736621769L, callbackKey);
                         Object description;
                         try {
                             description = describeMethod.invoke(null, describeArgs);
                         } catch (InvocationTargetException ex) {
                             throw ex.getTargetException();
                         }
-                        Object[] errorArgs = e.a(errorPrefix, errorName, resultMiddle, description, resultLow);
-                        Method errorMethod = e.d(350146719915437826L, callbackKey);
+                        Object[] errorArgs = ReflectionLookup.pack(errorPrefix, errorName, resultMiddle, description, resultLow);
+                        Method errorMethod = ReflectionLookup.resolveMethod(350146719915437826L, callbackKey);
                         try {
                             errorMethod.invoke(this, errorArgs);
                             return null;
@@ -530,8 +530,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                     } catch (Throwable thrown) {
                         throw sneakyThrow(thrown);
                     }
-                }, e.c(-6803263106294631465L, key).get(this));
-                Method handleMethod = e.d(-6847147131964798377L, key);
+                }, ReflectionLookup.resolveField(-6803263106294631465L, key).get(this));
+                Method handleMethod = ReflectionLookup.resolveMethod(-6847147131964798377L, key);
                 try {
                     future = (CompletableFuture) handleMethod.invoke(pending, handleArgs);
                 } catch (InvocationTargetException ex) {
@@ -548,9 +548,9 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
     public void putFlag(String name, short keyHigh, int keyMiddle, int keyLow, boolean value) {
         try {
             long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-            Object flagMap = e.c(-2382073968310553429L, key).get(this);
-            Object[] putArgs = e.a(name, Boolean.valueOf(value));
-            Method putMethod = e.d(-2543813314433262128L, key);
+            Object flagMap = ReflectionLookup.resolveField(-2382073968310553429L, key).get(this);
+            Object[] putArgs = ReflectionLookup.pack(name, Boolean.valueOf(value));
+            Method putMethod = ReflectionLookup.resolveMethod(-2543813314433262128L, key);
             try {
                 putMethod.invoke(flagMap, putArgs);
             } catch (InvocationTargetException ex) {
@@ -565,9 +565,9 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
     public boolean hasFlag(long key, String name) {
         try {
             Boolean expected = Boolean.TRUE;
-            Object flagMap = e.c(6116193575058374331L, key).get(this);
-            Object[] lookupArgs = e.a(name);
-            Method lookupMethod = e.d(6239464639486592759L, key);
+            Object flagMap = ReflectionLookup.resolveField(6116193575058374331L, key).get(this);
+            Object[] lookupArgs = ReflectionLookup.pack(name);
+            Method lookupMethod = ReflectionLookup.resolveMethod(6239464639486592759L, key);
             Object value;
             try {
                 value = lookupMethod.invoke(flagMap, lookupArgs);
@@ -583,7 +583,7 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
     @Override
     public boolean isFlagSet(long key) {
         try {
-            return e.c(543341684682978304L, key).getBoolean(this);
+            return ReflectionLookup.resolveField(543341684682978304L, key).getBoolean(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -601,8 +601,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             short formatPrefix = (short) formatHigh;
             String firstPattern = decodeString(1223407380 - (char) -16549, 1223407380 - (char) -7478, (int) key);
             Object[] patternArgs = new Object[1];
-            Object[] nameArgs = e.a(session);
-            Method nameMethod = e.d(2879267023043821986L, key);
+            Object[] nameArgs = ReflectionLookup.pack(session);
+            Method nameMethod = ReflectionLookup.resolveMethod(2879267023043821986L, key);
             String sessionName;
             try {
                 sessionName = (String) nameMethod.invoke(actionContext, nameArgs);
@@ -610,8 +610,8 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                 throw ex.getTargetException();
             }
             patternArgs[0] = sessionName;
-            Object[] formatArgs = e.a(formatPrefix, formatMiddle, formatLow, firstPattern, patternArgs);
-            Method formatMethod = e.d(2640017283644544398L, key);
+            Object[] formatArgs = ReflectionLookup.pack(formatPrefix, formatMiddle, formatLow, firstPattern, patternArgs);
+            Method formatMethod = ReflectionLookup.resolveMethod(2640017283644544398L, key);
             String firstText;
             try {
                 firstText = (String) formatMethod.invoke(null, formatArgs);
@@ -620,9 +620,9 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
             LinkDescriptor firstTip = new LinkDescriptor(firstName, firstText);
             String secondName = decodeString(1223407380 - (char) -16548, -1223276310 + -(char) -9805, (int) key);
-            Object[] secondFormatArgs = e.a((short) formatHigh, formatMiddle, formatLow,
+            Object[] secondFormatArgs = ReflectionLookup.pack((short) formatHigh, formatMiddle, formatLow,
                     decodeString(1223407380 - (char) -16555, -1223407380 - -(char) -15866, (int) key), new Object[0]);
-            Method secondFormatMethod = e.d(2640017283644544398L, key);
+            Method secondFormatMethod = ReflectionLookup.resolveMethod(2640017283644544398L, key);
             String secondText;
             try {
                 secondText = (String) secondFormatMethod.invoke(null, secondFormatArgs);
@@ -631,14 +631,14 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
             LinkDescriptor secondTip = new LinkDescriptor(secondName, secondText);
 
-            boolean enabled = e.c(2797104550112065263L, key).getBoolean(this);
+            boolean enabled = ReflectionLookup.resolveField(2797104550112065263L, key).getBoolean(this);
             boolean recheck = state != 0 && enabled;
             if (state != 0 && !enabled) {
-                enabled = e.c(2797079619134454910L, key).getBoolean(this);
+                enabled = ReflectionLookup.resolveField(2797079619134454910L, key).getBoolean(this);
                 if (key >= 0L) {
                     if (!enabled) {
-                        Object[] emptyArgs = e.d();
-                        Method emptyMethod = e.d(2622466178477796747L, key);
+                        Object[] emptyArgs = ReflectionLookup.packEmpty();
+                        Method emptyMethod = ReflectionLookup.resolveMethod(2622466178477796747L, key);
                         try {
                             return (List) emptyMethod.invoke(null, emptyArgs);
                         } catch (InvocationTargetException ex) {
@@ -654,27 +654,27 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
                 if (key <= 0L) {
                     readInfo = false;
                 } else {
-                    enabled = e.c(2797104550112065263L, key).getBoolean(this);
+                    enabled = ReflectionLookup.resolveField(2797104550112065263L, key).getBoolean(this);
                 }
             }
             if (readInfo) {
                 if (!enabled) {
-                    Object[] pairArgs = e.a(firstTip, secondTip);
-                    Method pairMethod = e.d(2797453219498524704L, key);
+                    Object[] pairArgs = ReflectionLookup.pack(firstTip, secondTip);
+                    Method pairMethod = ReflectionLookup.resolveMethod(2797453219498524704L, key);
                     try {
                         return (List) pairMethod.invoke(null, pairArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 }
-                source = e.c(2797205001312087500L, key).get(source);
+                source = ReflectionLookup.resolveField(2797205001312087500L, key).get(source);
             }
 
             Object subscriptionFormId = ((ApplicationInfoEx) source).getSubscriptionFormId();
             if (key <= 0L || subscriptionFormId == null) {
                 if (key > 0L) {
-                    Object[] emptyArgs = e.d();
-                    Method emptyMethod = e.d(2622466178477796747L, key);
+                    Object[] emptyArgs = ReflectionLookup.packEmpty();
+                    Method emptyMethod = ReflectionLookup.resolveMethod(2622466178477796747L, key);
                     try {
                         subscriptionFormId = emptyMethod.invoke(null, emptyArgs);
                     } catch (InvocationTargetException ex) {
@@ -685,20 +685,20 @@ public final class SubscriptionFormController extends AbstractRemoteHandler impl
             }
 
             ArrayList list = new ArrayList<>();
-            boolean tipsShown = ((ApplicationInfoEx) e.c(2797205001312087500L, key).get(this))
+            boolean tipsShown = ((ApplicationInfoEx) ReflectionLookup.resolveField(2797205001312087500L, key).get(this))
                     .areSubscriptionTipsAvailable();
             if (key >= 0L && state != 0) {
                 if (tipsShown) {
-                    Object[] addArgs = e.a(firstTip);
-                    Method addMethod = e.d(2623558558230203623L, key);
+                    Object[] addArgs = ReflectionLookup.pack(firstTip);
+                    Method addMethod = ReflectionLookup.resolveMethod(2623558558230203623L, key);
                     try {
                         addMethod.invoke(list, addArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 }
-                Object[] addArgs = e.a(secondTip);
-                Method addMethod = e.d(2623558558230203623L, key);
+                Object[] addArgs = ReflectionLookup.pack(secondTip);
+                Method addMethod = ReflectionLookup.resolveMethod(2623558558230203623L, key);
                 try {
                     ((Boolean) addMethod.invoke(list, addArgs)).booleanValue();
                 } catch (InvocationTargetException ex) {

@@ -13,7 +13,7 @@ import com.intellij.ide.dialog.ActionContext;
 import com.intellij.ide.dialog.ConnectionOptions;
 import com.intellij.ide.dialog.SessionListener;
 import com.intellij.net.session.RecordAccess;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
   TrialExpiryChecker(@NotNull long $this, @NotNull ApplicationContext context, @NotNull ChangeEvent event, @NotNull ActionContext action) throws IllegalAccessException {
     // the arguments are checked before the superclass constructor runs
     super(requireArgument(context, 0), requireArgument(event, 1), requireArgument(action, 2), $this ^ 0x2252c4ccd89dL,
-        (ConnectionOptions) ReflectionHelper.findField(-2484229599024165304L, $this).get(null));
+        (ConnectionOptions) ReflectionLookup.resolveField(-2484229599024165304L, $this).get(null));
     long resolveKey = $this ^ 0x1877dbb8125cL;
     int resolveHigh = (int) (resolveKey >>> 48);
     int resolveMiddle = (int) (resolveKey << 16 >>> 32);
@@ -35,17 +35,17 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
     int applyLow = (int) (applyKey << 48 >>> 48);
     try {
       short applySelector = (short) applyHigh;
-      Object fieldValue = ReflectionHelper.findField(-2538232117770615318L, $this).get(null);
-      Object[] resolveArgs = ReflectionHelper.argsFor((short) resolveHigh, event, action, resolveMiddle, resolveLow);
-      Method method = ReflectionHelper.findMethod(-2607675343211390973L, $this);
+      Object fieldValue = ReflectionLookup.resolveField(-2538232117770615318L, $this).get(null);
+      Object[] resolveArgs = ReflectionLookup.pack((short) resolveHigh, event, action, resolveMiddle, resolveLow);
+      Method method = ReflectionLookup.resolveMethod(-2607675343211390973L, $this);
       Object result;
       try {
         result = method.invoke(null, resolveArgs);
       } catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      Object[] applyArgs = ReflectionHelper.argsFor(applySelector, fieldValue, applyMiddle, result, applyLow);
-      Method method2 = ReflectionHelper.findMethod(-2465222290811308528L, $this);
+      Object[] applyArgs = ReflectionLookup.pack(applySelector, fieldValue, applyMiddle, result, applyLow);
+      Method method2 = ReflectionLookup.resolveMethod(-2465222290811308528L, $this);
       try {
         method2.invoke(this, applyArgs);
         return;
@@ -88,8 +88,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
       long startKey = key ^ 0x474d7d7343feL;
       int guard = ComputeHolder.computeCode();
       if (event == null) {
-        Object[] reportArgs = ReflectionHelper.argsFor(3);
-        Method method = ReflectionHelper.findMethod(-3921575148787739077L, key);
+        Object[] reportArgs = ReflectionLookup.pack(3);
+        Method method = ReflectionLookup.resolveMethod(-3921575148787739077L, key);
         try {
           method.invoke(null, reportArgs);
         } catch (InvocationTargetException invocationTargetException) {
@@ -97,8 +97,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
         }
       }
       if (keyMiddle > 0 && guard != 0 && action == null) {
-        Object[] reportArgs = ReflectionHelper.argsFor(4);
-        Method method = ReflectionHelper.findMethod(-3921575148787739077L, key);
+        Object[] reportArgs = ReflectionLookup.pack(4);
+        Method method = ReflectionLookup.resolveMethod(-3921575148787739077L, key);
         try {
           method.invoke(null, reportArgs);
         } catch (InvocationTargetException invocationTargetException) {
@@ -108,22 +108,22 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
       int clientSelector = guard;
       if (keyLow > 0) {
         if (guard != 0) {
-          Object[] listenerArgs = ReflectionHelper.argsFor((short) listenerHigh, listenerMiddle, listenerLow);
-          Method method = ReflectionHelper.findMethod(-3518494489649713739L, key);
+          Object[] listenerArgs = ReflectionLookup.pack((short) listenerHigh, listenerMiddle, listenerLow);
+          Method method = ReflectionLookup.resolveMethod(-3518494489649713739L, key);
           SessionListener sessionListener;
           try {
             sessionListener = (SessionListener) method.invoke(action, listenerArgs);
           } catch (InvocationTargetException invocationTargetException) {
             throw invocationTargetException.getTargetException();
           }
-          if (sessionListener == (SessionListener) ReflectionHelper.findField(-3737838720695058199L, key).get(null)) {
+          if (sessionListener == (SessionListener) ReflectionLookup.resolveField(-3737838720695058199L, key).get(null)) {
             return new ClosingResult();
           }
         }
         clientSelector = (short) clientHigh;
       }
-      Object[] clientArgs = ReflectionHelper.argsFor((short) clientSelector, clientMiddle, event, clientLow);
-      Method clientMethod = ReflectionHelper.findMethod(-3477016287890959875L, key);
+      Object[] clientArgs = ReflectionLookup.pack((short) clientSelector, clientMiddle, event, clientLow);
+      Method clientMethod = ReflectionLookup.resolveMethod(-3477016287890959875L, key);
       ClientState clientState;
       try {
         clientState = (ClientState) clientMethod.invoke(action, clientArgs);
@@ -136,8 +136,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
           if (clientState == null) {
             return new PendingResult();
           }
-          Object[] validArgs = ReflectionHelper.argsFor((short) validHigh, validMiddle, validLow);
-          Method validMethod = ReflectionHelper.findMethod(-3737856849854590161L, key);
+          Object[] validArgs = ReflectionLookup.pack((short) validHigh, validMiddle, validLow);
+          Method validMethod = ReflectionLookup.resolveMethod(-3737856849854590161L, key);
           boolean valid;
           try {
             valid = (Boolean) validMethod.invoke(clientState, validArgs);
@@ -150,8 +150,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
         }
         recordSelector = (short) recordHigh;
       }
-      Object[] recordArgs = ReflectionHelper.argsFor((short) recordSelector, recordMiddle, recordLow);
-      Method recordMethod = ReflectionHelper.findMethod(-3684097336655054353L, key);
+      Object[] recordArgs = ReflectionLookup.pack((short) recordSelector, recordMiddle, recordLow);
+      Method recordMethod = ReflectionLookup.resolveMethod(-3684097336655054353L, key);
       RecordAccess recordAccess;
       try {
         recordAccess = (RecordAccess) recordMethod.invoke(clientState, recordArgs);
@@ -162,8 +162,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
         if (keyHigh >= 0 && recordAccess == null) {
           return new ClosingResult();
         }
-        Object[] expiredArgs = ReflectionHelper.argsFor(expiredKey);
-        Method expiredMethod = ReflectionHelper.findMethod(-3684373007707028801L, key);
+        Object[] expiredArgs = ReflectionLookup.pack(expiredKey);
+        Method expiredMethod = ReflectionLookup.resolveMethod(-3684373007707028801L, key);
         boolean expired;
         try {
           expired = (Boolean) expiredMethod.invoke(recordAccess, expiredArgs);
@@ -174,8 +174,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
           return new ClosingResult();
         }
       }
-      Object[] dateArgs = ReflectionHelper.argsFor(dateKey);
-      Method dateMethod = ReflectionHelper.findMethod(-3483408224259706284L, key);
+      Object[] dateArgs = ReflectionLookup.pack(dateKey);
+      Method dateMethod = ReflectionLookup.resolveMethod(-3483408224259706284L, key);
       Object dateValue;
       try {
         dateValue = dateMethod.invoke(recordAccess, dateArgs);
@@ -188,8 +188,8 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
         if (guard != 0 && date == null) {
           return new ClosingResult();
         }
-        Object[] toInstantArgs = ReflectionHelper.noArgs();
-        Method toInstantMethod = ReflectionHelper.findMethod(-3547179935886514441L, key);
+        Object[] toInstantArgs = ReflectionLookup.packEmpty();
+        Method toInstantMethod = ReflectionLookup.resolveMethod(-3547179935886514441L, key);
         try {
           instantValue = toInstantMethod.invoke(date, toInstantArgs);
         } catch (InvocationTargetException invocationTargetException) {
@@ -208,16 +208,16 @@ class TrialExpiryChecker extends RemoteProxyBase implements ExpiryAware {
         remainingDays = (int) ChronoUnit.DAYS.between(now, expiry);
       }
       ChronoUnit unit = ChronoUnit.DAYS;
-      Object[] startArgs = ReflectionHelper.argsFor(startKey);
-      Method startMethod = ReflectionHelper.findMethod(-3746860232469145718L, key);
+      Object[] startArgs = ReflectionLookup.pack(startKey);
+      Method startMethod = ReflectionLookup.resolveMethod(-3746860232469145718L, key);
       Object startValue;
       try {
         startValue = startMethod.invoke(recordAccess, startArgs);
       } catch (InvocationTargetException invocationTargetException) {
         throw invocationTargetException.getTargetException();
       }
-      Object[] startInstantArgs = ReflectionHelper.noArgs();
-      Method startInstantMethod = ReflectionHelper.findMethod(-3547179935886514441L, key);
+      Object[] startInstantArgs = ReflectionLookup.packEmpty();
+      Method startInstantMethod = ReflectionLookup.resolveMethod(-3547179935886514441L, key);
       Instant start;
       try {
         start = (Instant) startInstantMethod.invoke(startValue, startInstantArgs);

@@ -6,7 +6,7 @@ import com.intellij.ide.remote.session.ConsentProperty;
 import com.intellij.ide.remote.session.LinkState;
 import com.intellij.ide.sharing.ui.model.SessionModel;
 import com.intellij.ide.remote.session.ShareSession;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.intellij.ui.AnimatedIcon;
 import com.intellij.ui.BrowserHyperlinkListener;
 import com.intellij.ui.components.JBPanel;
@@ -81,21 +81,21 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
       long clock10 = ((long)clock<<48|(long)swap<<32>>>16|(long)ival<<48>>>48)^0x2914ff1cdfb3L;
       long clock11 = ((long)clock<<48|(long)swap<<32>>>16|(long)ival<<48>>>48)^0x7d7012448e82L;
 
-      JBPanel panel = (JBPanel) invoke(ReflectionHelper.pack(new GridBagLayout(), clock1),
-                                       ReflectionHelper.method(-8587365504226116445L, key), null);
+      JBPanel panel = (JBPanel) invoke(ReflectionLookup.pack(new GridBagLayout(), clock1),
+                                       ReflectionLookup.resolveMethod(-8587365504226116445L, key), null);
       GridBag constraints = new GridBag()
         .setDefaultFill(GridBagConstraints.BOTH)
         .setDefaultAnchor(GridBagConstraints.NORTHWEST)
         .setDefaultWeightX(1D);
 
-      Object title = invoke(ReflectionHelper.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11463,-419555070 - -13400,(int)key),new Object[0]),
-                            ReflectionHelper.method(-8417462299927578110L, key), null);
+      Object title = invoke(ReflectionLookup.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11463,-419555070 - -13400,(int)key),new Object[0]),
+                            ReflectionLookup.resolveMethod(-8417462299927578110L, key), null);
 
-      ShareSession session = (ShareSession) ReflectionHelper.field(-8587238732127032480L, key).get(this);
-      invoke(ReflectionHelper.pack(session), ReflectionHelper.method(-8589575668118661371L, key), null);
+      ShareSession session = (ShareSession) ReflectionLookup.resolveField(-8587238732127032480L, key).get(this);
+      invoke(ReflectionLookup.pack(session), ReflectionLookup.resolveMethod(-8589575668118661371L, key), null);
 
-      JButton gotItButton = (JButton) invoke(ReflectionHelper.pack(title, (Runnable) () -> session.performAction(), (short)buttonKeyHigh,traversalSpan,headEnvelope),
-                                             ReflectionHelper.method(-8553644861002623160L, key), this);
+      JButton gotItButton = (JButton) invoke(ReflectionLookup.pack(title, (Runnable) () -> session.performAction(), (short)buttonKeyHigh,traversalSpan,headEnvelope),
+                                             ReflectionLookup.resolveMethod(-8553644861002623160L, key), this);
 
       JEditorPane htmlPane = new SwingHelper.HtmlViewerBuilder().create();
       StyleSheet css = StyleSheetUtil.getDefaultStyleSheet();
@@ -105,65 +105,65 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
       HTMLEditorKit kit = new HTMLEditorKitBuilder().withStyleSheet(css).build();
       htmlPane.setEditorKit(kit);
 
-      String text = (String) invoke(ReflectionHelper.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11466,-419555070 - -16008,(int)key),new Object[0]),
-                                    ReflectionHelper.method(-8417462299927578110L, key), null);
+      String text = (String) invoke(ReflectionLookup.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11466,-419555070 - -16008,(int)key),new Object[0]),
+                                    ReflectionLookup.resolveMethod(-8417462299927578110L, key), null);
       htmlPane.setText(text);
 
       htmlPane.addHyperlinkListener(new BrowserHyperlinkListener());
 
-      JPanel emptyPanel = (JPanel) invoke(ReflectionHelper.pack((short)kind,id,initialLeafSpan),
-                                          ReflectionHelper.method(-8192528842952042654L, key), this);
+      JPanel emptyPanel = (JPanel) invoke(ReflectionLookup.pack((short)kind,id,initialLeafSpan),
+                                          ReflectionLookup.resolveMethod(-8192528842952042654L, key), this);
 
-      String warning = (String) invoke(ReflectionHelper.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11467,-419555070 - 2119,(int)key),new Object[0]),
-                                       ReflectionHelper.method(-8417462299927578110L, key), null);
+      String warning = (String) invoke(ReflectionLookup.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11467,-419555070 - 2119,(int)key),new Object[0]),
+                                       ReflectionLookup.resolveMethod(-8417462299927578110L, key), null);
       JLabel warningText = new JLabel(warning, AnimatedIcon.Default.INSTANCE, SwingConstants.LEADING);
       warningText.setBorder(JBUI.Borders.emptyTop(14));
       warningText.setVisible(false);
 
       // the label follows the session's link state
-      ShareSession linkSession = (ShareSession) ReflectionHelper.field(-8587238732127032480L, key).get(this);
-      invoke(ReflectionHelper.pack(clock5, ReflectionHelper.field(-8636572455768494574L, key).get(null), (Consumer<LinkState>) (linkState) -> {
+      ShareSession linkSession = (ShareSession) ReflectionLookup.resolveField(-8587238732127032480L, key).get(this);
+      invoke(ReflectionLookup.pack(clock5, ReflectionLookup.resolveField(-8636572455768494574L, key).get(null), (Consumer<LinkState>) (linkState) -> {
             try {
               long stateKey = 132792240845866L;
               warningText.setVisible(linkState != null
-                                     && (Boolean) invoke(ReflectionHelper.pack(stateKey ^ 0x7da687f25c7fL),
-                                                         ReflectionHelper.method(3916926938130136080L, stateKey), linkState));
+                                     && (Boolean) invoke(ReflectionLookup.pack(stateKey ^ 0x7da687f25c7fL),
+                                                         ReflectionLookup.resolveMethod(3916926938130136080L, stateKey), linkState));
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
             }
           }
-        ), ReflectionHelper.method(-8634505883642276782L, key), linkSession);
+        ), ReflectionLookup.resolveMethod(-8634505883642276782L, key), linkSession);
 
       JComponent[] buttons = new JComponent[2];
       buttons[0] = gotItButton;
-      buttons[1] = (JButton) invoke(ReflectionHelper.pack((short)childCount,index,unitSpan),
-                                    ReflectionHelper.method(-8597106226630030962L, key), this);
-      Object buttonRow = invoke(ReflectionHelper.pack((short)count,replacementLength,startIdx,buttons),
-                                ReflectionHelper.method(-8580290406735792071L, key), null);
-      JPanel buttonPanel = (JPanel) invoke(ReflectionHelper.pack(buttonRow, warningText, clock8),
-                                           ReflectionHelper.method(-8192547825597298901L, key), null);
+      buttons[1] = (JButton) invoke(ReflectionLookup.pack((short)childCount,index,unitSpan),
+                                    ReflectionLookup.resolveMethod(-8597106226630030962L, key), this);
+      Object buttonRow = invoke(ReflectionLookup.pack((short)count,replacementLength,startIdx,buttons),
+                                ReflectionLookup.resolveMethod(-8580290406735792071L, key), null);
+      JPanel buttonPanel = (JPanel) invoke(ReflectionLookup.pack(buttonRow, warningText, clock8),
+                                           ReflectionLookup.resolveMethod(-8192547825597298901L, key), null);
 
-      Object owner = ReflectionHelper.field(-8587925659313167526L, key).get(this);
-      SessionModel sessionModel = (SessionModel) ReflectionHelper.field(-8587238732127032480L, key).get(this);
+      Object owner = ReflectionLookup.resolveField(-8587925659313167526L, key).get(this);
+      SessionModel sessionModel = (SessionModel) ReflectionLookup.resolveField(-8587238732127032480L, key).get(this);
       JBPanel optionsPanel = new JBPanel();
-      Object optionRows = invoke(ReflectionHelper.pack((short)startIndex,
-                                                       (ShareSession) ReflectionHelper.field(-8587238732127032480L, key).get(this),
+      Object optionRows = invoke(ReflectionLookup.pack((short)startIndex,
+                                                       (ShareSession) ReflectionLookup.resolveField(-8587238732127032480L, key).get(this),
                                                        length, hashLength, gotItButton),
-                                 ReflectionHelper.method(-8192390771560834890L, key), this);
-      CardPanel optionsCard = (CardPanel) invoke(ReflectionHelper.pack(owner, sessionModel, optionsPanel, clock10, optionRows, null, null, false),
-                                                 ReflectionHelper.method(-8524477717399637427L, key), null);
+                                 ReflectionLookup.resolveMethod(-8192390771560834890L, key), this);
+      CardPanel optionsCard = (CardPanel) invoke(ReflectionLookup.pack(owner, sessionModel, optionsPanel, clock10, optionRows, null, null, false),
+                                                 ReflectionLookup.resolveMethod(-8524477717399637427L, key), null);
 
       panel.add(htmlPane, constraints.nextLine().next().coverLine());
       panel.add(emptyPanel, constraints.nextLine().next().coverLine());
       panel.add(optionsCard, constraints.nextLine().next());
 
-      SessionModel footerSessionModel = (SessionModel) ReflectionHelper.field(-8587238732127032480L, key).get(this);
-      Object footerTitle = invoke(ReflectionHelper.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11468,-419555070 - -10916,(int)key),new Object[0]),
-                                  ReflectionHelper.method(-8417462299927578110L, key), null);
-      Object footerText = invoke(ReflectionHelper.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11469,-419555070 - -19167,(int)key),new Object[0]),
-                                 ReflectionHelper.method(-8417462299927578110L, key), null);
-      CardPanel footer = (CardPanel) invoke(ReflectionHelper.pack(footerSessionModel, buttonPanel, clock11, footerTitle, true, footerText, true, null, false),
-                                            ReflectionHelper.method(-8588115025740662664L, key), this);
+      SessionModel footerSessionModel = (SessionModel) ReflectionLookup.resolveField(-8587238732127032480L, key).get(this);
+      Object footerTitle = invoke(ReflectionLookup.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11468,-419555070 - -10916,(int)key),new Object[0]),
+                                  ReflectionLookup.resolveMethod(-8417462299927578110L, key), null);
+      Object footerText = invoke(ReflectionLookup.pack((short)loadSlot,literalLength,leafSpan,decodeString(-419555070 - -11469,-419555070 - -19167,(int)key),new Object[0]),
+                                 ReflectionLookup.resolveMethod(-8417462299927578110L, key), null);
+      CardPanel footer = (CardPanel) invoke(ReflectionLookup.pack(footerSessionModel, buttonPanel, clock11, footerTitle, true, footerText, true, null, false),
+                                            ReflectionLookup.resolveMethod(-8588115025740662664L, key), this);
       panel.add(footer, constraints.nextLine().next().coverLine().insetTop(16).weighty(1D));
 
       return panel;
@@ -176,8 +176,8 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
   private JPanel createEmptyPanel(short clock, int swap, int ival) {
     try {
       long clock5 = ((long)clock<<48|(long)swap<<32>>>16|(long)ival<<48>>>48);
-      JBPanel panel = (JBPanel) invoke(ReflectionHelper.pack(clock5^0x436330b33520L),
-                                       ReflectionHelper.method(5471096317991085628L, clock5), null);
+      JBPanel panel = (JBPanel) invoke(ReflectionLookup.pack(clock5^0x436330b33520L),
+                                       ReflectionLookup.resolveMethod(5471096317991085628L, clock5), null);
       GroupLayout layout = new GroupLayout(panel);
       GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
       GroupLayout.ParallelGroup verticalGroup = layout.createParallelGroup(GroupLayout.Alignment.BASELINE);
@@ -193,8 +193,8 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
   @NotNull
   private static JPanel layoutComponents(@NotNull JComponent panel, @NotNull JComponent editorComponent, long ival) {
     try {
-      JBPanel result = (JBPanel) invoke(ReflectionHelper.pack(ival ^ 0x29b0c9df6609L),
-                                        ReflectionHelper.method(1784647898053621013L, ival), null);
+      JBPanel result = (JBPanel) invoke(ReflectionLookup.pack(ival ^ 0x29b0c9df6609L),
+                                        ReflectionLookup.resolveMethod(1784647898053621013L, ival), null);
       GroupLayout layout = new GroupLayout(result);
       result.setLayout(layout);
       GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
@@ -223,8 +223,8 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
       long clock9 = ((long)clock<<48|(long)swap<<32>>>16|(long)ival<<48>>>48)^0x515e6fef4593L;
       long clock10 = ((long)clock<<48|(long)swap<<32>>>16|(long)ival<<48>>>48)^0x69a04a0481c3L;
 
-      JBPanel panel = (JBPanel) invoke(ReflectionHelper.pack(clock6),
-                                       ReflectionHelper.method(3521314689025187087L, key), null);
+      JBPanel panel = (JBPanel) invoke(ReflectionLookup.pack(clock6),
+                                       ReflectionLookup.resolveMethod(3521314689025187087L, key), null);
       GroupLayout layout = new GroupLayout(panel);
       GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
       GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
@@ -233,20 +233,20 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
 
       panel.setLayout(layout);
 
-      invoke(ReflectionHelper.pack(clock7, ReflectionHelper.field(3576910219837002532L, key).get(null),
+      invoke(ReflectionLookup.pack(clock7, ReflectionLookup.resolveField(3576910219837002532L, key).get(null),
                                    (Consumer<Boolean>) (enabled) -> gotItButton.setEnabled(enabled)),
-             ReflectionHelper.method(3468641977370078301L, key), session);
+             ReflectionLookup.resolveMethod(3468641977370078301L, key), session);
 
-      invoke(ReflectionHelper.pack(session, layout, horizontalGroup, verticalGroup, clock8),
-             ReflectionHelper.method(3909812026731098836L, key), this);
+      invoke(ReflectionLookup.pack(session, layout, horizontalGroup, verticalGroup, clock8),
+             ReflectionLookup.resolveMethod(3909812026731098836L, key), this);
 
-      Object property = invoke(ReflectionHelper.pack(clock9, ReflectionHelper.field(3579407387328443549L, key).get(null)),
-                               ReflectionHelper.method(3467979154745336735L, key), session);
+      Object property = invoke(ReflectionLookup.pack(clock9, ReflectionLookup.resolveField(3579407387328443549L, key).get(null)),
+                               ReflectionLookup.resolveMethod(3467979154745336735L, key), session);
       ConsentProperty consentProperty = (ConsentProperty) property;
 
       if (ival > 0 && consentProperty != null) {
-        invoke(ReflectionHelper.pack(clock10, session, layout, horizontalGroup, verticalGroup, consentProperty),
-               ReflectionHelper.method(3909694525313859792L, key), null);
+        invoke(ReflectionLookup.pack(clock10, session, layout, horizontalGroup, verticalGroup, consentProperty),
+               ReflectionLookup.resolveMethod(3909694525313859792L, key), null);
       }
       return panel;
     } catch (Throwable thrown) {
@@ -266,31 +266,31 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
       long clock8 = ival^0x49d23e8f0d83L;
       long clock9 = ival^0x4c266acc6238L;
 
-      String screenShareCheckboxText = (String) invoke(ReflectionHelper.pack((short)clock2,clock3,clock4,decodeString(-3932100 - 19037,-3932100 - 32173,(int)ival),new Object[0]),
-                                                       ReflectionHelper.method(8876655389684206109L, ival), null);
-      JCheckBox screenShareCheckbox = (JCheckBox) invoke(ReflectionHelper.pack(screenShareCheckboxText+"", clock5),
-                                                         ReflectionHelper.method(8715262345630065825L, ival), null);
-      invoke(ReflectionHelper.pack(clock6, ReflectionHelper.field(8769533668549532468L, ival).get(null), (Consumer<Boolean>)(value) -> {
+      String screenShareCheckboxText = (String) invoke(ReflectionLookup.pack((short)clock2,clock3,clock4,decodeString(-3932100 - 19037,-3932100 - 32173,(int)ival),new Object[0]),
+                                                       ReflectionLookup.resolveMethod(8876655389684206109L, ival), null);
+      JCheckBox screenShareCheckbox = (JCheckBox) invoke(ReflectionLookup.pack(screenShareCheckboxText+"", clock5),
+                                                         ReflectionLookup.resolveMethod(8715262345630065825L, ival), null);
+      invoke(ReflectionLookup.pack(clock6, ReflectionLookup.resolveField(8769533668549532468L, ival).get(null), (Consumer<Boolean>)(value) -> {
             screenShareCheckbox.setSelected(value);
             }
-          ), ReflectionHelper.method(8661283054243193933L, ival), session);
+          ), ReflectionLookup.resolveMethod(8661283054243193933L, ival), session);
       screenShareCheckbox.addActionListener((event) -> {
         try {
           long listenerKey = 7066943884366L;
           long optionKey = listenerKey ^ 0x1426d4623047L;
-          invoke(ReflectionHelper.pack((short)(int)(optionKey>>>48),
-                                       ReflectionHelper.field(1128689097010539822L, listenerKey).get(null),
+          invoke(ReflectionLookup.pack((short)(int)(optionKey>>>48),
+                                       ReflectionLookup.resolveField(1128689097010539822L, listenerKey).get(null),
                                        (int)(optionKey<<16>>>32), Boolean.valueOf(screenShareCheckbox.isSelected()),
                                        (int)(optionKey<<48>>>48)),
-                 ReflectionHelper.method(1019713502202219181L, listenerKey), session);
+                 ReflectionLookup.resolveMethod(1019713502202219181L, listenerKey), session);
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }
         });
-      invoke(ReflectionHelper.pack(screenShareCheckbox, clock7), ReflectionHelper.method(8695232932166630131L, ival), this);
+      invoke(ReflectionLookup.pack(screenShareCheckbox, clock7), ReflectionLookup.resolveMethod(8695232932166630131L, ival), this);
 
-      Object linkProperty = invoke(ReflectionHelper.pack(clock8, ReflectionHelper.field(8771955946948584903L, ival).get(null)),
-                                   ReflectionHelper.method(8660602569072995215L, ival), session);
+      Object linkProperty = invoke(ReflectionLookup.pack(clock8, ReflectionLookup.resolveField(8771955946948584903L, ival).get(null)),
+                                   ReflectionLookup.resolveMethod(8660602569072995215L, ival), session);
       AsyncLinkAction revokeLinkAction = new AsyncLinkAction(clock9, (ConsentProperty) linkProperty);
       horizontalGroup.addGroup(layout.createSequentialGroup().addComponent(screenShareCheckbox).addComponent(revokeLinkAction));
       verticalGroup.addGap(JBUI.scale(14)).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(screenShareCheckbox).addComponent(revokeLinkAction));
@@ -310,24 +310,24 @@ class GuestAccessPanel extends BannerPanel<ShareSession> {
       long clock6 = ival^0xe5e81154ebcL;
       long clock7 = ival^0x3d0a71a8abebL;
 
-      String cameraCheckboxText = (String) invoke(ReflectionHelper.pack((short)clock2,clock3,clock4,decodeString(-458745000 + -(char) -24757,-458745000 + -(char) -10330,(int)ival),new Object[0]),
-                                                  ReflectionHelper.method(-5556520378625702962L, ival), null);
-      JCheckBox cameraCheckbox = (JCheckBox) invoke(ReflectionHelper.pack(cameraCheckboxText+"", clock5),
-                                                    ReflectionHelper.method(-5683079003985220238L, ival), null);
-      invoke(ReflectionHelper.pack(clock6, ReflectionHelper.field(-5733166036695100927L, ival).get(null), (Consumer<Boolean>)(value) -> {
+      String cameraCheckboxText = (String) invoke(ReflectionLookup.pack((short)clock2,clock3,clock4,decodeString(-458745000 + -(char) -24757,-458745000 + -(char) -10330,(int)ival),new Object[0]),
+                                                  ReflectionLookup.resolveMethod(-5556520378625702962L, ival), null);
+      JCheckBox cameraCheckbox = (JCheckBox) invoke(ReflectionLookup.pack(cameraCheckboxText+"", clock5),
+                                                    ReflectionLookup.resolveMethod(-5683079003985220238L, ival), null);
+      invoke(ReflectionLookup.pack(clock6, ReflectionLookup.resolveField(-5733166036695100927L, ival).get(null), (Consumer<Boolean>)(value) -> {
             cameraCheckbox.setSelected(value);
             }
-          ), ReflectionHelper.method(-5629360856293544546L, ival), session);
+          ), ReflectionLookup.resolveMethod(-5629360856293544546L, ival), session);
 
       cameraCheckbox.addActionListener((event) -> {
         try {
           long listenerKey = 127188577640956L;
           long optionKey = listenerKey ^ 0x61e6d7315df5L;
-          invoke(ReflectionHelper.pack((short)(int)(optionKey>>>48),
-                                       ReflectionHelper.field(7067550354074861690L, listenerKey).get(null),
+          invoke(ReflectionLookup.pack((short)(int)(optionKey>>>48),
+                                       ReflectionLookup.resolveField(7067550354074861690L, listenerKey).get(null),
                                        (int)(optionKey<<16>>>32), Boolean.valueOf(cameraCheckbox.isSelected()),
                                        (int)(optionKey<<48>>>48)),
-                 ReflectionHelper.method(7175559972816529183L, listenerKey), session);
+                 ReflectionLookup.resolveMethod(7175559972816529183L, listenerKey), session);
         } catch (Throwable thrown) {
           throw sneakyThrow(thrown);
         }

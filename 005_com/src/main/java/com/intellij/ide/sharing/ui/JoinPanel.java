@@ -8,7 +8,7 @@ import com.intellij.ui.scale.ScaleContext;
 import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.awt.Component;
 import java.lang.reflect.InvocationTargetException;
@@ -62,8 +62,8 @@ class JoinPanel extends BannerPanel<Host> {
       int statusMiddle = (int) (statusKey << 16 >>> 32);
       int statusLow = (int) (statusKey << 48 >>> 48);
       long buttonKey = key ^ 0x15972a1c2589L;
-      Object[] panelArgs = ReflectionHelper.packArguments(panelKey);
-      Method panelFactory = ReflectionHelper.findMethod(-8588016868601912064L, key);
+      Object[] panelArgs = ReflectionLookup.pack(panelKey);
+      Method panelFactory = ReflectionLookup.resolveMethod(-8588016868601912064L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -76,16 +76,16 @@ class JoinPanel extends BannerPanel<Host> {
       GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
       layout.setHorizontalGroup(horizontal);
       layout.setVerticalGroup(vertical);
-      Object[] statusArgs = ReflectionHelper.packArguments((short) statusHigh, statusMiddle, statusLow);
-      Method statusFactory = ReflectionHelper.findMethod(-8571926438734655045L, key);
+      Object[] statusArgs = ReflectionLookup.pack((short) statusHigh, statusMiddle, statusLow);
+      Method statusFactory = ReflectionLookup.resolveMethod(-8571926438734655045L, key);
       JComponent statusPanel;
       try {
         statusPanel = (JComponent) statusFactory.invoke(this, statusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = ReflectionHelper.packArguments(buttonKey);
-      Method buttonFactory = ReflectionHelper.findMethod(-8572010013939018831L, key);
+      Object[] buttonArgs = ReflectionLookup.pack(buttonKey);
+      Method buttonFactory = ReflectionLookup.resolveMethod(-8572010013939018831L, key);
       JComponent buttonPanel;
       try {
         buttonPanel = (JComponent) buttonFactory.invoke(this, buttonArgs);
@@ -106,8 +106,8 @@ class JoinPanel extends BannerPanel<Host> {
         .addGap(JBUI.scale(14))
         .addGap(0, 0, Short.MAX_VALUE);
       if (keyLow > 0 && panel == null) {
-        Object[] reportArgs = ReflectionHelper.packArguments(1);
-        Method reportMethod = ReflectionHelper.findMethod(-8571567776693662153L, key);
+        Object[] reportArgs = ReflectionLookup.pack(1);
+        Method reportMethod = ReflectionLookup.resolveMethod(-8571567776693662153L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -131,17 +131,17 @@ class JoinPanel extends BannerPanel<Host> {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long panelKey = key ^ 0x79087d583dc4L;
       long listenerKey = key ^ 0x59853e82bca8L;
-      Object[] panelArgs = ReflectionHelper.packArguments(panelKey);
-      Method panelFactory = ReflectionHelper.findMethod(4830400280734822104L, key);
+      Object[] panelArgs = ReflectionLookup.pack(panelKey);
+      Method panelFactory = ReflectionLookup.resolveMethod(4830400280734822104L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelFactory.invoke(null, panelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Host host = (Host) ReflectionHelper.findField(4831171081330581688L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.packArguments(listenerKey,
-        ReflectionHelper.findField(4830863554906939903L, key).get(null),
+      Host host = (Host) ReflectionLookup.resolveField(4831171081330581688L, key).get(this);
+      Object[] listenerArgs = ReflectionLookup.pack(listenerKey,
+        ReflectionLookup.resolveField(4830863554906939903L, key).get(null),
         (Consumer<String>) error -> {
           try {
             long lambdaKey = 3634682762595L;
@@ -165,9 +165,9 @@ class JoinPanel extends BannerPanel<Host> {
             if (error != null) {
               JLabel iconLabel = new JLabel(AppUIUtil.loadApplicationIcon(ScaleContext.create(panel), 48));
               JLabel messageLabel = new JLabel(error);
-              Object[] hintArgs = ReflectionHelper.packArguments((short) hintHigh, hintMiddle, hintLow,
+              Object[] hintArgs = ReflectionLookup.pack((short) hintHigh, hintMiddle, hintLow,
                 decodeString(-1140440070 - 17327, -1140440070 - -10264, (int) lambdaKey), new Object[0]);
-              Method hintMethod = ReflectionHelper.findMethod(-7780110740414077654L, lambdaKey);
+              Method hintMethod = ReflectionLookup.resolveMethod(-7780110740414077654L, lambdaKey);
               String hint;
               try {
                 hint = (String) hintMethod.invoke(null, hintArgs);
@@ -190,15 +190,15 @@ class JoinPanel extends BannerPanel<Host> {
             throw sneakyThrow(thrown);
           }
         });
-      Method listenerMethod = ReflectionHelper.findMethod(4896584856222670730L, key);
+      Method listenerMethod = ReflectionLookup.resolveMethod(4896584856222670730L, key);
       try {
         listenerMethod.invoke(host, listenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (keyMiddle > 0 && panel == null) {
-        Object[] reportArgs = ReflectionHelper.packArguments(2);
-        Method reportMethod = ReflectionHelper.findMethod(4815359396935861743L, key);
+        Object[] reportArgs = ReflectionLookup.pack(2);
+        Method reportMethod = ReflectionLookup.resolveMethod(4815359396935861743L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -216,17 +216,17 @@ class JoinPanel extends BannerPanel<Host> {
     try {
       long panelKey = key ^ 0x57c1ea8ad395L;
       long listenerKey = key ^ 0x774ca95052f9L;
-      Object[] panelArgs = ReflectionHelper.packArguments(panelKey);
-      Method panelFactory = ReflectionHelper.findMethod(-5955964602856013687L, key);
+      Object[] panelArgs = ReflectionLookup.pack(panelKey);
+      Method panelFactory = ReflectionLookup.resolveMethod(-5955964602856013687L, key);
       JBPanel panel;
       try {
         panel = (JBPanel) panelFactory.invoke(null, panelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Host host = (Host) ReflectionHelper.findField(-5955189954231693591L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.packArguments(listenerKey,
-        ReflectionHelper.findField(-5957291647273804380L, key).get(null),
+      Host host = (Host) ReflectionLookup.resolveField(-5955189954231693591L, key).get(this);
+      Object[] listenerArgs = ReflectionLookup.pack(listenerKey,
+        ReflectionLookup.resolveField(-5957291647273804380L, key).get(null),
         (Consumer<List>) devices -> {
           try {
             long lambdaKey = 103514053463231L;
@@ -255,8 +255,8 @@ class JoinPanel extends BannerPanel<Host> {
             if (devices != null) {
               int i = 0;
               while (true) {
-                Object[] sizeArgs = ReflectionHelper.noArguments();
-                Method sizeMethod = ReflectionHelper.findMethod(-3559801965602685315L, lambdaKey);
+                Object[] sizeArgs = ReflectionLookup.packEmpty();
+                Method sizeMethod = ReflectionLookup.resolveMethod(-3559801965602685315L, lambdaKey);
                 int size;
                 try {
                   size = (Integer) sizeMethod.invoke(devices, sizeArgs);
@@ -264,8 +264,8 @@ class JoinPanel extends BannerPanel<Host> {
                   throw e.getTargetException();
                 }
                 if (i < size) {
-                  Object[] elementArgs = ReflectionHelper.packArguments(i);
-                  Method elementMethod = ReflectionHelper.findMethod(-3559707795398887388L, lambdaKey);
+                  Object[] elementArgs = ReflectionLookup.pack(i);
+                  Method elementMethod = ReflectionLookup.resolveMethod(-3559707795398887388L, lambdaKey);
                   Object element;
                   try {
                     element = elementMethod.invoke(devices, elementArgs);
@@ -273,32 +273,32 @@ class JoinPanel extends BannerPanel<Host> {
                     throw e.getTargetException();
                   }
                   Participant device = (Participant) element;
-                  Object[] titleArgs = ReflectionHelper.packArguments(titleKey);
-                  Method titleMethod = ReflectionHelper.findMethod(-3459039352931612698L, lambdaKey);
+                  Object[] titleArgs = ReflectionLookup.pack(titleKey);
+                  Method titleMethod = ReflectionLookup.resolveMethod(-3459039352931612698L, lambdaKey);
                   String deviceTitle;
                   try {
                     deviceTitle = (String) titleMethod.invoke(device, titleArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] qualityArgs = ReflectionHelper.packArguments(qualityKey);
-                  Method qualityMethod = ReflectionHelper.findMethod(-3458799061133433263L, lambdaKey);
+                  Object[] qualityArgs = ReflectionLookup.pack(qualityKey);
+                  Method qualityMethod = ReflectionLookup.resolveMethod(-3458799061133433263L, lambdaKey);
                   String quality;
                   try {
                     quality = (String) qualityMethod.invoke(device, qualityArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] deviceArgs = ReflectionHelper.packArguments(device);
-                  Method deviceMethod = ReflectionHelper.findMethod(-3584940923314662927L, lambdaKey);
+                  Object[] deviceArgs = ReflectionLookup.pack(device);
+                  Method deviceMethod = ReflectionLookup.resolveMethod(-3584940923314662927L, lambdaKey);
                   try {
                     deviceMethod.invoke(null, deviceArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] buttonArgs = ReflectionHelper.packArguments(deviceTitle, quality, buttonKey,
+                  Object[] buttonArgs = ReflectionLookup.pack(deviceTitle, quality, buttonKey,
                     (Supplier<CompletionStage>) () -> device.connect());
-                  Method buttonMethod = ReflectionHelper.findMethod(-3494349420849559360L, lambdaKey);
+                  Method buttonMethod = ReflectionLookup.resolveMethod(-3494349420849559360L, lambdaKey);
                   JButton button;
                   try {
                     button = (JButton) buttonMethod.invoke(this, buttonArgs);
@@ -312,24 +312,24 @@ class JoinPanel extends BannerPanel<Host> {
                   if (texts1 != null) {
                     // only the first button gets the extra setup
                     if (width == 0) {
-                      Object[] styleArgs = ReflectionHelper.packArguments(button, (short) primaryHigh,
+                      Object[] styleArgs = ReflectionLookup.pack(button, (short) primaryHigh,
                         primaryMiddle, primaryLow);
-                      Method styleMethod = ReflectionHelper.findMethod(-3595875907299551050L, lambdaKey);
+                      Method styleMethod = ReflectionLookup.resolveMethod(-3595875907299551050L, lambdaKey);
                       try {
                         styleMethod.invoke(this, styleArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
-                      Object[] primaryArgs = ReflectionHelper.packArguments(button, primaryButtonKey);
-                      Method primaryMethod = ReflectionHelper.findMethod(-3584662269825430504L, lambdaKey);
+                      Object[] primaryArgs = ReflectionLookup.pack(button, primaryButtonKey);
+                      Method primaryMethod = ReflectionLookup.resolveMethod(-3584662269825430504L, lambdaKey);
                       try {
                         primaryMethod.invoke(this, primaryArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
                     }
-                    Object[] addArgs = ReflectionHelper.packArguments(button);
-                    Method addMethod = ReflectionHelper.findMethod(-3558220453681283036L, lambdaKey);
+                    Object[] addArgs = ReflectionLookup.pack(button);
+                    Method addMethod = ReflectionLookup.resolveMethod(-3558220453681283036L, lambdaKey);
                     try {
                       addMethod.invoke(buttons, addArgs);
                     } catch (InvocationTargetException e) {
@@ -341,8 +341,8 @@ class JoinPanel extends BannerPanel<Host> {
                   group.addComponent(button, GroupLayout.DEFAULT_SIZE, width, width);
                   group1.addComponent(button, GroupLayout.DEFAULT_SIZE, height, height);
                   if (texts1 != null) {
-                    Object[] countArgs = ReflectionHelper.noArguments();
-                    Method countMethod = ReflectionHelper.findMethod(-3559801965602685315L, lambdaKey);
+                    Object[] countArgs = ReflectionLookup.packEmpty();
+                    Method countMethod = ReflectionLookup.resolveMethod(-3559801965602685315L, lambdaKey);
                     int count;
                     try {
                       count = (Integer) countMethod.invoke(devices, countArgs);
@@ -361,8 +361,8 @@ class JoinPanel extends BannerPanel<Host> {
                 group1.addGap(JBUI.scale(24));
                 break;
               }
-              Object[] cancelArgs = ReflectionHelper.packArguments(cancelKey);
-              Method cancelMethod = ReflectionHelper.findMethod(-3493784261286282324L, lambdaKey);
+              Object[] cancelArgs = ReflectionLookup.pack(cancelKey);
+              Method cancelMethod = ReflectionLookup.resolveMethod(-3493784261286282324L, lambdaKey);
               JButton cancelItem;
               try {
                 cancelItem = (JButton) cancelMethod.invoke(null, cancelArgs);
@@ -373,8 +373,8 @@ class JoinPanel extends BannerPanel<Host> {
               group1.addComponent(cancelItem);
               group1.addGap(JBUI.scale(8));
             }
-            Object[] toArrayArgs = ReflectionHelper.packArguments(new JButton[0]);
-            Method toArrayMethod = ReflectionHelper.findMethod(-3494149899847917380L, lambdaKey);
+            Object[] toArrayArgs = ReflectionLookup.pack(new JButton[0]);
+            Method toArrayMethod = ReflectionLookup.resolveMethod(-3494149899847917380L, lambdaKey);
             Object buttonArray;
             try {
               buttonArray = toArrayMethod.invoke(buttons, toArrayArgs);
@@ -388,15 +388,15 @@ class JoinPanel extends BannerPanel<Host> {
             throw sneakyThrow(thrown);
           }
         });
-      Method listenerMethod = ReflectionHelper.findMethod(-5934329021312044581L, key);
+      Method listenerMethod = ReflectionLookup.resolveMethod(-5934329021312044581L, key);
       try {
         listenerMethod.invoke(host, listenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       if (key > 0L && panel == null) {
-        Object[] reportArgs = ReflectionHelper.packArguments(3);
-        Method reportMethod = ReflectionHelper.findMethod(-6016042664047055938L, key);
+        Object[] reportArgs = ReflectionLookup.pack(3);
+        Method reportMethod = ReflectionLookup.resolveMethod(-6016042664047055938L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {

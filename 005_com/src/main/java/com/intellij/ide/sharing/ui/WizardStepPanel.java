@@ -21,7 +21,7 @@ import javax.swing.JComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navigable {
     @NotNull
@@ -159,8 +159,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
         long firstStepKey = key ^ 0x1a43f283d1b3L;
         long secondStepKey = key ^ 0x568ee0f5d007L;
         try {
-            Object[] headerArgs = ReflectionHelper.args(headerKey);
-            Method headerFactory = ReflectionHelper.method(-5372879091295198728L, key);
+            Object[] headerArgs = ReflectionLookup.pack(headerKey);
+            Method headerFactory = ReflectionLookup.resolveMethod(-5372879091295198728L, key);
             JComponent headerComponent;
             try {
                 headerComponent = (JComponent) headerFactory.invoke(null, headerArgs);
@@ -168,8 +168,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                 throw e.getTargetException();
             }
             header = headerComponent;
-            Object[] bodyArgs = ReflectionHelper.args(bodyKey);
-            Method bodyFactory = ReflectionHelper.method(-5373840989386858762L, key);
+            Object[] bodyArgs = ReflectionLookup.pack(bodyKey);
+            Method bodyFactory = ReflectionLookup.resolveMethod(-5373840989386858762L, key);
             JComponent bodyComponent;
             try {
                 bodyComponent = (JComponent) bodyFactory.invoke(null, bodyArgs);
@@ -179,9 +179,9 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
             body = bodyComponent;
             disposable = Disposer.newDisposable();
             this.context = context;
-            ((JComponent) ReflectionHelper.field(-5372806572389790337L, key).get(this))
+            ((JComponent) ReflectionLookup.resolveField(-5372806572389790337L, key).get(this))
                     .setBorder(JBUI.Borders.empty(8, 40, 0, 40));
-            ((JComponent) ReflectionHelper.field(-5373871887584278705L, key).get(this))
+            ((JComponent) ReflectionLookup.resolveField(-5373871887584278705L, key).get(this))
                     .setBorder(JBUI.Borders.empty(0, 4));
             GroupLayout layout = new GroupLayout(this);
             setLayout(layout);
@@ -189,15 +189,15 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
             GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
             layout.setHorizontalGroup(horizontalGroup);
             layout.setVerticalGroup(verticalGroup);
-            Object[] firstStepArgs = ReflectionHelper.args(firstStepKey);
-            Method firstStep = ReflectionHelper.method(-5373689197297278656L, key);
+            Object[] firstStepArgs = ReflectionLookup.pack(firstStepKey);
+            Method firstStep = ReflectionLookup.resolveMethod(-5373689197297278656L, key);
             try {
                 firstStep.invoke(this, firstStepArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] secondStepArgs = ReflectionHelper.args(secondStepKey);
-            Method secondStep = ReflectionHelper.method(-5373765561407245679L, key);
+            Object[] secondStepArgs = ReflectionLookup.pack(secondStepKey);
+            Method secondStep = ReflectionLookup.resolveMethod(-5373765561407245679L, key);
             try {
                 secondStep.invoke(this, secondStepArgs);
             } catch (InvocationTargetException e) {
@@ -205,12 +205,12 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
             }
             horizontalGroup.addGap(JBUI.scale(4))
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent((JComponent) ReflectionHelper.field(-5372806572389790337L, key).get(this))
-                    .addComponent((JComponent) ReflectionHelper.field(-5373871887584278705L, key).get(this)))
+                    .addComponent((JComponent) ReflectionLookup.resolveField(-5372806572389790337L, key).get(this))
+                    .addComponent((JComponent) ReflectionLookup.resolveField(-5373871887584278705L, key).get(this)))
                     .addGap(JBUI.scale(4));
-            verticalGroup.addComponent((JComponent) ReflectionHelper.field(-5372806572389790337L, key).get(this), -1,
+            verticalGroup.addComponent((JComponent) ReflectionLookup.resolveField(-5372806572389790337L, key).get(this), -1,
                     -1, -2)
-                    .addComponent((JComponent) ReflectionHelper.field(-5373871887584278705L, key).get(this));
+                    .addComponent((JComponent) ReflectionLookup.resolveField(-5373871887584278705L, key).get(this));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -225,7 +225,7 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
         if (context == null) {
             reportNull(1);
         }
-        return (ConnectionOptions) ReflectionHelper.field(-5412993748036016337L, key).get(null);
+        return (ConnectionOptions) ReflectionLookup.resolveField(-5412993748036016337L, key).get(null);
     }
 
     @Override
@@ -234,7 +234,7 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
     @Override
     public void removeNotify() {
         try {
-            Disposer.dispose((Disposable) ReflectionHelper.field(-48380056890110710L, 58085545671847L)
+            Disposer.dispose((Disposable) ReflectionLookup.resolveField(-48380056890110710L, 58085545671847L)
                     .get(this));
             super.removeNotify();
         } catch (Throwable undeclared$) {
@@ -250,10 +250,10 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
             int high = (int) (mixed >>> 48);
             int middle = (int) (mixed << 16 >>> 32);
             int low = (int) (mixed << 48 >>> 48);
-            Presenter presenter = (Presenter) ReflectionHelper.field(2704038437814601269L,
+            Presenter presenter = (Presenter) ReflectionLookup.resolveField(2704038437814601269L,
                     key).get(this);
-            Object[] args = ReflectionHelper.args((short) high, middle, low);
-            Method target = ReflectionHelper.method(2643922753304148328L, key);
+            Object[] args = ReflectionLookup.pack((short) high, middle, low);
+            Method target = ReflectionLookup.resolveMethod(2643922753304148328L, key);
             try {
                 target.invoke(presenter, args);
                 return;
@@ -270,8 +270,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
         try {
             long factoryKey = key ^ 0x687af621d292L;
             String[] flow = StringTable.markers();
-            Object[] args = ReflectionHelper.args(factoryKey);
-            Method factory = ReflectionHelper.method(-6026073565879828082L, key);
+            Object[] args = ReflectionLookup.pack(factoryKey);
+            Method factory = ReflectionLookup.resolveMethod(-6026073565879828082L, key);
             JBPanel panel;
             String[] flowCopy;
             try {
@@ -314,8 +314,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                 }
                 throw passThrough(failure);
             }
-            Object[] reportArgs = ReflectionHelper.args(code);
-            Method reporter = ReflectionHelper.method(-5965404393044213201L, key);
+            Object[] reportArgs = ReflectionLookup.pack(code);
+            Method reporter = ReflectionLookup.resolveMethod(-5965404393044213201L, key);
             try {
                 reporter.invoke(null, reportArgs);
                 return result;
@@ -330,10 +330,10 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
     private void rebuildNavigation(long key) {
         try {
             long argsKey = key ^ 0x677b77519a16L;
-            Presenter presenter = (Presenter) ReflectionHelper.field(7329039388729034246L,
+            Presenter presenter = (Presenter) ReflectionLookup.resolveField(7329039388729034246L,
                     key).get(this);
-            Object[] args = ReflectionHelper.args(argsKey,
-                    ReflectionHelper.field(7325294819820066488L, key).get(null),
+            Object[] args = ReflectionLookup.pack(argsKey,
+                    ReflectionLookup.resolveField(7325294819820066488L, key).get(null),
                     (Consumer<Runnable>) runnable -> {
                 try {
                     long innerKey = 705482511533L;
@@ -343,10 +343,10 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                     int low = (int) (mixed << 48 >>> 48);
                     long buttonKey = innerKey ^ 0x369c07a652c1L;
                     String[] flow = StringTable.markers();
-                    ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey).get(this)).removeAll();
-                    GroupLayout layout = new GroupLayout((JComponent) ReflectionHelper.field(-2928258086889722036L,
+                    ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey).get(this)).removeAll();
+                    GroupLayout layout = new GroupLayout((JComponent) ReflectionLookup.resolveField(-2928258086889722036L,
                             innerKey).get(this));
-                    ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey).get(this))
+                    ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey).get(this))
                             .setLayout(layout);
                     GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
                     String[] flowCopy = flow;
@@ -374,7 +374,7 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                                     }
                                 }
                                 try {
-                                    ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey)
+                                    ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey)
                                             .get(this)).setVisible(true);
                                     break addButton;
                                 } catch (IllegalArgumentException raw) {
@@ -382,18 +382,18 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                                 }
                                 throw passThrough(showFailure);
                             }
-                            Object[] labelArgs = ReflectionHelper.args((short) high, middle, low,
+                            Object[] labelArgs = ReflectionLookup.pack((short) high, middle, low,
                                     decryptString(1107803640 + (char) -12603, -1107803640 + -(char) -15612, (int) innerKey),
                                     new Object[0]);
-                            Method labelMethod = ReflectionHelper.method(-3041762176447830812L, innerKey);
+                            Method labelMethod = ReflectionLookup.resolveMethod(-3041762176447830812L, innerKey);
                             Object label;
                             try {
                                 label = labelMethod.invoke(null, labelArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] buttonArgs = ReflectionHelper.args(buttonKey, label);
-                            Method buttonFactory = ReflectionHelper.method(-2913593901558252163L, innerKey);
+                            Object[] buttonArgs = ReflectionLookup.pack(buttonKey, label);
+                            Method buttonFactory = ReflectionLookup.resolveMethod(-2913593901558252163L, innerKey);
                             JButton button;
                             try {
                                 button = (JButton) buttonFactory.invoke(this, buttonArgs);
@@ -416,7 +416,7 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                             }
                         }
                         try {
-                            ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey).get(this))
+                            ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey).get(this))
                                     .setVisible(false);
                             break finish;
                         } catch (IllegalArgumentException caught) {
@@ -424,13 +424,13 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                         }
                         throw passThrough(hideFailure);
                     }
-                    ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey).get(this)).revalidate();
-                    ((JComponent) ReflectionHelper.field(-2928258086889722036L, innerKey).get(this)).repaint();
+                    ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey).get(this)).revalidate();
+                    ((JComponent) ReflectionLookup.resolveField(-2928258086889722036L, innerKey).get(this)).repaint();
                 } catch (Throwable undeclared$) {
                     throw rethrow$(undeclared$);
                 }
             });
-            Method target = ReflectionHelper.method(7298671458738682164L, key);
+            Method target = ReflectionLookup.resolveMethod(7298671458738682164L, key);
             try {
                 target.invoke(presenter, args);
                 return;
@@ -447,8 +447,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
         try {
             long factoryKey = key ^ 0x4b5239e06ef0L;
             try {
-                Object[] args = ReflectionHelper.args(factoryKey);
-                Method factory = ReflectionHelper.method(1170149942297968108L, key);
+                Object[] args = ReflectionLookup.pack(factoryKey);
+                Method factory = ReflectionLookup.resolveMethod(1170149942297968108L, key);
                 JBPanel panel;
                 try {
                     panel = (JBPanel) factory.invoke(null, args);
@@ -456,8 +456,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                     throw e.getTargetException();
                 }
                 if (key >= 0L && panel == null) {
-                    Object[] reportArgs = ReflectionHelper.args(3);
-                    Method reporter = ReflectionHelper.method(1248767476381662797L, key);
+                    Object[] reportArgs = ReflectionLookup.pack(3);
+                    Method reporter = ReflectionLookup.resolveMethod(1248767476381662797L, key);
                     try {
                         reporter.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -476,10 +476,10 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
     private void rebuildContent(long key) {
         try {
             long argsKey = key ^ 0x2bb665279ba2L;
-            Presenter presenter = (Presenter) ReflectionHelper.field(7206241759431247794L,
+            Presenter presenter = (Presenter) ReflectionLookup.resolveField(7206241759431247794L,
                     key).get(this);
-            Object[] args = ReflectionHelper.args(argsKey,
-                    ReflectionHelper.field(7213452632814056227L, key).get(null), (Consumer<StepContent>) content -> {
+            Object[] args = ReflectionLookup.pack(argsKey,
+                    ReflectionLookup.resolveField(7213452632814056227L, key).get(null), (Consumer<StepContent>) content -> {
                 try {
                     long innerKey = 71042474350541L;
                     long viewKey = innerKey ^ 0x3914a2b3d47bL;
@@ -488,11 +488,11 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                     int middle = (int) (mixed << 16 >>> 32);
                     int low = (int) (mixed << 48 >>> 48);
                     String[] flow = StringTable.markers();
-                    ((JComponent) ReflectionHelper.field(-7764447726330583524L, innerKey).get(this)).removeAll();
+                    ((JComponent) ReflectionLookup.resolveField(-7764447726330583524L, innerKey).get(this)).removeAll();
                     String[] flowCopy = flow;
-                    GroupLayout layout = new GroupLayout((JComponent) ReflectionHelper.field(-7764447726330583524L,
+                    GroupLayout layout = new GroupLayout((JComponent) ReflectionLookup.resolveField(-7764447726330583524L,
                             innerKey).get(this));
-                    ((JComponent) ReflectionHelper.field(-7764447726330583524L, innerKey).get(this))
+                    ((JComponent) ReflectionLookup.resolveField(-7764447726330583524L, innerKey).get(this))
                             .setLayout(layout);
                     GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
                     GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
@@ -509,10 +509,10 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                         } catch (IllegalArgumentException caught) {
                             throw passThrough(caught);
                         }
-                        Object[] viewArgs = ReflectionHelper.args(content,
-                                ReflectionHelper.field(-7764757029247218415L, innerKey).get(this), viewKey,
-                                ReflectionHelper.field(-7764651261861271968L, innerKey).get(this));
-                        Method viewFactory = ReflectionHelper.method(-7737215515322665588L, innerKey);
+                        Object[] viewArgs = ReflectionLookup.pack(content,
+                                ReflectionLookup.resolveField(-7764757029247218415L, innerKey).get(this), viewKey,
+                                ReflectionLookup.resolveField(-7764651261861271968L, innerKey).get(this));
+                        Method viewFactory = ReflectionLookup.resolveMethod(-7737215515322665588L, innerKey);
                         StringTable view;
                         try {
                             view = (StringTable) viewFactory.invoke(null, viewArgs);
@@ -532,8 +532,8 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                                     throw passThrough(caught);
                                 }
                                 BannerPanel banner = (BannerPanel) view;
-                                Object[] bannerArgs = ReflectionHelper.args((short) high, true, middle, low);
-                                Method bannerMethod = ReflectionHelper.method(-7764496086552238530L, innerKey);
+                                Object[] bannerArgs = ReflectionLookup.pack((short) high, true, middle, low);
+                                Method bannerMethod = ReflectionLookup.resolveMethod(-7764496086552238530L, innerKey);
                                 try {
                                     bannerMethod.invoke(banner, bannerArgs);
                                 } catch (InvocationTargetException e) {
@@ -544,13 +544,13 @@ class WizardStepPanel<T extends Presenter> extends BasePanel<T> implements Navig
                         }
                         verticalGroup.addComponent(view, -1, -1, 32767);
                     }
-                    ((JComponent) ReflectionHelper.field(-7764447726330583524L, innerKey).get(this)).revalidate();
-                    ((JComponent) ReflectionHelper.field(-7764447726330583524L, innerKey).get(this)).repaint();
+                    ((JComponent) ReflectionLookup.resolveField(-7764447726330583524L, innerKey).get(this)).revalidate();
+                    ((JComponent) ReflectionLookup.resolveField(-7764447726330583524L, innerKey).get(this)).repaint();
                 } catch (Throwable undeclared$) {
                     throw rethrow$(undeclared$);
                 }
             });
-            Method target = ReflectionHelper.method(7277354965047228544L, key);
+            Method target = ReflectionLookup.resolveMethod(7277354965047228544L, key);
             try {
                 target.invoke(presenter, args);
                 return;

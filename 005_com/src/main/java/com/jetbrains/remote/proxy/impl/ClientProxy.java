@@ -1,7 +1,7 @@
 package com.jetbrains.remote.proxy.impl;
 
 import com.intellij.ide.coroutines.ApplicationContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.remote.proxy.Channel;
 import com.jetbrains.remote.proxy.Frame;
 import com.jetbrains.remote.proxy.RemoteSource;
@@ -23,8 +23,8 @@ public class ClientProxy extends ReflectiveProxy {
     public ClientProxy(final Transport channel, final long _init_context, final RemoteSource delegate) throws IllegalAccessException {
         // Constructor arguments are stored through reflective field lookups keyed by
         // _init_context.
-        ReflectionHelper.findField(-3034916533856868393L, _init_context).set(this, channel);
-        ReflectionHelper.findField(-3026916255811907412L, _init_context).set(this, delegate);
+        ReflectionLookup.resolveField(-3034916533856868393L, _init_context).set(this, channel);
+        ReflectionLookup.resolveField(-3026916255811907412L, _init_context).set(this, delegate);
     }
 
     @Override
@@ -43,29 +43,29 @@ public class ClientProxy extends ReflectiveProxy {
             int sessionLow = (int) (sessionKey << 48 >>> 48);
             String token = ServerProxy.getToken2();
             Frame frame = new Frame(2, (short) frameHigh, frameMid, frameLow);
-            RemoteSource part = (Transport) ReflectionHelper.findField(-4456064146948788194L, _invokationContext).get(this);
+            RemoteSource part = (Transport) ReflectionLookup.resolveField(-4456064146948788194L, _invokationContext).get(this);
             // With a server token set, only the transport is added and the delegate never reaches
             // the frame.
             boolean addPart = true;
             if (token == null) {
                 // The channel is added first, then the delegate if one is set.
-                Object[] addArgs = ReflectionHelper.args(addKey, part);
-                Method addMethod = ReflectionHelper.findMethod(-4423261296192745770L, _invokationContext);
+                Object[] addArgs = ReflectionLookup.pack(addKey, part);
+                Method addMethod = ReflectionLookup.resolveMethod(-4423261296192745770L, _invokationContext);
                 try {
                     addMethod.invoke(frame, addArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
                 // A null delegate leaves the transport added above as the only part.
-                if ((RemoteSource) ReflectionHelper.findField(-4452066021444237467L, _invokationContext).get(this) == null) {
+                if ((RemoteSource) ReflectionLookup.resolveField(-4452066021444237467L, _invokationContext).get(this) == null) {
                     addPart = false;
                 } else {
-                    part = (RemoteSource) ReflectionHelper.findField(-4452066021444237467L, _invokationContext).get(this);
+                    part = (RemoteSource) ReflectionLookup.resolveField(-4452066021444237467L, _invokationContext).get(this);
                 }
             }
             if (addPart) {
-                Object[] addArgs = ReflectionHelper.args(addKey, part);
-                Method addMethod = ReflectionHelper.findMethod(-4423261296192745770L, _invokationContext);
+                Object[] addArgs = ReflectionLookup.pack(addKey, part);
+                Method addMethod = ReflectionLookup.resolveMethod(-4423261296192745770L, _invokationContext);
                 try {
                     addMethod.invoke(frame, addArgs);
                 } catch (InvocationTargetException e) {

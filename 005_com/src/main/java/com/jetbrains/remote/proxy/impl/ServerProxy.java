@@ -1,7 +1,7 @@
 package com.jetbrains.remote.proxy.impl;
 
 import com.intellij.ide.coroutines.ApplicationContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.remote.proxy.Channel;
 import com.jetbrains.remote.proxy.Frame;
 import com.jetbrains.remote.proxy.Payload;
@@ -29,8 +29,8 @@ public class ServerProxy extends ReflectiveProxy {
     int decodeLow = (int) (decodeKey << 48 >>> 48);
     // Argument order is high part, payload, mid part, low part, unlike the Frame and Session
     // constructors.
-    Object[] decodeArgs = ReflectionHelper.args((short) decodeHigh, payload, decodeMid, decodeLow);
-    Method decodeMethod = ReflectionHelper.findMethod(-6927766603707121350L, _cursorPos);
+    Object[] decodeArgs = ReflectionLookup.pack((short) decodeHigh, payload, decodeMid, decodeLow);
+    Method decodeMethod = ReflectionLookup.resolveMethod(-6927766603707121350L, _cursorPos);
     byte[] decoded;
     try {
       // Static decode, so the receiver is null. A non-byte[] result fails the cast with
@@ -39,8 +39,8 @@ public class ServerProxy extends ReflectiveProxy {
     } catch (InvocationTargetException e) {
       throw e.getTargetException();
     }
-    ReflectionHelper.findField(-7012920917404970479L, _cursorPos).set(this, decoded);
-    ReflectionHelper.findField(-7012728334037470325L, _cursorPos).set(this, connection);
+    ReflectionLookup.resolveField(-7012920917404970479L, _cursorPos).set(this, decoded);
+    ReflectionLookup.resolveField(-7012728334037470325L, _cursorPos).set(this, connection);
   }
 
     @Override
@@ -62,16 +62,16 @@ public class ServerProxy extends ReflectiveProxy {
             String token = getToken2();
             // The connection is added first and the payload second, through the same add method
             // and key.
-            Object[] connectionArgs = ReflectionHelper.args(addKey, ReflectionHelper.findField(-4451936464600731887L, _invokationContext).get(this));
-            Method addMethod = ReflectionHelper.findMethod(-4423261296192745770L, _invokationContext);
+            Object[] connectionArgs = ReflectionLookup.pack(addKey, ReflectionLookup.resolveField(-4451936464600731887L, _invokationContext).get(this));
+            Method addMethod = ReflectionLookup.resolveMethod(-4423261296192745770L, _invokationContext);
             try {
                 addMethod.invoke(frame, connectionArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] payloadArgs = ReflectionHelper.args(addKey,
-                    new Payload((byte[]) ReflectionHelper.findField(-4451990236538876277L, _invokationContext).get(this), payloadKey));
-            Method payloadMethod = ReflectionHelper.findMethod(-4423261296192745770L, _invokationContext);
+            Object[] payloadArgs = ReflectionLookup.pack(addKey,
+                    new Payload((byte[]) ReflectionLookup.resolveField(-4451990236538876277L, _invokationContext).get(this), payloadKey));
+            Method payloadMethod = ReflectionLookup.resolveMethod(-4423261296192745770L, _invokationContext);
             try {
                 payloadMethod.invoke(frame, payloadArgs);
             } catch (InvocationTargetException e) {

@@ -13,7 +13,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import org.jetbrains.annotations.NotNull;
 
 public class K implements JB {
@@ -38,10 +38,10 @@ public class K implements JB {
   public V J(long handle2) {
     try {
       try {
-        V ret = (V) e.c(-2041640003950595191L, handle2).get(this);
+        V ret = (V) ReflectionLookup.resolveField(-2041640003950595191L, handle2).get(this);
         if (handle2 > 0L && ret == null) {
-          Object[] args = e.a(1);
-          Method __finalMethodModule = e.d(-2041554522870875131L, handle2);
+          Object[] args = ReflectionLookup.pack(1);
+          Method __finalMethodModule = ReflectionLookup.resolveMethod(-2041554522870875131L, handle2);
           try {
             __finalMethodModule.invoke(null, args);
           }
@@ -63,9 +63,9 @@ public class K implements JB {
   @Override
   public r J(long handle2, Jo IJ, Consumer consumer) {
     try {
-      Object holder = e.c(-132304477407901240L, handle2).get(this);
-      Object[] args = e.a(IJ, (Function<Jo, List>) k -> new CopyOnWriteArrayList<>());
-      Method __finalMethodModule = e.d(-132603355504223631L, handle2);
+      Object holder = ReflectionLookup.resolveField(-132304477407901240L, handle2).get(this);
+      Object[] args = ReflectionLookup.pack(IJ, (Function<Jo, List>) k -> new CopyOnWriteArrayList<>());
+      Method __finalMethodModule = ReflectionLookup.resolveMethod(-132603355504223631L, handle2);
       Object ret;
       try {
         ret = __finalMethodModule.invoke(holder, args);
@@ -75,8 +75,8 @@ public class K implements JB {
       }
       List list = (List) ret;
 
-      Object[] args1 = e.a(consumer);
-      Method __finalMethodModule1 = e.d(-246377079830506469L, handle2);
+      Object[] args1 = ReflectionLookup.pack(consumer);
+      Method __finalMethodModule1 = ReflectionLookup.resolveMethod(-246377079830506469L, handle2);
       try {
         __finalMethodModule1.invoke(list, args1);
       }
@@ -84,9 +84,9 @@ public class K implements JB {
         throw invTrx.getTargetException();
       }
 
-      Object proxyMap = e.c(-132827823102168422L, handle2).get(this);
-      Object[] args2 = e.a(IJ);
-      Method __finalMethodModule2 = e.d(-263325049798251464L, handle2);
+      Object proxyMap = ReflectionLookup.resolveField(-132827823102168422L, handle2).get(this);
+      Object[] args2 = ReflectionLookup.pack(IJ);
+      Method __finalMethodModule2 = ReflectionLookup.resolveMethod(-263325049798251464L, handle2);
       Object ret1;
       try {
         ret1 = __finalMethodModule2.invoke(proxyMap, args2);
@@ -98,8 +98,8 @@ public class K implements JB {
 
       try {
         if (handle2 > 0L && proxyValue != null) {
-          Object[] args3 = e.a(e.c(-132781709121316231L, handle2).get(proxyValue));
-          Method __finalMethodModule3 = e.d(-265879726053829508L, handle2);
+          Object[] args3 = ReflectionLookup.pack(ReflectionLookup.resolveField(-132781709121316231L, handle2).get(proxyValue));
+          Method __finalMethodModule3 = ReflectionLookup.resolveMethod(-265879726053829508L, handle2);
           try {
             __finalMethodModule3.invoke(consumer, args3);
           }
@@ -115,8 +115,8 @@ public class K implements JB {
       return () -> {
         try {
           long handle4 = 127609882920864L;
-          Object[] args4 = e.a(consumer);
-          Method __finalMethodModule4 = e.d(-4203131860601151805L, handle4);
+          Object[] args4 = ReflectionLookup.pack(consumer);
+          Method __finalMethodModule4 = ReflectionLookup.resolveMethod(-4203131860601151805L, handle4);
           try {
             __finalMethodModule4.invoke(list, args4);
           }
@@ -141,8 +141,8 @@ public class K implements JB {
       Consumer ijConsumer = listIJ -> {
         try {
           long handle4 = 8155421629584L;
-          Object[] args4 = e.a(handle4 ^ 0x47debb12b47L, IU);
-          Method __finalMethodModule = e.d(6836257718082685376L, handle4);
+          Object[] args4 = ReflectionLookup.pack(handle4 ^ 0x47debb12b47L, IU);
+          Method __finalMethodModule = ReflectionLookup.resolveMethod(6836257718082685376L, handle4);
           Object listIU;
           try {
             listIU = __finalMethodModule.invoke(this, args4);
@@ -151,8 +151,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args5 = e.a(new Pair(listIJ, listIU));
-          Method __finalMethodModule1 = e.d(6765626073613530583L, handle4);
+          Object[] args5 = ReflectionLookup.pack(new Pair(listIJ, listIU));
+          Method __finalMethodModule1 = ReflectionLookup.resolveMethod(6765626073613530583L, handle4);
           try {
             __finalMethodModule1.invoke(consumer, args5);
           }
@@ -167,8 +167,8 @@ public class K implements JB {
       Consumer iuConsumer = listIU -> {
         try {
           long handle4 = 70230968792206L;
-          Object[] args4 = e.a(handle4 ^ 0x3cc8d5410359L, IJ);
-          Method __finalMethodModule = e.d(8557257765996159454L, handle4);
+          Object[] args4 = ReflectionLookup.pack(handle4 ^ 0x3cc8d5410359L, IJ);
+          Method __finalMethodModule = ReflectionLookup.resolveMethod(8557257765996159454L, handle4);
           Object listIJ;
           try {
             listIJ = __finalMethodModule.invoke(this, args4);
@@ -177,8 +177,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args5 = e.a(new Pair(listIJ, listIU));
-          Method __finalMethodModule1 = e.d(8501227799068728777L, handle4);
+          Object[] args5 = ReflectionLookup.pack(new Pair(listIJ, listIU));
+          Method __finalMethodModule1 = ReflectionLookup.resolveMethod(8501227799068728777L, handle4);
           try {
             __finalMethodModule1.invoke(consumer, args5);
           }
@@ -191,8 +191,8 @@ public class K implements JB {
         }
       };
       r initialListHolder;
-      Object[] args = e.a(handle3, IJ, ijConsumer);
-      Method __finalMethodModule1 = e.d(4447268203248462331L, handle2);
+      Object[] args = ReflectionLookup.pack(handle3, IJ, ijConsumer);
+      Method __finalMethodModule1 = ReflectionLookup.resolveMethod(4447268203248462331L, handle2);
       r listHolder;
       try {
         Object ret1 = __finalMethodModule1.invoke(this, args);
@@ -203,8 +203,8 @@ public class K implements JB {
       }
       initialListHolder = listHolder;
       r IUholder;
-      Object[] args1 = e.a(handle3, IU, iuConsumer);
-      Method __finalMethodModule2 = e.d(4447268203248462331L, handle2);
+      Object[] args1 = ReflectionLookup.pack(handle3, IU, iuConsumer);
+      Method __finalMethodModule2 = ReflectionLookup.resolveMethod(4447268203248462331L, handle2);
       try {
         Object ret = __finalMethodModule2.invoke(this, args1);
         IUholder = (r) ret;
@@ -218,8 +218,8 @@ public class K implements JB {
       return () -> {
         try {
           long handle5 = 23946187094821L;
-          Object[] args6 = e.d();
-          Method __finalMethodModule4 = e.d(-5174584105336323612L, handle5);
+          Object[] args6 = ReflectionLookup.packEmpty();
+          Method __finalMethodModule4 = ReflectionLookup.resolveMethod(-5174584105336323612L, handle5);
           try {
             __finalMethodModule4.invoke(finalInitialListHolder, args6);
           }
@@ -227,8 +227,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args7 = e.d();
-          Method __finalMethodModule5 = e.d(-5174584105336323612L, handle5);
+          Object[] args7 = ReflectionLookup.packEmpty();
+          Method __finalMethodModule5 = ReflectionLookup.resolveMethod(-5174584105336323612L, handle5);
           try {
             __finalMethodModule5.invoke(finalIUholder, args7);
           }
@@ -252,9 +252,9 @@ public class K implements JB {
       long handle3 = ((((long) result2) << 48) | ((handle2 & 0x00000000FFFFFFFFL) << 16) | ((h2 & 0x000000000000FFFFL)));
       int istate = Jo.k();
 
-      Object proxyMap = e.c(4547015151193502632L, handle3).get(this);
-      Object[] args2 = e.a(IJ, new d(value));
-      Method __finalMethodModule = e.d(4422501907942751293L, handle3);
+      Object proxyMap = ReflectionLookup.resolveField(4547015151193502632L, handle3).get(this);
+      Object[] args2 = ReflectionLookup.pack(IJ, new d(value));
+      Method __finalMethodModule = ReflectionLookup.resolveMethod(4422501907942751293L, handle3);
       Object ret2;
       try {
         ret2 = __finalMethodModule.invoke(proxyMap, args2);
@@ -269,9 +269,9 @@ public class K implements JB {
         subscriptions = system;
         if (istate == 0) {
           if (subscriptions != null) {
-            Object previousValue = e.c(4547057004583476043L, handle3).get(system);
-            Object[] args3 = e.a(previousValue, value);
-            Method __finalMethodModule3 = e.d(4448980770759882792L, handle3);
+            Object previousValue = ReflectionLookup.resolveField(4547057004583476043L, handle3).get(system);
+            Object[] args3 = ReflectionLookup.pack(previousValue, value);
+            Method __finalMethodModule3 = ReflectionLookup.resolveMethod(4448980770759882792L, handle3);
             boolean unchanged;
             try {
               unchanged = (Boolean) __finalMethodModule3.invoke(null, args3);
@@ -285,9 +285,9 @@ public class K implements JB {
             }
           }
 
-          Object listenerMap = e.c(4547459401575385338L, handle3).get(this);
-          Object[] args4 = e.d();
-          Method __finalMethodModule4 = e.d(4443514779972940869L, handle3);
+          Object listenerMap = ReflectionLookup.resolveField(4547459401575385338L, handle3).get(this);
+          Object[] args4 = ReflectionLookup.packEmpty();
+          Method __finalMethodModule4 = ReflectionLookup.resolveMethod(4443514779972940869L, handle3);
           Object check;
           try {
             check = __finalMethodModule4.invoke(null, args4);
@@ -296,8 +296,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args5 = e.a(IJ, check);
-          Method __finalMethodModule5 = e.d(4547111767511560036L, handle3);
+          Object[] args5 = ReflectionLookup.pack(IJ, check);
+          Method __finalMethodModule5 = ReflectionLookup.resolveMethod(4547111767511560036L, handle3);
           try {
             subscriptions = __finalMethodModule5.invoke(listenerMap, args5);
           }
@@ -315,8 +315,8 @@ public class K implements JB {
         try {
           long handle5 = 126227978819890L;
 
-          Object[] args8 = e.a(value);
-          Method __finalMethodModule6 = e.d(-7474250565115039627L, handle5);
+          Object[] args8 = ReflectionLookup.pack(value);
+          Method __finalMethodModule6 = ReflectionLookup.resolveMethod(-7474250565115039627L, handle5);
           try {
             __finalMethodModule6.invoke(listener, args8);
           }
@@ -338,9 +338,9 @@ public class K implements JB {
   public Object J(long handle2, Jo IJ) {
     try {
       Object ret;
-      Object proxyMap = e.c(8413902148349884534L, handle2).get(this);
-      Object[] args = e.a(IJ);
-      Method __finalMethodModule = e.d(8553547232030140116L, handle2);
+      Object proxyMap = ReflectionLookup.resolveField(8413902148349884534L, handle2).get(this);
+      Object[] args = ReflectionLookup.pack(IJ);
+      Method __finalMethodModule = ReflectionLookup.resolveMethod(8553547232030140116L, handle2);
       try {
         ret = __finalMethodModule.invoke(proxyMap, args);
       }
@@ -348,8 +348,8 @@ public class K implements JB {
         throw invTrx.getTargetException();
       }
 
-      Object[] args1 = e.a((d) ret);
-      Method __finalMethodModule1 = e.d(8466844390691404433L, handle2);
+      Object[] args1 = ReflectionLookup.pack((d) ret);
+      Method __finalMethodModule1 = ReflectionLookup.resolveMethod(8466844390691404433L, handle2);
       Object obj2;
       try {
         obj2 = __finalMethodModule1.invoke(null, args1);
@@ -358,8 +358,8 @@ public class K implements JB {
         throw invTrx.getTargetException();
       }
 
-      Object[] args2 = e.a((Function<d<Object>, Object>) d::J);
-      Method __finalMethodModule2 = e.d(8466908728337313709L, handle2);
+      Object[] args2 = ReflectionLookup.pack((Function<d<Object>, Object>) d::J);
+      Method __finalMethodModule2 = ReflectionLookup.resolveMethod(8466908728337313709L, handle2);
       Object obj2_1;
       try {
         obj2_1 = __finalMethodModule2.invoke(obj2, args2);
@@ -368,8 +368,8 @@ public class K implements JB {
         throw invTrx.getTargetException();
       }
 
-      Object[] args3 = e.a(null);
-      Method __finalMethodModule3 = e.d(8413596041613422241L, handle2);
+      Object[] args3 = ReflectionLookup.pack(null);
+      Method __finalMethodModule3 = ReflectionLookup.resolveMethod(8413596041613422241L, handle2);
       Object obj2_2;
       try {
         obj2_2 = __finalMethodModule3.invoke(obj2_1, args3);
@@ -394,8 +394,8 @@ public class K implements JB {
           long handle5 = 95837149012540L;
           long handle6 = handle5 ^ 0x456261f51e35L;
 
-          Object[] args4 = e.a(value);
-          Method __finalMethodModule = e.d(2562544391802481117L, handle5);
+          Object[] args4 = ReflectionLookup.pack(value);
+          Method __finalMethodModule = ReflectionLookup.resolveMethod(2562544391802481117L, handle5);
           Object mapped;
           try {
             Object ret2 = __finalMethodModule.invoke(mapper, args4);
@@ -405,8 +405,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args5 = e.a((short) (handle6 >>> 48), counter, (int) (handle6 << 16 >>> 32), mapped, (int) (handle6 & 0x000000000000FFFFL));
-          Method __finalMethodModule1 = e.d(2309443151703034837L, handle5);
+          Object[] args5 = ReflectionLookup.pack((short) (handle6 >>> 48), counter, (int) (handle6 << 16 >>> 32), mapped, (int) (handle6 & 0x000000000000FFFFL));
+          Method __finalMethodModule1 = ReflectionLookup.resolveMethod(2309443151703034837L, handle5);
           try {
             __finalMethodModule1.invoke(this, args5);
           }
@@ -419,8 +419,8 @@ public class K implements JB {
         }
       };
 
-      Object[] args = e.a(handle3 ^ 0x608d24a5725bL, istate, consumer);
-      Method __finalMethodModule1 = e.d(-8275198078092764828L, handle3);
+      Object[] args = ReflectionLookup.pack(handle3 ^ 0x608d24a5725bL, istate, consumer);
+      Method __finalMethodModule1 = ReflectionLookup.resolveMethod(-8275198078092764828L, handle3);
       try {
         Object ret = __finalMethodModule1.invoke(this, args);
         return (r) ret;
@@ -444,8 +444,8 @@ public class K implements JB {
           long queryHandle = handle3 ^ 0x4285f280bd3cL;
           long dispatchHandle = handle3 ^ 0x53d97efff6e2L;
           Object val1;
-          Object[] args = e.a(queryHandle, second);
-          Method __finalMethodModule = e.d(-3989060257326899269L, handle3);
+          Object[] args = ReflectionLookup.pack(queryHandle, second);
+          Method __finalMethodModule = ReflectionLookup.resolveMethod(-3989060257326899269L, handle3);
           try {
             Object ret = __finalMethodModule.invoke(this, args);
             val1 = ret;
@@ -455,8 +455,8 @@ public class K implements JB {
           }
 
           Object combined;
-          Object[] args1 = e.a(val0, val1);
-          Method __finalMethodModule1 = e.d(-3891363174523088569L, handle3);
+          Object[] args1 = ReflectionLookup.pack(val0, val1);
+          Method __finalMethodModule1 = ReflectionLookup.resolveMethod(-3891363174523088569L, handle3);
           try {
             Object ret1 = __finalMethodModule1.invoke(mapper, args1);
             combined = ret1;
@@ -465,8 +465,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args2 = e.a((short) (int) (dispatchHandle >>> 48), counter, (int) (dispatchHandle << 16 >>> 32), combined, (int) (dispatchHandle << 48 >>> 48));
-          Method __finalMethodModule2 = e.d(-3973339304062803198L, handle3);
+          Object[] args2 = ReflectionLookup.pack((short) (int) (dispatchHandle >>> 48), counter, (int) (dispatchHandle << 16 >>> 32), combined, (int) (dispatchHandle << 48 >>> 48));
+          Method __finalMethodModule2 = ReflectionLookup.resolveMethod(-3973339304062803198L, handle3);
           try {
             __finalMethodModule2.invoke(this, args2);
           }
@@ -485,8 +485,8 @@ public class K implements JB {
           long queryHandle = handle3 ^ 0x18d05fba2827L;
           long dispatchHandle = handle3 ^ 0x98cd3c563f9L;
           Object val0;
-          Object[] args3 = e.a(queryHandle, first);
-          Method __finalMethodModule3 = e.d(6755215277612092064L, handle3);
+          Object[] args3 = ReflectionLookup.pack(queryHandle, first);
+          Method __finalMethodModule3 = ReflectionLookup.resolveMethod(6755215277612092064L, handle3);
           try {
             Object ret3 = __finalMethodModule3.invoke(this, args3);
             val0 = ret3;
@@ -495,8 +495,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args4 = e.a(val0, val1);
-          Method __finalMethodModule4 = e.d(6693549278368449628L, handle3);
+          Object[] args4 = ReflectionLookup.pack(val0, val1);
+          Method __finalMethodModule4 = ReflectionLookup.resolveMethod(6693549278368449628L, handle3);
           Object combined;
           try {
             Object ret4 = __finalMethodModule4.invoke(mapper, args4);
@@ -506,8 +506,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args2 = e.a((short) (int) (dispatchHandle >>> 48), counter, (int) (dispatchHandle << 16 >>> 32), combined, (int) (dispatchHandle << 48 >>> 48));
-          Method __finalMethodModule2 = e.d(6755547470526658073L, handle3);
+          Object[] args2 = ReflectionLookup.pack((short) (int) (dispatchHandle >>> 48), counter, (int) (dispatchHandle << 16 >>> 32), combined, (int) (dispatchHandle << 48 >>> 48));
+          Method __finalMethodModule2 = ReflectionLookup.resolveMethod(6755547470526658073L, handle3);
           try {
             __finalMethodModule2.invoke(this, args2);
           }
@@ -521,8 +521,8 @@ public class K implements JB {
       };
 
       r initialHolder;
-      Object[] args1 = e.a(handle2, first, consumer1);
-      Method __finalMethodModule2 = e.d(9071320594314160559L, istate);
+      Object[] args1 = ReflectionLookup.pack(handle2, first, consumer1);
+      Method __finalMethodModule2 = ReflectionLookup.resolveMethod(9071320594314160559L, istate);
       r listHolder;
       try {
         Object ret1 = __finalMethodModule2.invoke(this, args1);
@@ -533,8 +533,8 @@ public class K implements JB {
       }
       initialHolder = listHolder;
       r holder2;
-      Object[] args2 = e.a(handle2, second, consumer2);
-      Method __finalMethodModule5 = e.d(9071320594314160559L, istate);
+      Object[] args2 = ReflectionLookup.pack(handle2, second, consumer2);
+      Method __finalMethodModule5 = ReflectionLookup.resolveMethod(9071320594314160559L, istate);
       try {
         Object ret2 = __finalMethodModule5.invoke(this, args2);
         holder2 = (r) ret2;
@@ -548,8 +548,8 @@ public class K implements JB {
       return () -> {
         try {
           long handle4 = 82652798639817L;
-          Object[] args6 = e.d();
-          Method __finalMethodModule6 = e.d(-2459966195323788280L, handle4);
+          Object[] args6 = ReflectionLookup.packEmpty();
+          Method __finalMethodModule6 = ReflectionLookup.resolveMethod(-2459966195323788280L, handle4);
           try {
             __finalMethodModule6.invoke(finalInitialHolder, args6);
           }
@@ -557,8 +557,8 @@ public class K implements JB {
             throw invTrx.getTargetException();
           }
 
-          Object[] args7 = e.d();
-          Method __finalMethodModule7 = e.d(-2459966195323788280L, handle4);
+          Object[] args7 = ReflectionLookup.packEmpty();
+          Method __finalMethodModule7 = ReflectionLookup.resolveMethod(-2459966195323788280L, handle4);
           try {
             __finalMethodModule7.invoke(finalHolder2, args7);
           }

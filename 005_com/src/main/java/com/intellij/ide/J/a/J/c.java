@@ -1,5 +1,7 @@
 package com.intellij.ide.J.a.J;
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
+
 import com.intellij.icons.AllIcons;
 import com.intellij.openapi.util.Pair;
 
@@ -58,8 +60,8 @@ final class c extends Y implements H {
     }
     super(context, (short) superHigh, superMiddle, superLow, change, model, info, options);
     try {
-      Object[] initArgs = com.jetbrains.codeWithMe.model.e.a((short) initHigh, initMiddle, initLow);
-      Method init = com.jetbrains.codeWithMe.model.e.d(-9218438177651543444L, seed);
+      Object[] initArgs = ReflectionLookup.pack((short) initHigh, initMiddle, initLow);
+      Method init = ReflectionLookup.resolveMethod(-9218438177651543444L, seed);
       try {
         init.invoke(this, initArgs);
         return;
@@ -94,77 +96,77 @@ final class c extends Y implements H {
       long enabledSeed = seed ^ 0x103324de540eL;
       long subscribeSeed = seed ^ 0x298bdef5d69eL;
       long pairSeed = seed ^ 0xe9a49a145aL;
-      Object[] firstResetArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh,
-          com.jetbrains.codeWithMe.model.e.c(2954941534208269188L, seed).get(null), setterMiddle, Boolean.valueOf(false),
+      Object[] firstResetArgs = ReflectionLookup.pack((short) setterHigh,
+          ReflectionLookup.resolveField(2954941534208269188L, seed).get(null), setterMiddle, Boolean.valueOf(false),
           setterLow);
-      Method firstReset = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Method firstReset = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         firstReset.invoke(this, firstResetArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] secondResetArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh,
-          com.jetbrains.codeWithMe.model.e.c(2903042599646349993L, seed).get(null), setterMiddle, Boolean.valueOf(false),
+      Object[] secondResetArgs = ReflectionLookup.pack((short) setterHigh,
+          ReflectionLookup.resolveField(2903042599646349993L, seed).get(null), setterMiddle, Boolean.valueOf(false),
           setterLow);
-      Method secondReset = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Method secondReset = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         secondReset.invoke(this, secondResetArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] thirdResetArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh,
-          com.jetbrains.codeWithMe.model.e.c(2903105157428890169L, seed).get(null), setterMiddle, Boolean.valueOf(false),
+      Object[] thirdResetArgs = ReflectionLookup.pack((short) setterHigh,
+          ReflectionLookup.resolveField(2903105157428890169L, seed).get(null), setterMiddle, Boolean.valueOf(false),
           setterLow);
-      Method thirdReset = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Method thirdReset = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         thirdReset.invoke(this, thirdResetArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
       short modeHigh = (short) setterHigh;
-      Object modeKey = com.jetbrains.codeWithMe.model.e.c(2955286920976506706L, seed).get(null);
-      Object[] modeSupplierArgs = com.jetbrains.codeWithMe.model.e.d();
-      Method modeSupplier = com.jetbrains.codeWithMe.model.e.d(3054053194436807279L, seed);
+      Object modeKey = ReflectionLookup.resolveField(2955286920976506706L, seed).get(null);
+      Object[] modeSupplierArgs = ReflectionLookup.packEmpty();
+      Method modeSupplier = ReflectionLookup.resolveMethod(3054053194436807279L, seed);
       Object mode;
       try {
         mode = modeSupplier.invoke(null, modeSupplierArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] modeArgs = com.jetbrains.codeWithMe.model.e.a(modeHigh, modeKey, setterMiddle, mode, setterLow);
-      Method modeSetter = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Object[] modeArgs = ReflectionLookup.pack(modeHigh, modeKey, setterMiddle, mode, setterLow);
+      Method modeSetter = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         modeSetter.invoke(this, modeArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object sourceOwner = com.jetbrains.codeWithMe.model.e.c(3014530528403698631L, seed).get(this);
-      Object[] sourceArgs = com.jetbrains.codeWithMe.model.e.a(sourceSeed);
-      Method sourceQuery = com.jetbrains.codeWithMe.model.e.d(2904029024923530597L, seed);
+      Object sourceOwner = ReflectionLookup.resolveField(3014530528403698631L, seed).get(this);
+      Object[] sourceArgs = ReflectionLookup.pack(sourceSeed);
+      Method sourceQuery = ReflectionLookup.resolveMethod(2904029024923530597L, seed);
       Object sourceItems;
       try {
         sourceItems = sourceQuery.invoke(sourceOwner, sourceArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] streamArgs = com.jetbrains.codeWithMe.model.e.a(sourceItems);
-      Method streamFactory = com.jetbrains.codeWithMe.model.e.d(3022576389617362659L, seed);
+      Object[] streamArgs = ReflectionLookup.pack(sourceItems);
+      Method streamFactory = ReflectionLookup.resolveMethod(3022576389617362659L, seed);
       Object stream;
       try {
         stream = streamFactory.invoke(null, streamArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] mapArgs = com.jetbrains.codeWithMe.model.e.a((Function<com.intellij.ide.J.a.s, String>) com.intellij.ide.J.a.s::v);
-      Method mapper = com.jetbrains.codeWithMe.model.e.d(3022653721419477983L, seed);
+      Object[] mapArgs = ReflectionLookup.pack((Function<com.intellij.ide.J.a.s, String>) com.intellij.ide.J.a.s::v);
+      Method mapper = ReflectionLookup.resolveMethod(3022653721419477983L, seed);
       Object mapped;
       try {
         mapped = mapper.invoke(stream, mapArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] joinArgs = com.jetbrains.codeWithMe.model.e.a("");
-      Method joiner = com.jetbrains.codeWithMe.model.e.d(2932131629886042835L, seed);
+      Object[] joinArgs = ReflectionLookup.pack("");
+      Method joiner = ReflectionLookup.resolveMethod(2932131629886042835L, seed);
       Object joined;
       try {
         joined = joiner.invoke(mapped, joinArgs);
@@ -172,54 +174,54 @@ final class c extends Y implements H {
         throw failure.getTargetException();
       }
       String joinedText = (String) joined;
-      Jo linkKey = (Jo) com.jetbrains.codeWithMe.model.e.c(2958187485940602695L, seed).get(null);
-      Object[] messageArgs = com.jetbrains.codeWithMe.model.e.a((short) messageHigh, messageMiddle, messageLow,
+      Jo linkKey = (Jo) ReflectionLookup.resolveField(2958187485940602695L, seed).get(null);
+      Object[] messageArgs = ReflectionLookup.pack((short) messageHigh, messageMiddle, messageLow,
           a(1152891720 + (char) -27501, 1152891720 + (char) -30197, (int) seed), new Object[0]);
-      Method messageLookup = com.jetbrains.codeWithMe.model.e.d(3080851314711419884L, seed);
+      Method messageLookup = ReflectionLookup.resolveMethod(3080851314711419884L, seed);
       String linkText;
       try {
         linkText = (String) messageLookup.invoke(null, messageArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] linkArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh, linkKey, setterMiddle,
+      Object[] linkArgs = ReflectionLookup.pack((short) setterHigh, linkKey, setterMiddle,
           new b(linkText, AllIcons.Ide.External_link_arrow, (short) linkHigh, linkMiddle, linkLow, joinedText), setterLow);
-      Method linkSetter = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Method linkSetter = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         linkSetter.invoke(this, linkArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
       short captionHigh = (short) setterHigh;
-      Object captionKey = com.jetbrains.codeWithMe.model.e.c(2954587827303099742L, seed).get(null);
-      Object[] captionPartsArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(2976637622555305276L,
-          seed).get(null), com.jetbrains.codeWithMe.model.e.c(2976716164170955195L, seed).get(null),
-          com.jetbrains.codeWithMe.model.e.c(2976807480066190376L, seed).get(null),
-          com.jetbrains.codeWithMe.model.e.c(2976877571640324623L, seed).get(null));
-      Method captionFactory = com.jetbrains.codeWithMe.model.e.d(2886307568368746137L, seed);
+      Object captionKey = ReflectionLookup.resolveField(2954587827303099742L, seed).get(null);
+      Object[] captionPartsArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(2976637622555305276L,
+          seed).get(null), ReflectionLookup.resolveField(2976716164170955195L, seed).get(null),
+          ReflectionLookup.resolveField(2976807480066190376L, seed).get(null),
+          ReflectionLookup.resolveField(2976877571640324623L, seed).get(null));
+      Method captionFactory = ReflectionLookup.resolveMethod(2886307568368746137L, seed);
       Object caption;
       try {
         caption = captionFactory.invoke(null, captionPartsArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] captionArgs = com.jetbrains.codeWithMe.model.e.a(captionHigh, captionKey, setterMiddle, caption, setterLow);
-      Method captionSetter = com.jetbrains.codeWithMe.model.e.d(2996443354553041484L, seed);
+      Object[] captionArgs = ReflectionLookup.pack(captionHigh, captionKey, setterMiddle, caption, setterLow);
+      Method captionSetter = ReflectionLookup.resolveMethod(2996443354553041484L, seed);
       try {
         captionSetter.invoke(this, captionArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] bindArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(2955019634640620368L,
-          seed).get(null), com.jetbrains.codeWithMe.model.e.c(2955286920976506706L, seed).get(null), (short) bindHigh,
+      Object[] bindArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(2955019634640620368L,
+          seed).get(null), ReflectionLookup.resolveField(2955286920976506706L, seed).get(null), (short) bindHigh,
           (Function<Set, Boolean>) set -> {
             try {
               long checkSeed = 85897721706860L;
               int checkGuard = Jo.k();
               boolean checked;
               try {
-                Object[] checkArgs = com.jetbrains.codeWithMe.model.e.d();
-                Method check = com.jetbrains.codeWithMe.model.e.d(8652022742417735224L, checkSeed);
+                Object[] checkArgs = ReflectionLookup.packEmpty();
+                Method check = ReflectionLookup.resolveMethod(8652022742417735224L, checkSeed);
                 try {
                   checked = (Boolean) check.invoke(set, checkArgs);
                 } catch (InvocationTargetException failure) {
@@ -236,15 +238,15 @@ final class c extends Y implements H {
               throw sneakyThrow(thrown);
             }
           }, bindMiddle, bindLow);
-      Method binder = com.jetbrains.codeWithMe.model.e.d(2969822333452591767L, seed);
+      Method binder = ReflectionLookup.resolveMethod(2969822333452591767L, seed);
       try {
         binder.invoke(this, bindArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] enabledArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(2954941534208269188L,
-          seed).get(null), enabledSeed, com.jetbrains.codeWithMe.model.e.c(3016034877082280511L, seed).get(null),
-          com.jetbrains.codeWithMe.model.e.c(2955286920976506706L, seed).get(null),
+      Object[] enabledArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(2954941534208269188L,
+          seed).get(null), enabledSeed, ReflectionLookup.resolveField(3016034877082280511L, seed).get(null),
+          ReflectionLookup.resolveField(2955286920976506706L, seed).get(null),
           (BiFunction<Jk, Set, Boolean>) (entry, set) -> {
             try {
               long entrySeed = 37160581926466L;
@@ -272,8 +274,8 @@ final class c extends Y implements H {
                       if (entryGuard != 0) {
                         break resolved;
                       }
-                      Object[] matchArgs = com.jetbrains.codeWithMe.model.e.a(matchSeed);
-                      Method match = com.jetbrains.codeWithMe.model.e.d(879294043626309240L, entrySeed);
+                      Object[] matchArgs = ReflectionLookup.pack(matchSeed);
+                      Method match = ReflectionLookup.resolveMethod(879294043626309240L, entrySeed);
                       Object candidate = kind;
                       boolean matched;
                       try {
@@ -293,8 +295,8 @@ final class c extends Y implements H {
                       }
                     }
                     try {
-                      Object[] kindArgs = com.jetbrains.codeWithMe.model.e.a(kindSeed);
-                      Method kindGetter = com.jetbrains.codeWithMe.model.e.d(878821648638662971L, entrySeed);
+                      Object[] kindArgs = ReflectionLookup.pack(kindSeed);
+                      Method kindGetter = ReflectionLookup.resolveMethod(878821648638662971L, entrySeed);
                       try {
                         kind = (Object) kindGetter.invoke(entry, kindArgs);
                         break resolved;
@@ -308,12 +310,12 @@ final class c extends Y implements H {
                   }
                   IllegalArgumentException error;
                   try {
-                    if (kind != (com.intellij.ide.J.v.Y) com.jetbrains.codeWithMe.model.e.c(866712988234698228L,
+                    if (kind != (com.intellij.ide.J.v.Y) ReflectionLookup.resolveField(866712988234698228L,
                         entrySeed).get(null)) {
                       break rejected;
                     }
-                    Object[] setArgs = com.jetbrains.codeWithMe.model.e.d();
-                    Method setCheck = com.jetbrains.codeWithMe.model.e.d(1097830523991066902L, entrySeed);
+                    Object[] setArgs = ReflectionLookup.packEmpty();
+                    Method setCheck = ReflectionLookup.resolveMethod(1097830523991066902L, entrySeed);
                     try {
                       allowed = (Boolean) setCheck.invoke(set, setArgs);
                     } catch (InvocationTargetException failure) {
@@ -348,14 +350,14 @@ final class c extends Y implements H {
               throw sneakyThrow(thrown);
             }
           });
-      Method enabledBinder = com.jetbrains.codeWithMe.model.e.d(2968111557370170691L, seed);
+      Method enabledBinder = ReflectionLookup.resolveMethod(2968111557370170691L, seed);
       try {
         enabledBinder.invoke(this, enabledArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] subscribeArgs = com.jetbrains.codeWithMe.model.e.a(subscribeSeed,
-          com.jetbrains.codeWithMe.model.e.c(2966972981672501394L, seed).get(null), (Consumer<JK>) owner -> {
+      Object[] subscribeArgs = ReflectionLookup.pack(subscribeSeed,
+          ReflectionLookup.resolveField(2966972981672501394L, seed).get(null), (Consumer<JK>) owner -> {
             try {
               long ownerSeed = 90701024288743L;
               long listenSeed = ownerSeed ^ 0x67ca6018a2dcL;
@@ -372,8 +374,8 @@ final class c extends Y implements H {
               } catch (IllegalArgumentException ex) {
                 throw c(ex);
               }
-              Object[] listenArgs = com.jetbrains.codeWithMe.model.e.a(listenSeed,
-                  com.jetbrains.codeWithMe.model.e.c(6729812222576675421L, ownerSeed).get(null),
+              Object[] listenArgs = ReflectionLookup.pack(listenSeed,
+                  ReflectionLookup.resolveField(6729812222576675421L, ownerSeed).get(null),
                   (Consumer<JB>) binding -> {
                     try {
                       long bindingSeed = 121310357846316L;
@@ -404,8 +406,8 @@ final class c extends Y implements H {
                               }
                             }
                             try {
-                              Object[] handlerArgs = com.jetbrains.codeWithMe.model.e.a(handlerSeed);
-                              Method handlerUpdate = com.jetbrains.codeWithMe.model.e.d(8846036650350926698L,
+                              Object[] handlerArgs = ReflectionLookup.pack(handlerSeed);
+                              Method handlerUpdate = ReflectionLookup.resolveMethod(8846036650350926698L,
                                   bindingSeed);
                               try {
                                 handlerUpdate.invoke(this, handlerArgs);
@@ -428,9 +430,9 @@ final class c extends Y implements H {
                           }
                         }
                         try {
-                          Object[] defaultArgs = com.jetbrains.codeWithMe.model.e.a((short) defaultHigh, defaultMiddle,
+                          Object[] defaultArgs = ReflectionLookup.pack((short) defaultHigh, defaultMiddle,
                               defaultLow);
-                          Method defaultUpdate = com.jetbrains.codeWithMe.model.e.d(8845926083654811759L, bindingSeed);
+                          Method defaultUpdate = ReflectionLookup.resolveMethod(8845926083654811759L, bindingSeed);
                           try {
                             defaultUpdate.invoke(this, defaultArgs);
                             break store;
@@ -442,12 +444,12 @@ final class c extends Y implements H {
                         }
                         throw c(error);
                       }
-                      com.jetbrains.codeWithMe.model.e.c(8845474292976747756L, bindingSeed).set(this, binding);
+                      ReflectionLookup.resolveField(8845474292976747756L, bindingSeed).set(this, binding);
                     } catch (Throwable thrown) {
                       throw sneakyThrow(thrown);
                     }
                   });
-              Method listen = com.jetbrains.codeWithMe.model.e.d(6737411106977841662L, ownerSeed);
+              Method listen = ReflectionLookup.resolveMethod(6737411106977841662L, ownerSeed);
               JK listener = target;
               try {
                 listen.invoke(listener, listenArgs);
@@ -459,14 +461,14 @@ final class c extends Y implements H {
               throw sneakyThrow(thrown);
             }
           });
-      Method subscriber = com.jetbrains.codeWithMe.model.e.d(3021315256717262241L, seed);
+      Method subscriber = ReflectionLookup.resolveMethod(3021315256717262241L, seed);
       try {
         subscriber.invoke(this, subscribeArgs);
       } catch (InvocationTargetException failure) {
         throw failure.getTargetException();
       }
-      Object[] pairArgs = com.jetbrains.codeWithMe.model.e.a(com.jetbrains.codeWithMe.model.e.c(2954941534208269188L,
-          seed).get(null), com.jetbrains.codeWithMe.model.e.c(2903042599646349993L, seed).get(null),
+      Object[] pairArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(2954941534208269188L,
+          seed).get(null), ReflectionLookup.resolveField(2903042599646349993L, seed).get(null),
           (Consumer<Pair>) pair -> {
             try {
               long stateSeed = 1331094869776L;
@@ -531,9 +533,9 @@ final class c extends Y implements H {
                         error = ex;
                         break failed;
                       }
-                      Object[] queryArgs = com.jetbrains.codeWithMe.model.e.a(querySeed,
-                          com.jetbrains.codeWithMe.model.e.c(-3099325590852815220L, stateSeed).get(null));
-                      Method query = com.jetbrains.codeWithMe.model.e.d(-3071663356718169536L, stateSeed);
+                      Object[] queryArgs = ReflectionLookup.pack(querySeed,
+                          ReflectionLookup.resolveField(-3099325590852815220L, stateSeed).get(null));
+                      Method query = ReflectionLookup.resolveMethod(-3071663356718169536L, stateSeed);
                       c queried = handler;
                       Object queryResult;
                       try {
@@ -560,8 +562,8 @@ final class c extends Y implements H {
                 }
                 handler = this;
               }
-              Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a(refreshSeed);
-              Method refreshCall = com.jetbrains.codeWithMe.model.e.d(-3098976037696762714L, stateSeed);
+              Object[] refreshArgs = ReflectionLookup.pack(refreshSeed);
+              Method refreshCall = ReflectionLookup.resolveMethod(-3098976037696762714L, stateSeed);
               c refreshed = handler;
               try {
                 refreshCall.invoke(refreshed, refreshArgs);
@@ -573,7 +575,7 @@ final class c extends Y implements H {
               throw sneakyThrow(thrown);
             }
           }, pairSeed);
-      Method pairSubscriber = com.jetbrains.codeWithMe.model.e.d(3025142352609430662L, seed);
+      Method pairSubscriber = ReflectionLookup.resolveMethod(3025142352609430662L, seed);
       try {
         pairSubscriber.invoke(this, pairArgs);
         return;
@@ -594,17 +596,17 @@ final class c extends Y implements H {
       long lookupSeed = seed ^ 0x31503b24e502L;
       long kindSeed = seed ^ 0x2fc30f4f49f1L;
       int guard = Jo.k();
-      boolean localActive = com.jetbrains.codeWithMe.model.e.c(-7982581880205316331L, seed).get(this) instanceof z;
+      boolean localActive = ReflectionLookup.resolveField(-7982581880205316331L, seed).get(this) instanceof z;
       int mode = guard;
       c owner = this;
-      Jo key = (Jo) com.jetbrains.codeWithMe.model.e.c(-7982128166988090551L, seed).get(null);
+      Jo key = (Jo) ReflectionLookup.resolveField(-7982128166988090551L, seed).get(null);
       if (mode == 0) {
         Boolean selected = true;
         Jo selectedKey = key;
         try {
-          Object[] selectArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh, selectedKey, setterMiddle, selected,
+          Object[] selectArgs = ReflectionLookup.pack((short) setterHigh, selectedKey, setterMiddle, selected,
               setterLow);
-          Method select = com.jetbrains.codeWithMe.model.e.d(-8005800203483776196L, seed);
+          Method select = ReflectionLookup.resolveMethod(-8005800203483776196L, seed);
           c selectTarget = owner;
           try {
             select.invoke(selectTarget, selectArgs);
@@ -613,17 +615,17 @@ final class c extends Y implements H {
           }
           if (!localActive) {
             short cardsHigh = (short) setterHigh;
-            Object cardsKey = com.jetbrains.codeWithMe.model.e.c(-8037966901109447134L, seed).get(null);
-            Object[] cardsSupplierArgs = com.jetbrains.codeWithMe.model.e.d();
-            Method cardsSupplier = com.jetbrains.codeWithMe.model.e.d(-7849207591662898401L, seed);
+            Object cardsKey = ReflectionLookup.resolveField(-8037966901109447134L, seed).get(null);
+            Object[] cardsSupplierArgs = ReflectionLookup.packEmpty();
+            Method cardsSupplier = ReflectionLookup.resolveMethod(-7849207591662898401L, seed);
             Object cards;
             try {
               cards = cardsSupplier.invoke(null, cardsSupplierArgs);
             } catch (InvocationTargetException failure) {
               throw failure.getTargetException();
             }
-            Object[] cardsArgs = com.jetbrains.codeWithMe.model.e.a(cardsHigh, cardsKey, setterMiddle, cards, setterLow);
-            Method cardsSetter = com.jetbrains.codeWithMe.model.e.d(-8005800203483776196L, seed);
+            Object[] cardsArgs = ReflectionLookup.pack(cardsHigh, cardsKey, setterMiddle, cards, setterLow);
+            Method cardsSetter = ReflectionLookup.resolveMethod(-8005800203483776196L, seed);
             try {
               cardsSetter.invoke(this, cardsArgs);
             } catch (InvocationTargetException failure) {
@@ -634,10 +636,10 @@ final class c extends Y implements H {
           throw c(ex);
         }
         owner = this;
-        key = (Jo) com.jetbrains.codeWithMe.model.e.c(-8022259182558110897L, seed).get(null);
+        key = (Jo) ReflectionLookup.resolveField(-8022259182558110897L, seed).get(null);
       }
-      Object[] lookupArgs = com.jetbrains.codeWithMe.model.e.a(lookupSeed, key);
-      Method lookup = com.jetbrains.codeWithMe.model.e.d(-8026979134582126715L, seed);
+      Object[] lookupArgs = ReflectionLookup.pack(lookupSeed, key);
+      Method lookup = ReflectionLookup.resolveMethod(-8026979134582126715L, seed);
       c lookupTarget = owner;
       Object found;
       try {
@@ -669,8 +671,8 @@ final class c extends Y implements H {
               }
             }
             try {
-              Object[] kindArgs = com.jetbrains.codeWithMe.model.e.a(kindSeed);
-              Method kindGetter = com.jetbrains.codeWithMe.model.e.d(-8023971800510020180L, seed);
+              Object[] kindArgs = ReflectionLookup.pack(kindSeed);
+              Method kindGetter = ReflectionLookup.resolveMethod(-8023971800510020180L, seed);
               try {
                 kind = (Object) kindGetter.invoke(entry, kindArgs);
                 break resolved;
@@ -683,7 +685,7 @@ final class c extends Y implements H {
             throw c(error);
           }
           try {
-            if (kind == (com.intellij.ide.J.v.Y) com.jetbrains.codeWithMe.model.e.c(-8029850696240279197L, seed)
+            if (kind == (com.intellij.ide.J.v.Y) ReflectionLookup.resolveField(-8029850696240279197L, seed)
                 .get(null)) {
               matched = true;
               break result;
@@ -698,7 +700,7 @@ final class c extends Y implements H {
       Jo enabledKey;
       boolean selectable;
       try {
-        enabledKey = (Jo) com.jetbrains.codeWithMe.model.e.c(-7982204114365778983L, seed).get(null);
+        enabledKey = (Jo) ReflectionLookup.resolveField(-7982204114365778983L, seed).get(null);
         selectable = disabled;
         if (mode == 0) {
           selectable = !selectable;
@@ -706,9 +708,9 @@ final class c extends Y implements H {
       } catch (IllegalArgumentException ex) {
         throw c(ex);
       }
-      Object[] enabledArgs = com.jetbrains.codeWithMe.model.e.a((short) setterHigh, enabledKey, setterMiddle,
+      Object[] enabledArgs = ReflectionLookup.pack((short) setterHigh, enabledKey, setterMiddle,
           Boolean.valueOf(selectable), setterLow);
-      Method enabledSetter = com.jetbrains.codeWithMe.model.e.d(-8005800203483776196L, seed);
+      Method enabledSetter = ReflectionLookup.resolveMethod(-8005800203483776196L, seed);
       try {
         enabledSetter.invoke(this, enabledArgs);
         return;
@@ -724,10 +726,10 @@ final class c extends Y implements H {
     try {
       long seed = (long) seedHigh << 48 | (long) seedMiddle << 32 >>> 16 | (long) seedLow << 48 >>> 48;
       long setterSeed = seed ^ 0x4efd2c9a8f12L;
-      Object[] resetArgs = com.jetbrains.codeWithMe.model.e.a((short) (int) (setterSeed >>> 48),
-          com.jetbrains.codeWithMe.model.e.c(-5694900372451503481L, seed).get(null), (int) (setterSeed << 16 >>> 32),
+      Object[] resetArgs = ReflectionLookup.pack((short) (int) (setterSeed >>> 48),
+          ReflectionLookup.resolveField(-5694900372451503481L, seed).get(null), (int) (setterSeed << 16 >>> 32),
           Boolean.valueOf(false), (int) (setterSeed << 48 >>> 48));
-      Method reset = com.jetbrains.codeWithMe.model.e.d(-5680233405038961934L, seed);
+      Method reset = ReflectionLookup.resolveMethod(-5680233405038961934L, seed);
       try {
         reset.invoke(this, resetArgs);
         return;
@@ -750,8 +752,8 @@ final class c extends Y implements H {
       int guard = Jo.k();
       try {
         if (item == null) {
-          Object[] reportArgs = com.jetbrains.codeWithMe.model.e.a(5);
-          Method report = com.jetbrains.codeWithMe.model.e.d(-8734339632100221618L, seed);
+          Object[] reportArgs = ReflectionLookup.pack(5);
+          Method report = ReflectionLookup.resolveMethod(-8734339632100221618L, seed);
           try {
             report.invoke(null, reportArgs);
           } catch (InvocationTargetException failure) {
@@ -761,9 +763,9 @@ final class c extends Y implements H {
       } catch (IllegalArgumentException ex) {
         throw c(ex);
       }
-      Object[] readArgs = com.jetbrains.codeWithMe.model.e.a(readSeed,
-          com.jetbrains.codeWithMe.model.e.c(-8682281175293546029L, seed).get(null));
-      Method read = com.jetbrains.codeWithMe.model.e.d(-8688778538472075148L, seed);
+      Object[] readArgs = ReflectionLookup.pack(readSeed,
+          ReflectionLookup.resolveField(-8682281175293546029L, seed).get(null));
+      Method read = ReflectionLookup.resolveMethod(-8688778538472075148L, seed);
       Object current;
       try {
         current = read.invoke(this, readArgs);
@@ -793,8 +795,8 @@ final class c extends Y implements H {
             }
             try {
               try {
-                Object[] addArgs = com.jetbrains.codeWithMe.model.e.a(item);
-                Method add = com.jetbrains.codeWithMe.model.e.d(-8734291610971544729L, seed);
+                Object[] addArgs = ReflectionLookup.pack(item);
+                Method add = ReflectionLookup.resolveMethod(-8734291610971544729L, seed);
                 try {
                   add.invoke(cards, addArgs);
                 } catch (InvocationTargetException failure) {
@@ -823,8 +825,8 @@ final class c extends Y implements H {
           }
         }
         try {
-          Object[] removeArgs = com.jetbrains.codeWithMe.model.e.a(item);
-          Method remove = com.jetbrains.codeWithMe.model.e.d(-8734174022948552742L, seed);
+          Object[] removeArgs = ReflectionLookup.pack(item);
+          Method remove = ReflectionLookup.resolveMethod(-8734174022948552742L, seed);
           try {
             ((Boolean) remove.invoke(cards, removeArgs)).booleanValue();
             break update;
@@ -836,9 +838,9 @@ final class c extends Y implements H {
         }
         throw c(error);
       }
-      Object[] writeArgs = com.jetbrains.codeWithMe.model.e.a((short) writeHigh,
-          com.jetbrains.codeWithMe.model.e.c(-8682281175293546029L, seed).get(null), writeMiddle, cards, writeLow);
-      Method write = com.jetbrains.codeWithMe.model.e.d(-8713163643940868915L, seed);
+      Object[] writeArgs = ReflectionLookup.pack((short) writeHigh,
+          ReflectionLookup.resolveField(-8682281175293546029L, seed).get(null), writeMiddle, cards, writeLow);
+      Method write = ReflectionLookup.resolveMethod(-8713163643940868915L, seed);
       try {
         write.invoke(this, writeArgs);
         return;
@@ -859,8 +861,8 @@ final class c extends Y implements H {
       int refreshMiddle = (int) (refreshSeed << 16 >>> 32);
       int refreshLow = (int) (refreshSeed << 48 >>> 48);
       int guard = Jo.J();
-      Object[] panelArgs = com.jetbrains.codeWithMe.model.e.a(this, panelSeed);
-      Method panelLookup = com.jetbrains.codeWithMe.model.e.d(-6230322557992493912L, seed);
+      Object[] panelArgs = ReflectionLookup.pack(this, panelSeed);
+      Method panelLookup = ReflectionLookup.resolveMethod(-6230322557992493912L, seed);
       JK panel;
       int mode;
       try {
@@ -886,8 +888,8 @@ final class c extends Y implements H {
       } catch (IllegalArgumentException ex) {
         throw c(ex);
       }
-      Object[] refreshArgs = com.jetbrains.codeWithMe.model.e.a((short) selector, refreshMiddle, refreshLow);
-      Method refresh = com.jetbrains.codeWithMe.model.e.d(-6230302194927971032L, seed);
+      Object[] refreshArgs = ReflectionLookup.pack((short) selector, refreshMiddle, refreshLow);
+      Method refresh = ReflectionLookup.resolveMethod(-6230302194927971032L, seed);
       JK refreshed = target;
       try {
         refresh.invoke(refreshed, refreshArgs);

@@ -6,7 +6,7 @@ import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -107,22 +107,22 @@ public class y extends K implements JT {
       @NotNull long key,
       @NotNull Map cache) throws IllegalAccessException {
 
-        super((com.intellij.ide.J.a.V) e.c(7709068680709171122L, key).get(null),
+        super((com.intellij.ide.J.a.V) ReflectionLookup.resolveField(7709068680709171122L, key).get(null),
                 key ^ 0x474f366da5efL);
         A = session;
         T = cache;
         j = host;
         G = descriptor;
         try {
-            Object[] args = e.a(key ^ 0x36a30d3b4c3cL);
-            Method method = e.d(7732505551991510432L, key);
+            Object[] args = ReflectionLookup.pack(key ^ 0x36a30d3b4c3cL);
+            Method method = ReflectionLookup.resolveMethod(7732505551991510432L, key);
             try {
                 method.invoke(this, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] args1 = e.a(key ^ 0xc116ee978feL);
-            Method method1 = e.d(7732550912985655589L, key);
+            Object[] args1 = ReflectionLookup.pack(key ^ 0xc116ee978feL);
+            Method method1 = ReflectionLookup.resolveMethod(7732550912985655589L, key);
             try {
                 method1.invoke(this, args1);
             } catch (InvocationTargetException ex) {
@@ -136,9 +136,9 @@ public class y extends K implements JT {
     @Override
     public void Y(long key) {
         try {
-            Object target = e.c(2377050482410013322L, key).get(this);
-            Object[] args = e.a(null, key ^ 0x732c1afe857L);
-            Method method = e.d(2420858025525060365L, key);
+            Object target = ReflectionLookup.resolveField(2377050482410013322L, key).get(this);
+            Object[] args = ReflectionLookup.pack(null, key ^ 0x732c1afe857L);
+            Method method = ReflectionLookup.resolveMethod(2420858025525060365L, key);
             try {
                 method.invoke(target, args);
             } catch (InvocationTargetException ex) {
@@ -153,9 +153,9 @@ public class y extends K implements JT {
     public void n(long key) {
         try {
             long packed = key ^ 0x36ff658c3224L;
-            Object[] args = e.a(e.c(-257683717789606374L, key).get(this), true, null,
+            Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(-257683717789606374L, key).get(this), true, null,
                     (short) (int) (packed >>> 48), (int) (packed << 16 >>> 32), (int) (packed << 48 >>> 48));
-            Method method = e.d(-212175051645513959L, key);
+            Method method = ReflectionLookup.resolveMethod(-212175051645513959L, key);
             try {
                 method.invoke(null, args);
             } catch (InvocationTargetException ex) {
@@ -174,10 +174,10 @@ public class y extends K implements JT {
             long refreshKey = key ^ 0x3de6df9fa9e4L;
             long runKey = key ^ 0x64c3aa1c6adbL;
             int flag = Jo.J();
-            com.intellij.ide.J.a.r host = (com.intellij.ide.J.a.r) e.c(1983404162810980810L, key).get(this);
+            com.intellij.ide.J.a.r host = (com.intellij.ide.J.a.r) ReflectionLookup.resolveField(1983404162810980810L, key).get(this);
             if (flag != 0) {
-                Object[] checkArgs = e.a(checkKey);
-                Method checkMethod = e.d(1983150622741100183L, key);
+                Object[] checkArgs = ReflectionLookup.pack(checkKey);
+                Method checkMethod = ReflectionLookup.resolveMethod(1983150622741100183L, key);
                 boolean allowed;
                 try {
                     allowed = (Boolean) checkMethod.invoke(host, checkArgs);
@@ -187,18 +187,18 @@ public class y extends K implements JT {
                 if (!allowed) {
                     return;
                 }
-                Object refreshTarget = e.c(1984299228948101631L, key).get(this);
-                Object[] refreshArgs = e.a(refreshKey);
-                Method refreshMethod = e.d(1940191515018107936L, key);
+                Object refreshTarget = ReflectionLookup.resolveField(1984299228948101631L, key).get(this);
+                Object[] refreshArgs = ReflectionLookup.pack(refreshKey);
+                Method refreshMethod = ReflectionLookup.resolveMethod(1940191515018107936L, key);
                 try {
                     refreshMethod.invoke(refreshTarget, refreshArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                host = (com.intellij.ide.J.a.r) e.c(1983404162810980810L, key).get(this);
+                host = (com.intellij.ide.J.a.r) ReflectionLookup.resolveField(1983404162810980810L, key).get(this);
             }
-            Object[] runArgs = e.a(runKey);
-            Method runMethod = e.d(1982251124080812581L, key);
+            Object[] runArgs = ReflectionLookup.pack(runKey);
+            Method runMethod = ReflectionLookup.resolveMethod(1982251124080812581L, key);
             try {
                 runMethod.invoke(host, runArgs);
             } catch (InvocationTargetException ex) {
@@ -212,14 +212,14 @@ public class y extends K implements JT {
     @Override
     public void K(long key) {
         try {
-            Object executor = e.c(3820308977112705125L, key).get(this);
-            Object[] args = e.a((Runnable) () -> {
+            Object executor = ReflectionLookup.resolveField(3820308977112705125L, key).get(this);
+            Object[] args = ReflectionLookup.pack((Runnable) () -> {
                 try {
                     long innerKey = 70439589452961L;
                     long urlKey = innerKey ^ 0x361d9c2680e9L;
                     try {
-                        Object[] urlArgs = e.a(urlKey);
-                        Method urlMethod = e.d(2231052682459891494L, innerKey);
+                        Object[] urlArgs = ReflectionLookup.pack(urlKey);
+                        Method urlMethod = ReflectionLookup.resolveMethod(2231052682459891494L, innerKey);
                         String url;
                         try {
                             url = (String) urlMethod.invoke(null, urlArgs);
@@ -228,13 +228,13 @@ public class y extends K implements JT {
                         }
                         BrowserUtil.browse(url);
                     } catch (Exception ex) {
-                        ((Logger) e.c(2277565151075130380L, innerKey).get(null)).error(ex);
+                        ((Logger) ReflectionLookup.resolveField(2277565151075130380L, innerKey).get(null)).error(ex);
                     }
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
             });
-            Method method = e.d(3766957569432165763L, key);
+            Method method = ReflectionLookup.resolveMethod(3766957569432165763L, key);
             try {
                 method.invoke(executor, args);
             } catch (InvocationTargetException ex) {
@@ -251,9 +251,9 @@ public class y extends K implements JT {
             int lookupHigh = (int) (lookupKey >>> 48);
             int lookupMiddle = (int) (lookupKey << 16 >>> 32);
             int lookupLow = (int) (lookupKey << 48 >>> 48);
-            Object source = e.c(2841799832107947324L, key).get(this);
-            Object[] lookupArgs = e.a((short) lookupHigh, lookupMiddle, lookupLow);
-            Method lookupMethod = e.d(2761036324734439718L, key);
+            Object source = ReflectionLookup.resolveField(2841799832107947324L, key).get(this);
+            Object[] lookupArgs = ReflectionLookup.pack((short) lookupHigh, lookupMiddle, lookupLow);
+            Method lookupMethod = ReflectionLookup.resolveMethod(2761036324734439718L, key);
             com.intellij.ide.J.G found;
             try {
                 found = (com.intellij.ide.J.G) lookupMethod.invoke(source, lookupArgs);
@@ -265,9 +265,9 @@ public class y extends K implements JT {
                 if (result == null) {
                     return;
                 }
-                Object checker = e.c(2841910618691694747L, key).get(this);
-                Object[] checkArgs = e.a(found);
-                Method checkMethod = e.d(2723538938483490537L, key);
+                Object checker = ReflectionLookup.resolveField(2841910618691694747L, key).get(this);
+                Object[] checkArgs = ReflectionLookup.pack(found);
+                Method checkMethod = ReflectionLookup.resolveMethod(2723538938483490537L, key);
                 try {
                     result = checkMethod.invoke(checker, checkArgs);
                 } catch (InvocationTargetException ex) {
@@ -317,26 +317,26 @@ public class y extends K implements JT {
             int flag = Jo.k();
 
             {
-                Object constant = e.c(1365766008285862160L, key).get(null);
-                Object source = e.c(1422558482534789579L, key).get(this);
-                Object[] readArgs = e.a(firstValueKey);
-                Method readMethod = e.d(1352733771798490396L, key);
+                Object constant = ReflectionLookup.resolveField(1365766008285862160L, key).get(null);
+                Object source = ReflectionLookup.resolveField(1422558482534789579L, key).get(this);
+                Object[] readArgs = ReflectionLookup.pack(firstValueKey);
+                Method readMethod = ReflectionLookup.resolveMethod(1352733771798490396L, key);
                 Object raw;
                 try {
                     raw = readMethod.invoke(source, readArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] wrapArgs = e.a(raw);
-                Method wrapMethod = e.d(1367723254773179691L, key);
+                Object[] wrapArgs = ReflectionLookup.pack(raw);
+                Method wrapMethod = ReflectionLookup.resolveMethod(1367723254773179691L, key);
                 Object value;
                 try {
                     value = wrapMethod.invoke(null, wrapArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] setArgs = e.a((short) setterHigh, constant, setterMiddle, value, setterLow);
-                Method setMethod = e.d(1349591242164795747L, key);
+                Object[] setArgs = ReflectionLookup.pack((short) setterHigh, constant, setterMiddle, value, setterLow);
+                Method setMethod = ReflectionLookup.resolveMethod(1349591242164795747L, key);
                 try {
                     setMethod.invoke(this, setArgs);
                 } catch (InvocationTargetException ex) {
@@ -345,26 +345,26 @@ public class y extends K implements JT {
             }
 
             {
-                Object constant = e.c(1367525558020793234L, key).get(null);
-                Object source = e.c(1422558482534789579L, key).get(this);
-                Object[] readArgs = e.a(secondValueKey);
-                Method readMethod = e.d(1343719817612097475L, key);
+                Object constant = ReflectionLookup.resolveField(1367525558020793234L, key).get(null);
+                Object source = ReflectionLookup.resolveField(1422558482534789579L, key).get(this);
+                Object[] readArgs = ReflectionLookup.pack(secondValueKey);
+                Method readMethod = ReflectionLookup.resolveMethod(1343719817612097475L, key);
                 Object raw;
                 try {
                     raw = readMethod.invoke(source, readArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] wrapArgs = e.a(raw);
-                Method wrapMethod = e.d(1367723254773179691L, key);
+                Object[] wrapArgs = ReflectionLookup.pack(raw);
+                Method wrapMethod = ReflectionLookup.resolveMethod(1367723254773179691L, key);
                 Object value;
                 try {
                     value = wrapMethod.invoke(null, wrapArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] setArgs = e.a((short) setterHigh, constant, setterMiddle, value, setterLow);
-                Method setMethod = e.d(1349591242164795747L, key);
+                Object[] setArgs = ReflectionLookup.pack((short) setterHigh, constant, setterMiddle, value, setterLow);
+                Method setMethod = ReflectionLookup.resolveMethod(1349591242164795747L, key);
                 try {
                     setMethod.invoke(this, setArgs);
                 } catch (InvocationTargetException ex) {
@@ -373,16 +373,16 @@ public class y extends K implements JT {
             }
 
             {
-                Object[] providerArgs = e.a(e.c(1419372705010093168L, key).get(null),
-                        e.c(1419467150880447663L, key).get(null), (short) providerHigh,
+                Object[] providerArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(1419372705010093168L, key).get(null),
+                        ReflectionLookup.resolveField(1419467150880447663L, key).get(null), (short) providerHigh,
                         (Function<com.intellij.ide.J.G, JB>) entry -> {
                             try {
                                 long innerKey = 117892948810967L;
                                 long initInnerKey = innerKey ^ 0x63efff808ed7L;
                                 int innerFlag = Jo.J();
-                                Object cache = e.c(-2310623278785656828L, innerKey).get(this);
-                                Object[] createArgs = e.a(entry);
-                                Method createMethod = e.d(-2471308730314519084L, innerKey);
+                                Object cache = ReflectionLookup.resolveField(-2310623278785656828L, innerKey).get(this);
+                                Object[] createArgs = ReflectionLookup.pack(entry);
+                                Method createMethod = ReflectionLookup.resolveMethod(-2471308730314519084L, innerKey);
                                 JB created;
                                 try {
                                     created = (JB) createMethod.invoke(cache, createArgs);
@@ -394,8 +394,8 @@ public class y extends K implements JT {
                                 }
                                 if (created instanceof Ja) {
                                     Ja initializable = (Ja) created;
-                                    Object[] initArgs = e.a(initInnerKey);
-                                    Method initMethod = e.d(-2311052712835903452L, innerKey);
+                                    Object[] initArgs = ReflectionLookup.pack(initInnerKey);
+                                    Method initMethod = ReflectionLookup.resolveMethod(-2311052712835903452L, innerKey);
                                     try {
                                         initMethod.invoke(initializable, initArgs);
                                     } catch (InvocationTargetException ex) {
@@ -407,7 +407,7 @@ public class y extends K implements JT {
                                 throw sneakyThrow(thrown);
                             }
                         }, providerMiddle, providerLow);
-                Method providerMethod = e.d(1304314231632796088L, key);
+                Method providerMethod = ReflectionLookup.resolveMethod(1304314231632796088L, key);
                 try {
                     providerMethod.invoke(this, providerArgs);
                 } catch (InvocationTargetException ex) {
@@ -415,9 +415,9 @@ public class y extends K implements JT {
                 }
             }
 
-            Object currentSource = e.c(1419235686600221182L, key).get(this);
-            Object[] currentArgs = e.a((short) currentHigh, currentMiddle, currentLow);
-            Method currentMethod = e.d(1338432595732276708L, key);
+            Object currentSource = ReflectionLookup.resolveField(1419235686600221182L, key).get(this);
+            Object[] currentArgs = ReflectionLookup.pack((short) currentHigh, currentMiddle, currentLow);
+            Method currentMethod = ReflectionLookup.resolveMethod(1338432595732276708L, key);
             com.intellij.ide.J.G current;
             try {
                 current = (com.intellij.ide.J.G) currentMethod.invoke(currentSource, currentArgs);
@@ -431,9 +431,9 @@ public class y extends K implements JT {
             } else {
                 Object resolved = current;
                 if (flag == 0) {
-                    Object bindings = e.c(1419271689246950489L, key).get(this);
-                    Object[] resolveArgs = e.a(current);
-                    Method resolveMethod = e.d(1290674400997589385L, key);
+                    Object bindings = ReflectionLookup.resolveField(1419271689246950489L, key).get(this);
+                    Object[] resolveArgs = ReflectionLookup.pack(current);
+                    Method resolveMethod = ReflectionLookup.resolveMethod(1290674400997589385L, key);
                     try {
                         resolved = resolveMethod.invoke(bindings, resolveArgs);
                     } catch (InvocationTargetException ex) {
@@ -441,8 +441,8 @@ public class y extends K implements JT {
                     }
                 }
                 Ja panel = (Ja) resolved;
-                Object[] pairArgs = e.a(e.c(1361713278212142291L, key).get(null),
-                        e.c(1364669002906297426L, key).get(null),
+                Object[] pairArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(1361713278212142291L, key).get(null),
+                        ReflectionLookup.resolveField(1364669002906297426L, key).get(null),
                         (Consumer<Pair>) pair -> {
                             try {
                                 long innerKey = 13234440432009L;
@@ -455,12 +455,12 @@ public class y extends K implements JT {
                                 int innerFlag = Jo.J();
                                 Jk first = (Jk) pair.first;
                                 com.intellij.J.k.a second = (com.intellij.J.k.a) pair.second;
-                                Jo state = (Jo) e.c(-1446653847526606653L, innerKey).get(null);
+                                Jo state = (Jo) ReflectionLookup.resolveField(-1446653847526606653L, innerKey).get(null);
                                 Object value = first;
                                 boolean skipValue = false;
                                 if (innerFlag != 0) {
-                                    Object[] checkArgs = e.a(checkInnerKey);
-                                    Method checkMethod = e.d(-1443178815980215885L, innerKey);
+                                    Object[] checkArgs = ReflectionLookup.pack(checkInnerKey);
+                                    Method checkMethod = ReflectionLookup.resolveMethod(-1443178815980215885L, innerKey);
                                     boolean checked;
                                     try {
                                         checked = (Boolean) checkMethod.invoke(first, checkArgs);
@@ -470,8 +470,8 @@ public class y extends K implements JT {
                                     if (checked) {
                                         skipValue = true;
                                     } else {
-                                        Object[] valueArgs = e.a(valueInnerKey);
-                                        Method valueMethod = e.d(-1443088776232419600L, innerKey);
+                                        Object[] valueArgs = ReflectionLookup.pack(valueInnerKey);
+                                        Method valueMethod = ReflectionLookup.resolveMethod(-1443088776232419600L, innerKey);
                                         try {
                                             value = valueMethod.invoke(first, valueArgs);
                                         } catch (InvocationTargetException ex) {
@@ -480,9 +480,9 @@ public class y extends K implements JT {
                                     }
                                 }
                                 boolean present = !skipValue && value != null || second != null;
-                                Object[] updateArgs = e.a((short) updateHigh, state, updateMiddle,
+                                Object[] updateArgs = ReflectionLookup.pack((short) updateHigh, state, updateMiddle,
                                         Boolean.valueOf(present), updateLow);
-                                Method updateMethod = e.d(-1460976694703685536L, innerKey);
+                                Method updateMethod = ReflectionLookup.resolveMethod(-1460976694703685536L, innerKey);
                                 try {
                                     updateMethod.invoke(this, updateArgs);
                                 } catch (InvocationTargetException ex) {
@@ -492,21 +492,21 @@ public class y extends K implements JT {
                                 throw sneakyThrow(thrown);
                             }
                         }, pairKey);
-                Method pairMethod = e.d(1301607135127630737L, key);
+                Method pairMethod = ReflectionLookup.resolveMethod(1301607135127630737L, key);
                 try {
                     pairMethod.invoke(panel, pairArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
-                Object[] eventArgs = e.a(eventKey, e.c(1364476913646332960L, key).get(null),
+                Object[] eventArgs = ReflectionLookup.pack(eventKey, ReflectionLookup.resolveField(1364476913646332960L, key).get(null),
                         (Consumer<com.intellij.ide.J.p.V>) event -> {
                             try {
                                 long innerKey = 90301856563657L;
                                 long forwardKey = innerKey ^ 0x406ab8d97dc0L;
-                                Object[] forwardArgs = e.a((short) (int) (forwardKey >>> 48),
-                                        e.c(4876520798194646371L, innerKey).get(null),
+                                Object[] forwardArgs = ReflectionLookup.pack((short) (int) (forwardKey >>> 48),
+                                        ReflectionLookup.resolveField(4876520798194646371L, innerKey).get(null),
                                         (int) (forwardKey << 16 >>> 32), event, (int) (forwardKey << 48 >>> 48));
-                                Method forwardMethod = e.d(4898173976395360288L, innerKey);
+                                Method forwardMethod = ReflectionLookup.resolveMethod(4898173976395360288L, innerKey);
                                 try {
                                     forwardMethod.invoke(this, forwardArgs);
                                 } catch (InvocationTargetException ex) {
@@ -516,7 +516,7 @@ public class y extends K implements JT {
                                 throw sneakyThrow(thrown);
                             }
                         });
-                Method eventMethod = e.d(1363868008837140115L, key);
+                Method eventMethod = ReflectionLookup.resolveMethod(1363868008837140115L, key);
                 try {
                     eventMethod.invoke(panel, eventArgs);
                 } catch (InvocationTargetException ex) {
@@ -525,9 +525,9 @@ public class y extends K implements JT {
                 markAbsent = key > 0L && flag != 0;
             }
             if (markAbsent) {
-                Object[] markArgs = e.a((short) setterHigh, e.c(1364402154455728576L, key).get(null),
+                Object[] markArgs = ReflectionLookup.pack((short) setterHigh, ReflectionLookup.resolveField(1364402154455728576L, key).get(null),
                         setterMiddle, Boolean.valueOf(true), setterLow);
-                Method markMethod = e.d(1349591242164795747L, key);
+                Method markMethod = ReflectionLookup.resolveMethod(1349591242164795747L, key);
                 try {
                     markMethod.invoke(this, markArgs);
                 } catch (InvocationTargetException ex) {
@@ -535,34 +535,34 @@ public class y extends K implements JT {
                 }
             }
 
-            Object registry = e.c(1419271689246950489L, key).get(this);
-            Object[] keysArgs = e.d();
-            Method keysMethod = e.d(1235788124866457850L, key);
+            Object registry = ReflectionLookup.resolveField(1419271689246950489L, key).get(this);
+            Object[] keysArgs = ReflectionLookup.packEmpty();
+            Method keysMethod = ReflectionLookup.resolveMethod(1235788124866457850L, key);
             Object keys;
             try {
                 keys = keysMethod.invoke(registry, keysArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] listArgs = e.a(keys);
-            Method listMethod = e.d(1419513249368483552L, key);
+            Object[] listArgs = ReflectionLookup.pack(keys);
+            Method listMethod = ReflectionLookup.resolveMethod(1419513249368483552L, key);
             List available;
             try {
                 available = (List) listMethod.invoke(null, listArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] availableArgs = e.a((short) setterHigh, e.c(1419618672146961211L, key).get(null),
+            Object[] availableArgs = ReflectionLookup.pack((short) setterHigh, ReflectionLookup.resolveField(1419618672146961211L, key).get(null),
                     setterMiddle, available, setterLow);
-            Method availableMethod = e.d(1349591242164795747L, key);
+            Method availableMethod = ReflectionLookup.resolveMethod(1349591242164795747L, key);
             try {
                 availableMethod.invoke(this, availableArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object selectedSource = e.c(1419235686600221182L, key).get(this);
-            Object[] selectedArgs = e.a(selectedKey);
-            Method selectedMethod = e.d(1338934606795544525L, key);
+            Object selectedSource = ReflectionLookup.resolveField(1419235686600221182L, key).get(this);
+            Object[] selectedArgs = ReflectionLookup.pack(selectedKey);
+            Method selectedMethod = ReflectionLookup.resolveMethod(1338934606795544525L, key);
             com.intellij.ide.J.G selected;
             try {
                 selected = (com.intellij.ide.J.G) selectedMethod.invoke(selectedSource, selectedArgs);
@@ -596,8 +596,8 @@ public class y extends K implements JT {
                         if (key > 0L) {
                             Object first = available;
                             if (flag == 0) {
-                                Object[] emptyArgs = e.d();
-                                Method emptyMethod = e.d(1231419097979417871L, key);
+                                Object[] emptyArgs = ReflectionLookup.packEmpty();
+                                Method emptyMethod = ReflectionLookup.resolveMethod(1231419097979417871L, key);
                                 boolean empty;
                                 try {
                                     empty = (Boolean) emptyMethod.invoke(available, emptyArgs);
@@ -607,8 +607,8 @@ public class y extends K implements JT {
                                 if (empty) {
                                     break update;
                                 }
-                                Object[] firstArgs = e.a(0);
-                                Method firstMethod = e.d(1345474340658258961L, key);
+                                Object[] firstArgs = ReflectionLookup.pack(0);
+                                Method firstMethod = ReflectionLookup.resolveMethod(1345474340658258961L, key);
                                 try {
                                     first = firstMethod.invoke(available, firstArgs);
                                 } catch (InvocationTargetException ex) {
@@ -624,8 +624,8 @@ public class y extends K implements JT {
                             break update;
                         }
                     }
-                    Object[] containsArgs = e.a(selected);
-                    Method containsMethod = e.d(1333301372375718636L, key);
+                    Object[] containsArgs = ReflectionLookup.pack(selected);
+                    Method containsMethod = ReflectionLookup.resolveMethod(1333301372375718636L, key);
                     boolean contained;
                     try {
                         contained = (Boolean) containsMethod.invoke(available, containsArgs);
@@ -640,8 +640,8 @@ public class y extends K implements JT {
                         if (contained) {
                             break update;
                         }
-                        Object[] installedArgs = e.a(selected, installedKey);
-                        Method installedMethod = e.d(1419637221563238663L, key);
+                        Object[] installedArgs = ReflectionLookup.pack(selected, installedKey);
+                        Method installedMethod = ReflectionLookup.resolveMethod(1419637221563238663L, key);
                         boolean installed;
                         try {
                             installed = (Boolean) installedMethod.invoke(null, installedArgs);
@@ -652,11 +652,11 @@ public class y extends K implements JT {
                             break update;
                         }
                     }
-                    selected = (com.intellij.ide.J.G) e.c(1339643610221998451L, key).get(null);
+                    selected = (com.intellij.ide.J.G) ReflectionLookup.resolveField(1339643610221998451L, key).get(null);
                 }
-                Object[] updateArgs = e.a((short) setterHigh, e.c(1419467150880447663L, key).get(null),
+                Object[] updateArgs = ReflectionLookup.pack((short) setterHigh, ReflectionLookup.resolveField(1419467150880447663L, key).get(null),
                         setterMiddle, selected, setterLow);
-                Method updateMethod = e.d(1349591242164795747L, key);
+                Method updateMethod = ReflectionLookup.resolveMethod(1349591242164795747L, key);
                 try {
                     updateMethod.invoke(this, updateArgs);
                 } catch (InvocationTargetException ex) {
@@ -664,17 +664,17 @@ public class y extends K implements JT {
                 }
             }
 
-            Object resolverSource = e.c(1419235686600221182L, key).get(this);
-            Object[] resolverArgs = e.a(resolverKey);
-            Method resolverMethod = e.d(1419696304569598382L, key);
+            Object resolverSource = ReflectionLookup.resolveField(1419235686600221182L, key).get(this);
+            Object[] resolverArgs = ReflectionLookup.pack(resolverKey);
+            Method resolverMethod = ReflectionLookup.resolveMethod(1419696304569598382L, key);
             com.intellij.ide.J.a.Jr resolver;
             try {
                 resolver = (com.intellij.ide.J.a.Jr) resolverMethod.invoke(resolverSource, resolverArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] bindingArgs = e.a(bindingKey, e.c(1419372705010093168L, key).get(null));
-            Method bindingMethod = e.d(1352601841051764186L, key);
+            Object[] bindingArgs = ReflectionLookup.pack(bindingKey, ReflectionLookup.resolveField(1419372705010093168L, key).get(null));
+            Method bindingMethod = ReflectionLookup.resolveMethod(1352601841051764186L, key);
             Object bindingValue;
             try {
                 bindingValue = bindingMethod.invoke(this, bindingArgs);
@@ -695,37 +695,37 @@ public class y extends K implements JT {
                 }
                 if (attach) {
                     Ja attachable = (Ja) bound;
-                    Object[] attachArgs = e.a((short) attachHigh, e.c(1304995242166857103L, key).get(null),
+                    Object[] attachArgs = ReflectionLookup.pack((short) attachHigh, ReflectionLookup.resolveField(1304995242166857103L, key).get(null),
                             attachMiddle, resolver, attachLow);
-                    Method attachMethod = e.d(1360910730424735337L, key);
+                    Method attachMethod = ReflectionLookup.resolveMethod(1360910730424735337L, key);
                     try {
                         attachMethod.invoke(attachable, attachArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
                 }
-                Object[] subscribeArgs = e.a(subscribeKey, e.c(1363525473866325430L, key).get(null),
+                Object[] subscribeArgs = ReflectionLookup.pack(subscribeKey, ReflectionLookup.resolveField(1363525473866325430L, key).get(null),
                         (Consumer<com.intellij.ide.J.a.v>) view -> {
                             try {
                                 long innerKey = 105800768030033L;
-                                Object[] configureArgs = e.a(e.c(565166214971332724L, innerKey).get(null),
+                                Object[] configureArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(565166214971332724L, innerKey).get(null),
                                         innerKey ^ 0x229dc1f1ea95L, (Supplier<com.intellij.ide.J.a.V>) () -> {
                                             try {
-                                                return (com.intellij.ide.J.a.V) e.c(-3510455422006738426L,
+                                                return (com.intellij.ide.J.a.V) ReflectionLookup.resolveField(-3510455422006738426L,
                                                         106756300721600L).get(null);
                                             } catch (Throwable thrown) {
                                                 throw sneakyThrow(thrown);
                                             }
                                         });
-                                Method configureMethod = e.d(520114634772839155L, innerKey);
+                                Method configureMethod = ReflectionLookup.resolveMethod(520114634772839155L, innerKey);
                                 try {
                                     configureMethod.invoke(view, configureArgs);
                                 } catch (InvocationTargetException ex) {
                                     throw ex.getTargetException();
                                 }
-                                Object listenerSource = e.c(461917335269953922L, innerKey).get(this);
-                                Object[] listenersArgs = e.d();
-                                Method listenersMethod = e.d(302133970767035160L, innerKey);
+                                Object listenerSource = ReflectionLookup.resolveField(461917335269953922L, innerKey).get(this);
+                                Object[] listenersArgs = ReflectionLookup.packEmpty();
+                                Method listenersMethod = ReflectionLookup.resolveMethod(302133970767035160L, innerKey);
                                 Collection listeners;
                                 try {
                                     listeners = (Collection) listenersMethod.invoke(listenerSource, listenersArgs);
@@ -736,10 +736,10 @@ public class y extends K implements JT {
                                     try {
                                         long nestedKey = 53907699354175L;
                                         long notifyKey = nestedKey ^ 0x234cef897636L;
-                                        Object[] notifyArgs = e.a((short) (int) (notifyKey >>> 48),
-                                                e.c(5213247821565773571L, nestedKey).get(null),
+                                        Object[] notifyArgs = ReflectionLookup.pack((short) (int) (notifyKey >>> 48),
+                                                ReflectionLookup.resolveField(5213247821565773571L, nestedKey).get(null),
                                                 (int) (notifyKey << 16 >>> 32), view, (int) (notifyKey << 48 >>> 48));
-                                        Method notifyMethod = e.d(5212907142109301980L, nestedKey);
+                                        Method notifyMethod = ReflectionLookup.resolveMethod(5212907142109301980L, nestedKey);
                                         try {
                                             notifyMethod.invoke(listener, notifyArgs);
                                         } catch (InvocationTargetException ex) {
@@ -753,16 +753,16 @@ public class y extends K implements JT {
                                 throw sneakyThrow(thrown);
                             }
                         });
-                Method subscribeMethod = e.d(1351899542380512910L, key);
+                Method subscribeMethod = ReflectionLookup.resolveMethod(1351899542380512910L, key);
                 try {
                     subscribeMethod.invoke(this, subscribeArgs);
                 } catch (InvocationTargetException ex) {
                     throw ex.getTargetException();
                 }
             }
-            Object[] registerArgs = e.a((short) registerHigh, registerMiddle, this, registerLow,
-                    e.c(1422558482534789579L, key).get(this));
-            Method registerMethod = e.d(1422452219010079422L, key);
+            Object[] registerArgs = ReflectionLookup.pack((short) registerHigh, registerMiddle, this, registerLow,
+                    ReflectionLookup.resolveField(1422558482534789579L, key).get(this));
+            Method registerMethod = ReflectionLookup.resolveMethod(1422452219010079422L, key);
             try {
                 registerMethod.invoke(null, registerArgs);
             } catch (InvocationTargetException ex) {
@@ -779,8 +779,8 @@ public class y extends K implements JT {
             int pluginsHigh = (int) (pluginsKey >>> 48);
             int pluginsMiddle = (int) (pluginsKey << 16 >>> 32);
             int pluginsLow = (int) (pluginsKey << 48 >>> 48);
-            Object[] pluginsArgs = e.a((short) pluginsHigh, pluginsMiddle, pluginsLow);
-            Method pluginsMethod = e.d(-3398187042616508034L, key);
+            Object[] pluginsArgs = ReflectionLookup.pack((short) pluginsHigh, pluginsMiddle, pluginsLow);
+            Method pluginsMethod = ReflectionLookup.resolveMethod(-3398187042616508034L, key);
             List plugins;
             try {
                 plugins = (List) pluginsMethod.invoke(null, pluginsArgs);
@@ -795,16 +795,16 @@ public class y extends K implements JT {
                     int codeMiddle = (int) (codeKey << 16 >>> 32);
                     int codeLow = (int) (codeKey << 48 >>> 48);
                     String productCode = ((IdeaPluginDescriptor) plugin).getProductCode();
-                    Object[] codeArgs = e.a((short) codeHigh, codeMiddle, codeLow);
-                    Method codeMethod = e.d(-4195147589603494076L, innerKey);
+                    Object[] codeArgs = ReflectionLookup.pack((short) codeHigh, codeMiddle, codeLow);
+                    Method codeMethod = ReflectionLookup.resolveMethod(-4195147589603494076L, innerKey);
                     Object code;
                     try {
                         code = codeMethod.invoke(g, codeArgs);
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] matchArgs = e.a(productCode, code);
-                    Method matchMethod = e.d(-4249259767895342958L, innerKey);
+                    Object[] matchArgs = ReflectionLookup.pack(productCode, code);
+                    Method matchMethod = ReflectionLookup.resolveMethod(-4249259767895342958L, innerKey);
                     try {
                         return (Boolean) matchMethod.invoke(null, matchArgs);
                     } catch (InvocationTargetException ex) {
@@ -831,17 +831,17 @@ public class y extends K implements JT {
             int compareLow = (int) (compareKey << 48 >>> 48);
             long urlKey = key ^ 0x231fa0a2e457L;
             int flag = Jo.k();
-            Object source = e.c(5869063214750814113L, key).get(this);
-            Object[] linksArgs = e.a(linksKey);
-            Method linksMethod = e.d(6038543751083379903L, key);
+            Object source = ReflectionLookup.resolveField(5869063214750814113L, key).get(this);
+            Object[] linksArgs = ReflectionLookup.pack(linksKey);
+            Method linksMethod = ReflectionLookup.resolveMethod(6038543751083379903L, key);
             com.intellij.ide.J.T links;
             try {
                 links = (com.intellij.ide.J.T) linksMethod.invoke(source, linksArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            Object[] productArgs = e.a(productKey, e.c(5868632334882692716L, key).get(null));
-            Method productMethod = e.d(5766313882519029529L, key);
+            Object[] productArgs = ReflectionLookup.pack(productKey, ReflectionLookup.resolveField(5868632334882692716L, key).get(null));
+            Method productMethod = ReflectionLookup.resolveMethod(5766313882519029529L, key);
             Object productValue;
             try {
                 productValue = productMethod.invoke(this, productArgs);
@@ -849,8 +849,8 @@ public class y extends K implements JT {
                 throw ex.getTargetException();
             }
             com.intellij.ide.J.G product = (com.intellij.ide.J.G) productValue;
-            Object[] compareArgs = e.a((short) compareHigh, product, compareMiddle, compareLow);
-            Method compareMethod = e.d(5869247519476278706L, key);
+            Object[] compareArgs = ReflectionLookup.pack((short) compareHigh, product, compareMiddle, compareLow);
+            Method compareMethod = ReflectionLookup.resolveMethod(5869247519476278706L, key);
             boolean same;
             try {
                 same = (Boolean) compareMethod.invoke(this, compareArgs);
@@ -860,8 +860,8 @@ public class y extends K implements JT {
             if (flag == 0) {
                 same = !same;
             }
-            Object[] urlArgs = e.a(product, same, urlKey);
-            Method urlMethod = e.d(6038847957424507972L, key);
+            Object[] urlArgs = ReflectionLookup.pack(product, same, urlKey);
+            Method urlMethod = ReflectionLookup.resolveMethod(6038847957424507972L, key);
             String url;
             try {
                 url = (String) urlMethod.invoke(links, urlArgs);
@@ -881,9 +881,9 @@ public class y extends K implements JT {
             int currentHigh = (int) (currentKey >>> 48);
             int currentMiddle = (int) (currentKey << 16 >>> 32);
             int currentLow = (int) (currentKey << 48 >>> 48);
-            Object source = e.c(3585523961862423438L, key).get(this);
-            Object[] currentArgs = e.a((short) currentHigh, currentMiddle, currentLow);
-            Method currentMethod = e.d(3522770415485585300L, key);
+            Object source = ReflectionLookup.resolveField(3585523961862423438L, key).get(this);
+            Object[] currentArgs = ReflectionLookup.pack((short) currentHigh, currentMiddle, currentLow);
+            Method currentMethod = ReflectionLookup.resolveMethod(3522770415485585300L, key);
             com.intellij.ide.J.G current;
             try {
                 current = (com.intellij.ide.J.G) currentMethod.invoke(source, currentArgs);

@@ -1,5 +1,7 @@
 package com.intellij.ide.J.a.k;
 
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
+
 import com.intellij.ide.J.a.J.JB;
 import com.intellij.ide.J.a.J.JT;
 import com.intellij.openapi.Disposable;
@@ -176,11 +178,11 @@ class z extends I<JT> implements N {
         if (context == null) {
             reportNullArgument(2);
         }
-        super((com.intellij.ide.J.a.V) com.jetbrains.codeWithMe.model.e.c(-6908698060951933615L, key).get(null),
+        super((com.intellij.ide.J.a.V) ReflectionLookup.resolveField(-6908698060951933615L, key).get(null),
                 controller, superKey);
         try {
-            Object[] panelArgs = com.jetbrains.codeWithMe.model.e.a(panelKey);
-            Method panelFactory = com.jetbrains.codeWithMe.model.e.d(-6913853842304168484L, key);
+            Object[] panelArgs = ReflectionLookup.pack(panelKey);
+            Method panelFactory = ReflectionLookup.resolveMethod(-6913853842304168484L, key);
             JBPanel panel;
             try {
                 panel = (JBPanel) panelFactory.invoke(null, panelArgs);
@@ -190,25 +192,25 @@ class z extends I<JT> implements N {
             X = panel;
             G = Disposer.newDisposable();
             A = context;
-            j = new p((DefaultListModel) com.jetbrains.codeWithMe.model.e.c(-6828917449450751679L, key).get(this),
+            j = new p((DefaultListModel) ReflectionLookup.resolveField(-6828917449450751679L, key).get(this),
                     backProvider, listKey);
-            Object[] installArgs = com.jetbrains.codeWithMe.model.e.a((short) installKeyHigh,
-                    com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key).get(this), installKeyMiddle,
+            Object[] installArgs = ReflectionLookup.pack((short) installKeyHigh,
+                    ReflectionLookup.resolveField(-6829004273195223331L, key).get(this), installKeyMiddle,
                     installKeyLow);
-            Method installer = com.jetbrains.codeWithMe.model.e.d(-6914328961526957266L, key);
+            Method installer = ReflectionLookup.resolveMethod(-6914328961526957266L, key);
             try {
                 installer.invoke(null, installArgs);
             } catch (InvocationTargetException failure) {
                 throw failure.getTargetException();
             }
-            ((p) com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key).get(this)).setSelectionMode(0);
-            ((p) com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key).get(this))
+            ((p) ReflectionLookup.resolveField(-6829004273195223331L, key).get(this)).setSelectionMode(0);
+            ((p) ReflectionLookup.resolveField(-6829004273195223331L, key).get(this))
                     .setExpandableItemsEnabled(true);
-            AccessibleContext accessibleContext = ((p) com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key)
+            AccessibleContext accessibleContext = ((p) ReflectionLookup.resolveField(-6829004273195223331L, key)
                     .get(this)).getAccessibleContext();
-            Object[] nameArgs = com.jetbrains.codeWithMe.model.e.a((short) nameKeyHigh, nameKeyMiddle, nameKeyLow,
+            Object[] nameArgs = ReflectionLookup.pack((short) nameKeyHigh, nameKeyMiddle, nameKeyLow,
                     decodeString(-412608360 - -23002, 412608360 - 11871, (int) key), new Object[0]);
-            Method messageLookup = com.jetbrains.codeWithMe.model.e.d(-6632931413093723426L, key);
+            Method messageLookup = ReflectionLookup.resolveMethod(-6632931413093723426L, key);
             String accessibleName;
             try {
                 accessibleName = (String) messageLookup.invoke(null, nameArgs);
@@ -216,9 +218,9 @@ class z extends I<JT> implements N {
                 throw failure.getTargetException();
             }
             accessibleContext.setAccessibleName(accessibleName);
-            Object[] scrollArgs = com.jetbrains.codeWithMe.model.e.a(
-                    com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key).get(this), scrollKey);
-            Method scrollFactory = com.jetbrains.codeWithMe.model.e.d(-6887088481497372837L, key);
+            Object[] scrollArgs = ReflectionLookup.pack(
+                    ReflectionLookup.resolveField(-6829004273195223331L, key).get(this), scrollKey);
+            Method scrollFactory = ReflectionLookup.resolveMethod(-6887088481497372837L, key);
             JScrollPane createdPane;
             try {
                 createdPane = (JScrollPane) scrollFactory.invoke(null, scrollArgs);
@@ -229,7 +231,7 @@ class z extends I<JT> implements N {
             scrollPane.setHorizontalScrollBarPolicy(31);
             scrollPane.setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(
                     JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 1), JBUI.Borders.emptyTop(4)));
-            ((JPanel) com.jetbrains.codeWithMe.model.e.c(-6829184325447313731L, key).get(this))
+            ((JPanel) ReflectionLookup.resolveField(-6829184325447313731L, key).get(this))
                     .setBorder(JBUI.Borders.compound(JBUI.Borders.customLine(
                             JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 0),
                             JBUI.Borders.emptyRight(20)));
@@ -240,20 +242,20 @@ class z extends I<JT> implements N {
             layout.setHorizontalGroup(horizontal);
             layout.setVerticalGroup(vertical);
             horizontal.addComponent(scrollPane, -2, -2, -2)
-                    .addComponent((JPanel) com.jetbrains.codeWithMe.model.e.c(-6829184325447313731L, key).get(this));
+                    .addComponent((JPanel) ReflectionLookup.resolveField(-6829184325447313731L, key).get(this));
             vertical.addComponent(scrollPane)
-                    .addComponent((JPanel) com.jetbrains.codeWithMe.model.e.c(-6829184325447313731L, key).get(this));
-            ((p) com.jetbrains.codeWithMe.model.e.c(-6829004273195223331L, key).get(this)).getSelectionModel()
+                    .addComponent((JPanel) ReflectionLookup.resolveField(-6829184325447313731L, key).get(this));
+            ((p) ReflectionLookup.resolveField(-6829004273195223331L, key).get(this)).getSelectionModel()
                     .addListSelectionListener(event -> {
                 try {
                     long lambdaKey = 29875773318216L;
                     long argsKey = lambdaKey ^ 0x9604c171841L;
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a((short) (int) (argsKey >>> 48),
-                            com.jetbrains.codeWithMe.model.e.c(2841988529766049901L, lambdaKey).get(null),
+                    Object[] args = ReflectionLookup.pack((short) (int) (argsKey >>> 48),
+                            ReflectionLookup.resolveField(2841988529766049901L, lambdaKey).get(null),
                             (int) (argsKey << 16 >>> 32),
-                            (com.intellij.ide.J.G) ((p) com.jetbrains.codeWithMe.model.e.c(2874983399542386690L,
+                            (com.intellij.ide.J.G) ((p) ReflectionLookup.resolveField(2874983399542386690L,
                                     lambdaKey).get(this)).getSelectedValue(), (int) (argsKey << 48 >>> 48));
-                    Method target = com.jetbrains.codeWithMe.model.e.d(2747439046473802411L, lambdaKey);
+                    Method target = ReflectionLookup.resolveMethod(2747439046473802411L, lambdaKey);
                     try {
                         target.invoke(controller, args);
                         return;
@@ -264,8 +266,8 @@ class z extends I<JT> implements N {
                     throw rethrow$(thrown);
                 }
             });
-            Object[] listArgs = com.jetbrains.codeWithMe.model.e.a(subscribeKey,
-                    com.jetbrains.codeWithMe.model.e.c(-6796440838345301722L, key).get(null), (Consumer<List>) list -> {
+            Object[] listArgs = ReflectionLookup.pack(subscribeKey,
+                    ReflectionLookup.resolveField(-6796440838345301722L, key).get(null), (Consumer<List>) list -> {
                 try {
                     long lambdaKey = 77612784266409L;
                     long argsKey = lambdaKey ^ 0x2d25f9c4ad15L;
@@ -284,8 +286,8 @@ class z extends I<JT> implements N {
                             } catch (IllegalArgumentException problem) {
                                 throw wrapException(problem);
                             }
-                            Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                            Method target = com.jetbrains.codeWithMe.model.e.d(-5964911415539800265L, lambdaKey);
+                            Object[] args = ReflectionLookup.packEmpty();
+                            Method target = ReflectionLookup.resolveMethod(-5964911415539800265L, lambdaKey);
                             try {
                                 entries = (List) target.invoke(null, args);
                                 break resolved;
@@ -295,8 +297,8 @@ class z extends I<JT> implements N {
                         }
                         entries = list;
                     }
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(argsKey, entries);
-                    Method target = com.jetbrains.codeWithMe.model.e.d(-5834540841588051394L, lambdaKey);
+                    Object[] args = ReflectionLookup.pack(argsKey, entries);
+                    Method target = ReflectionLookup.resolveMethod(-5834540841588051394L, lambdaKey);
                     try {
                         target.invoke(this, args);
                         return;
@@ -307,21 +309,21 @@ class z extends I<JT> implements N {
                     throw rethrow$(thrown);
                 }
             });
-            Method listSubscribe = com.jetbrains.codeWithMe.model.e.d(-6849939838189339506L, key);
+            Method listSubscribe = ReflectionLookup.resolveMethod(-6849939838189339506L, key);
             try {
                 listSubscribe.invoke(controller, listArgs);
             } catch (InvocationTargetException failure) {
                 throw failure.getTargetException();
             }
-            Object[] selectionArgs = com.jetbrains.codeWithMe.model.e.a(subscribeKey,
-                    com.jetbrains.codeWithMe.model.e.c(-6796007281986359630L, key).get(null),
+            Object[] selectionArgs = ReflectionLookup.pack(subscribeKey,
+                    ReflectionLookup.resolveField(-6796007281986359630L, key).get(null),
                     (Consumer<com.intellij.ide.J.G>) selection -> {
                 try {
                     long lambdaKey = 127808732394069L;
                     long argsKey = lambdaKey ^ 0x5c4cff6d17ccL;
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(selection, (short) (int) (argsKey >>> 48),
+                    Object[] args = ReflectionLookup.pack(selection, (short) (int) (argsKey >>> 48),
                             (int) (argsKey << 16 >>> 32), (int) (argsKey << 48 >>> 48));
-                    Method target = com.jetbrains.codeWithMe.model.e.d(-1016311827875856515L, lambdaKey);
+                    Method target = ReflectionLookup.resolveMethod(-1016311827875856515L, lambdaKey);
                     try {
                         target.invoke(this, args);
                         return;
@@ -332,18 +334,18 @@ class z extends I<JT> implements N {
                     throw rethrow$(thrown);
                 }
             });
-            Method selectionSubscribe = com.jetbrains.codeWithMe.model.e.d(-6849939838189339506L, key);
+            Method selectionSubscribe = ReflectionLookup.resolveMethod(-6849939838189339506L, key);
             try {
                 selectionSubscribe.invoke(controller, selectionArgs);
             } catch (InvocationTargetException failure) {
                 throw failure.getTargetException();
             }
-            Object[] detailsArgs = com.jetbrains.codeWithMe.model.e.a(subscribeKey,
-                    com.jetbrains.codeWithMe.model.e.c(-6795983186742493587L, key).get(null), (Consumer<JB>) details -> {
+            Object[] detailsArgs = ReflectionLookup.pack(subscribeKey,
+                    ReflectionLookup.resolveField(-6795983186742493587L, key).get(null), (Consumer<JB>) details -> {
                 try {
                     long lambdaKey = 111620065103297L;
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(details, lambdaKey ^ 0x7abe1f4b1c35L);
-                    Method target = com.jetbrains.codeWithMe.model.e.d(-8183442247534135065L, lambdaKey);
+                    Object[] args = ReflectionLookup.pack(details, lambdaKey ^ 0x7abe1f4b1c35L);
+                    Method target = ReflectionLookup.resolveMethod(-8183442247534135065L, lambdaKey);
                     try {
                         target.invoke(this, args);
                         return;
@@ -354,7 +356,7 @@ class z extends I<JT> implements N {
                     throw rethrow$(thrown);
                 }
             });
-            Method detailsSubscribe = com.jetbrains.codeWithMe.model.e.d(-6849939838189339506L, key);
+            Method detailsSubscribe = ReflectionLookup.resolveMethod(-6849939838189339506L, key);
             try {
                 detailsSubscribe.invoke(controller, detailsArgs);
                 return;
@@ -372,7 +374,7 @@ class z extends I<JT> implements N {
     @Override
     public void removeNotify() {
         try {
-            Disposer.dispose((Disposable) com.jetbrains.codeWithMe.model.e.c(-982623186612644879L, 125039638999538L)
+            Disposer.dispose((Disposable) ReflectionLookup.resolveField(-982623186612644879L, 125039638999538L)
                     .get(this));
             super.removeNotify();
         } catch (Throwable thrown) {
@@ -388,9 +390,9 @@ class z extends I<JT> implements N {
             int callKeyHigh = (int) (callKey >>> 48);
             int callKeyMiddle = (int) (callKey << 16 >>> 32);
             int callKeyLow = (int) (callKey << 48 >>> 48);
-            JT controller = (JT) com.jetbrains.codeWithMe.model.e.c(2704038437814601269L, key).get(this);
-            Object[] args = com.jetbrains.codeWithMe.model.e.a((short) callKeyHigh, callKeyMiddle, callKeyLow);
-            Method target = com.jetbrains.codeWithMe.model.e.d(2643922753304148328L, key);
+            JT controller = (JT) ReflectionLookup.resolveField(2704038437814601269L, key).get(this);
+            Object[] args = ReflectionLookup.pack((short) callKeyHigh, callKeyMiddle, callKeyLow);
+            Method target = ReflectionLookup.resolveMethod(2643922753304148328L, key);
             try {
                 target.invoke(controller, args);
                 return;
@@ -428,8 +430,8 @@ class z extends I<JT> implements N {
                         }
                     }
                     try {
-                        Object[] args = com.jetbrains.codeWithMe.model.e.a(3);
-                        Method target = com.jetbrains.codeWithMe.model.e.d(149313546094833637L, key);
+                        Object[] args = ReflectionLookup.pack(3);
+                        Method target = ReflectionLookup.resolveMethod(149313546094833637L, key);
                         try {
                             target.invoke(null, args);
                             break listChecked;
@@ -441,10 +443,10 @@ class z extends I<JT> implements N {
                     }
                     throw wrapException(failure);
                 }
-                JT controller = (JT) com.jetbrains.codeWithMe.model.e.c(226520292631847063L, key).get(this);
-                Object[] args = com.jetbrains.codeWithMe.model.e.a(selectionKey,
-                        com.jetbrains.codeWithMe.model.e.c(181469008292253081L, key).get(null));
-                Method target = com.jetbrains.codeWithMe.model.e.d(277117959182815335L, key);
+                JT controller = (JT) ReflectionLookup.resolveField(226520292631847063L, key).get(this);
+                Object[] args = ReflectionLookup.pack(selectionKey,
+                        ReflectionLookup.resolveField(181469008292253081L, key).get(null));
+                Method target = ReflectionLookup.resolveMethod(277117959182815335L, key);
                 try {
                     resolvedSelection = (Object) target.invoke(controller, args);
                 } catch (InvocationTargetException failure) {
@@ -465,14 +467,14 @@ class z extends I<JT> implements N {
                                 IllegalArgumentException error;
                                 refillFailed: {
                                     try {
-                                        ((DefaultListModel) com.jetbrains.codeWithMe.model.e.c(149113269607062122L, key)
+                                        ((DefaultListModel) ReflectionLookup.resolveField(149113269607062122L, key)
                                                 .get(this)).clear();
-                                        ((DefaultListModel) com.jetbrains.codeWithMe.model.e.c(149113269607062122L, key)
+                                        ((DefaultListModel) ReflectionLookup.resolveField(149113269607062122L, key)
                                                 .get(this)).addAll(list);
-                                        Object listView = com.jetbrains.codeWithMe.model.e.c(149057165580981750L, key)
+                                        Object listView = ReflectionLookup.resolveField(149057165580981750L, key)
                                                 .get(this);
-                                        Object[] args = com.jetbrains.codeWithMe.model.e.a(refreshKey);
-                                        Method target = com.jetbrains.codeWithMe.model.e.d(149182497970736723L, key);
+                                        Object[] args = ReflectionLookup.pack(refreshKey);
+                                        Method target = ReflectionLookup.resolveMethod(149182497970736723L, key);
                                         try {
                                             target.invoke(listView, args);
                                         } catch (InvocationTargetException caught) {
@@ -485,8 +487,8 @@ class z extends I<JT> implements N {
                                         if (result == null) {
                                             break checkEmpty;
                                         }
-                                        Object[] containsArgs = com.jetbrains.codeWithMe.model.e.a(previous);
-                                        Method contains = com.jetbrains.codeWithMe.model.e.d(267566467437743066L, key);
+                                        Object[] containsArgs = ReflectionLookup.pack(previous);
+                                        Method contains = ReflectionLookup.resolveMethod(267566467437743066L, key);
                                         try {
                                             found = (Boolean) contains.invoke(list, containsArgs);
                                         } catch (InvocationTargetException caught) {
@@ -512,7 +514,7 @@ class z extends I<JT> implements N {
                                             error = caught;
                                             break refillFailed;
                                         }
-                                        ((p) com.jetbrains.codeWithMe.model.e.c(149057165580981750L, key).get(this))
+                                        ((p) ReflectionLookup.resolveField(149057165580981750L, key).get(this))
                                                 .setSelectedValue(previous, true);
                                         if (flowGuard == null) {
                                             break checkEmpty;
@@ -537,8 +539,8 @@ class z extends I<JT> implements N {
                             }
                         }
                         try {
-                            Object[] args = com.jetbrains.codeWithMe.model.e.d();
-                            Method target = com.jetbrains.codeWithMe.model.e.d(9185205569053753L, key);
+                            Object[] args = ReflectionLookup.packEmpty();
+                            Method target = ReflectionLookup.resolveMethod(9185205569053753L, key);
                             try {
                                 result = target.invoke(list, args);
                             } catch (InvocationTargetException fault) {
@@ -574,7 +576,7 @@ class z extends I<JT> implements N {
             }
             try {
                 if (!found) {
-                    ((p) com.jetbrains.codeWithMe.model.e.c(149057165580981750L, key).get(this)).setSelectedIndex(0);
+                    ((p) ReflectionLookup.resolveField(149057165580981750L, key).get(this)).setSelectedIndex(0);
                 }
                 return;
             } catch (IllegalArgumentException failure) {
@@ -590,7 +592,7 @@ class z extends I<JT> implements N {
             long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             try {
                 if (value != null) {
-                    ((p) com.jetbrains.codeWithMe.model.e.c(-1858634858239118893L, key).get(this))
+                    ((p) ReflectionLookup.resolveField(-1858634858239118893L, key).get(this))
                             .setSelectedValue(value, true);
                 }
                 return;
@@ -605,11 +607,11 @@ class z extends I<JT> implements N {
     private void J(@Nullable JB details, long key) {
         try {
             long entryKey = key ^ 0x66b2f2ded242L;
-            ((JPanel) com.jetbrains.codeWithMe.model.e.c(-7900817910702791202L, key).get(this)).removeAll();
+            ((JPanel) ReflectionLookup.resolveField(-7900817910702791202L, key).get(this)).removeAll();
             String[] flowGuard = Z.J();
-            GroupLayout layout = new GroupLayout((JPanel) com.jetbrains.codeWithMe.model.e.c(-7900817910702791202L, key)
+            GroupLayout layout = new GroupLayout((JPanel) ReflectionLookup.resolveField(-7900817910702791202L, key)
                     .get(this));
-            ((JPanel) com.jetbrains.codeWithMe.model.e.c(-7900817910702791202L, key).get(this)).setLayout(layout);
+            ((JPanel) ReflectionLookup.resolveField(-7900817910702791202L, key).get(this)).setLayout(layout);
             GroupLayout.SequentialGroup horizontal = layout.createSequentialGroup();
             GroupLayout.SequentialGroup vertical = layout.createSequentialGroup();
             layout.setHorizontalGroup(horizontal);
@@ -634,10 +636,10 @@ class z extends I<JT> implements N {
                     } catch (IllegalArgumentException failure) {
                         throw wrapException(failure);
                     }
-                    Object[] args = com.jetbrains.codeWithMe.model.e.a(details,
-                            com.jetbrains.codeWithMe.model.e.c(-7900526415319766204L, key).get(this), entryKey,
-                            com.jetbrains.codeWithMe.model.e.c(-7900602470677056521L, key).get(this));
-                    Method factory = com.jetbrains.codeWithMe.model.e.d(-7879402839944973387L, key);
+                    Object[] args = ReflectionLookup.pack(details,
+                            ReflectionLookup.resolveField(-7900526415319766204L, key).get(this), entryKey,
+                            ReflectionLookup.resolveField(-7900602470677056521L, key).get(this));
+                    Method factory = ReflectionLookup.resolveMethod(-7879402839944973387L, key);
                     Z created;
                     try {
                         created = (Z) factory.invoke(null, args);
@@ -649,8 +651,8 @@ class z extends I<JT> implements N {
                     vertical.addComponent(entry);
                 }
                 vertical.addGap(JBUI.scale(8));
-                ((JPanel) com.jetbrains.codeWithMe.model.e.c(-7900817910702791202L, key).get(this)).revalidate();
-                target = com.jetbrains.codeWithMe.model.e.c(-7900817910702791202L, key).get(this);
+                ((JPanel) ReflectionLookup.resolveField(-7900817910702791202L, key).get(this)).revalidate();
+                target = ReflectionLookup.resolveField(-7900817910702791202L, key).get(this);
             }
             ((JPanel) target).repaint();
         } catch (Throwable thrown) {

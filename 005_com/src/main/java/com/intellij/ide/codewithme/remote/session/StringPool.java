@@ -23,7 +23,7 @@ import com.intellij.ide.codewithme.remote.SessionProvider;
 import com.intellij.ide.codewithme.remote.DisplayNames;
 import com.intellij.ide.codewithme.session.ConnectionInfo;
 import com.intellij.net.session.RecordAccess;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 final class StringPool extends AbstractRemoteHandler implements ShareSession {
   private final @NotNull Executor executor;
@@ -46,8 +46,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
     super(appContext, (short)superCode, superContent, superSize, changeEvent, actionContext, connectionInfo, connectionOptions);
     try {
       this.executor = executor;
-      Object[] delegateArgs = ReflectionHelper.args(delegateKey, connectionInfo, actionContext, changeEvent);
-      Method createDelegate = ReflectionHelper.method(7582076091037642806L, methodId);
+      Object[] delegateArgs = ReflectionLookup.pack(delegateKey, connectionInfo, actionContext, changeEvent);
+      Method createDelegate = ReflectionLookup.resolveMethod(7582076091037642806L, methodId);
       RemoteSessionFacade createdDelegate;
       try {
         createdDelegate = (RemoteSessionFacade)createDelegate.invoke(provider, delegateArgs);
@@ -56,8 +56,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
       }
       this.delegate = createdDelegate;
       this.resultCallback = callback;
-      Object[] initArgs = ReflectionHelper.args((short)initCode, initContent, initSize);
-      Method initialize = ReflectionHelper.method(7539130664239427413L, methodId);
+      Object[] initArgs = ReflectionLookup.pack((short)initCode, initContent, initSize);
+      Method initialize = ReflectionLookup.resolveMethod(7539130664239427413L, methodId);
       try {
         initialize.invoke(this, initArgs);
       } catch (InvocationTargetException e) {
@@ -86,56 +86,56 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
       long entriesKey = methodId ^ 0x629a666ab339L;
       long checkKey = methodId ^ 0x617aad5e0b88L;
       int state = LinkCounter.computeCode();
-      LinkCounter firstLinkProperty = (LinkCounter)ReflectionHelper.field(7466548430846873513L, methodId).get(null);
-      Object[] firstTextArgs = ReflectionHelper.args((short)textCode, textContent, textSize, decodeString(1786877310 + 973, 1786877310 - 4964, (int)methodId), new Object[0]);
-      Method formatFirstText = ReflectionHelper.method(7286109962461058096L, methodId);
+      LinkCounter firstLinkProperty = (LinkCounter)ReflectionLookup.resolveField(7466548430846873513L, methodId).get(null);
+      Object[] firstTextArgs = ReflectionLookup.pack((short)textCode, textContent, textSize, decodeString(1786877310 + 973, 1786877310 - 4964, (int)methodId), new Object[0]);
+      Method formatFirstText = ReflectionLookup.resolveMethod(7286109962461058096L, methodId);
       String firstText;
       try {
         firstText = (String)formatFirstText.invoke(null, firstTextArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstLinkArgs = ReflectionHelper.args((short)propertyCode, firstLinkProperty, propertyContent, new LinkItem(firstText, AllIcons.Ide.External_link_arrow, (short)linkCode, linkContent, linkSize, decodeString(1786877310 + 972, -1786877310 - -1767, (int)methodId)), propertySize);
-      Method setFirstLink = ReflectionHelper.method(7370588017493314960L, methodId);
+      Object[] firstLinkArgs = ReflectionLookup.pack((short)propertyCode, firstLinkProperty, propertyContent, new LinkItem(firstText, AllIcons.Ide.External_link_arrow, (short)linkCode, linkContent, linkSize, decodeString(1786877310 + 972, -1786877310 - -1767, (int)methodId)), propertySize);
+      Method setFirstLink = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
       try {
         setFirstLink.invoke(this, firstLinkArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstFlagArgs = ReflectionHelper.args((short)propertyCode, ReflectionHelper.field(7466657067684267289L, methodId).get(null), propertyContent, Boolean.valueOf(false), propertySize);
-      Method setFirstFlag = ReflectionHelper.method(7370588017493314960L, methodId);
+      Object[] firstFlagArgs = ReflectionLookup.pack((short)propertyCode, ReflectionLookup.resolveField(7466657067684267289L, methodId).get(null), propertyContent, Boolean.valueOf(false), propertySize);
+      Method setFirstFlag = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
       try {
         setFirstFlag.invoke(this, firstFlagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object entrySource = ReflectionHelper.field(7352641040162290715L, methodId).get(this);
-      Object[] entriesArgs = ReflectionHelper.args(entriesKey);
-      Method readEntries = ReflectionHelper.method(7462808291039247033L, methodId);
+      Object entrySource = ReflectionLookup.resolveField(7352641040162290715L, methodId).get(this);
+      Object[] entriesArgs = ReflectionLookup.pack(entriesKey);
+      Method readEntries = ReflectionLookup.resolveMethod(7462808291039247033L, methodId);
       Object entries;
       try {
         entries = readEntries.invoke(entrySource, entriesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] streamArgs = ReflectionHelper.args(entries);
-      Method streamEntries = ReflectionHelper.method(7362908943995529535L, methodId);
+      Object[] streamArgs = ReflectionLookup.pack(entries);
+      Method streamEntries = ReflectionLookup.resolveMethod(7362908943995529535L, methodId);
       Object entryStream;
       try {
         entryStream = streamEntries.invoke(null, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] labelArgs = ReflectionHelper.args((Function<DisplayNames, String>)DisplayNames::getLabel);
-      Method mapLabels = ReflectionHelper.method(7362972048768777219L, methodId);
+      Object[] labelArgs = ReflectionLookup.pack((Function<DisplayNames, String>)DisplayNames::getLabel);
+      Method mapLabels = ReflectionLookup.resolveMethod(7362972048768777219L, methodId);
       Object labels;
       try {
         labels = mapLabels.invoke(entryStream, labelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] joinArgs = ReflectionHelper.args("");
-      Method joinLabels = ReflectionHelper.method(7452632425236872463L, methodId);
+      Object[] joinArgs = ReflectionLookup.pack("");
+      Method joinLabels = ReflectionLookup.resolveMethod(7452632425236872463L, methodId);
       Object joined;
       try {
         joined = joinLabels.invoke(labels, joinArgs);
@@ -143,9 +143,9 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
         throw e.getTargetException();
       }
       String joinedLabels = (String)joined;
-      LinkCounter secondLinkProperty = (LinkCounter)ReflectionHelper.field(7462884693411429354L, methodId).get(null);
-      Object[] secondTextArgs = ReflectionHelper.args((short)textCode, textContent, textSize, decodeString(1786877310 + 971, -1786877310 - 4842, (int)methodId), new Object[0]);
-      Method formatSecondText = ReflectionHelper.method(7286109962461058096L, methodId);
+      LinkCounter secondLinkProperty = (LinkCounter)ReflectionLookup.resolveField(7462884693411429354L, methodId).get(null);
+      Object[] secondTextArgs = ReflectionLookup.pack((short)textCode, textContent, textSize, decodeString(1786877310 + 971, -1786877310 - 4842, (int)methodId), new Object[0]);
+      Method formatSecondText = ReflectionLookup.resolveMethod(7286109962461058096L, methodId);
       String secondText;
       try {
         secondText = (String)formatSecondText.invoke(null, secondTextArgs);
@@ -156,22 +156,22 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
       applyChecked:
       {
         try {
-          Object[] secondLinkArgs = ReflectionHelper.args((short)propertyCode, secondLinkProperty, propertyContent, secondLink, propertySize);
-          Method setSecondLink = ReflectionHelper.method(7370588017493314960L, methodId);
+          Object[] secondLinkArgs = ReflectionLookup.pack((short)propertyCode, secondLinkProperty, propertyContent, secondLink, propertySize);
+          Method setSecondLink = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
           try {
             setSecondLink.invoke(this, secondLinkArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondFlagArgs = ReflectionHelper.args((short)propertyCode, ReflectionHelper.field(7462890720858375679L, methodId).get(null), propertyContent, Boolean.valueOf(false), propertySize);
-          Method setSecondFlag = ReflectionHelper.method(7370588017493314960L, methodId);
+          Object[] secondFlagArgs = ReflectionLookup.pack((short)propertyCode, ReflectionLookup.resolveField(7462890720858375679L, methodId).get(null), propertyContent, Boolean.valueOf(false), propertySize);
+          Method setSecondFlag = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
           try {
             setSecondFlag.invoke(this, secondFlagArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] clearLinkArgs = ReflectionHelper.args((short)propertyCode, ReflectionHelper.field(7462963632523748000L, methodId).get(null), propertyContent, null, propertySize);
-          Method clearLink = ReflectionHelper.method(7370588017493314960L, methodId);
+          Object[] clearLinkArgs = ReflectionLookup.pack((short)propertyCode, ReflectionLookup.resolveField(7462963632523748000L, methodId).get(null), propertyContent, null, propertySize);
+          Method clearLink = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
           try {
             clearLink.invoke(this, clearLinkArgs);
           } catch (InvocationTargetException e) {
@@ -182,8 +182,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
             if (validParameters == 0) {
               break applyChecked;
             }
-            Object[] checkArgs = ReflectionHelper.args(checkKey);
-            Method check = ReflectionHelper.method(7363536438303983488L, methodId);
+            Object[] checkArgs = ReflectionLookup.pack(checkKey);
+            Method check = ReflectionLookup.resolveMethod(7363536438303983488L, methodId);
             try {
               validParameters = ((Boolean)check.invoke(null, checkArgs)).booleanValue() ? 1 : 0;
             } catch (InvocationTargetException e) {
@@ -197,8 +197,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
           throw unwrap(e);
         }
         try {
-          Object[] enableArgs = ReflectionHelper.args((short)propertyCode, ReflectionHelper.field(7462890720858375679L, methodId).get(null), propertyContent, Boolean.valueOf(true), propertySize);
-          Method enable = ReflectionHelper.method(7370588017493314960L, methodId);
+          Object[] enableArgs = ReflectionLookup.pack((short)propertyCode, ReflectionLookup.resolveField(7462890720858375679L, methodId).get(null), propertyContent, Boolean.valueOf(true), propertySize);
+          Method enable = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
           try {
             enable.invoke(this, enableArgs);
           } catch (InvocationTargetException e) {
@@ -208,9 +208,9 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
           throw unwrap(e);
         }
       }
-      LinkCounter lastLinkProperty = (LinkCounter)ReflectionHelper.field(7462963632523748000L, methodId).get(null);
-      Object[] lastTextArgs = ReflectionHelper.args((short)textCode, textContent, textSize, decodeString(1786877310 + 970, 1786877310 + 13482, (int)methodId), new Object[0]);
-      Method formatLastText = ReflectionHelper.method(7286109962461058096L, methodId);
+      LinkCounter lastLinkProperty = (LinkCounter)ReflectionLookup.resolveField(7462963632523748000L, methodId).get(null);
+      Object[] lastTextArgs = ReflectionLookup.pack((short)textCode, textContent, textSize, decodeString(1786877310 + 970, 1786877310 + 13482, (int)methodId), new Object[0]);
+      Method formatLastText = ReflectionLookup.resolveMethod(7286109962461058096L, methodId);
       String lastText;
       try {
         lastText = (String)formatLastText.invoke(null, lastTextArgs);
@@ -218,41 +218,41 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
         throw e.getTargetException();
       }
       Icon linkIcon = AllIcons.Ide.External_link_arrow;
-      Object titleSource = ReflectionHelper.field(7352641040162290715L, methodId).get(this);
-      Object[] titleEntriesArgs = ReflectionHelper.args(entriesKey);
-      Method readTitleEntries = ReflectionHelper.method(7462808291039247033L, methodId);
+      Object titleSource = ReflectionLookup.resolveField(7352641040162290715L, methodId).get(this);
+      Object[] titleEntriesArgs = ReflectionLookup.pack(entriesKey);
+      Method readTitleEntries = ReflectionLookup.resolveMethod(7462808291039247033L, methodId);
       Object titleEntries;
       try {
         titleEntries = readTitleEntries.invoke(titleSource, titleEntriesArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] titleStreamArgs = ReflectionHelper.args(titleEntries);
-      Method streamTitleEntries = ReflectionHelper.method(7362908943995529535L, methodId);
+      Object[] titleStreamArgs = ReflectionLookup.pack(titleEntries);
+      Method streamTitleEntries = ReflectionLookup.resolveMethod(7362908943995529535L, methodId);
       Object titleStream;
       try {
         titleStream = streamTitleEntries.invoke(null, titleStreamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] titleArgs = ReflectionHelper.args((Function<DisplayNames, String>)DisplayNames::getTitle);
-      Method mapTitles = ReflectionHelper.method(7362972048768777219L, methodId);
+      Object[] titleArgs = ReflectionLookup.pack((Function<DisplayNames, String>)DisplayNames::getTitle);
+      Method mapTitles = ReflectionLookup.resolveMethod(7362972048768777219L, methodId);
       Object titles;
       try {
         titles = mapTitles.invoke(titleStream, titleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] joinTitleArgs = ReflectionHelper.args("");
-      Method joinTitles = ReflectionHelper.method(7452632425236872463L, methodId);
+      Object[] joinTitleArgs = ReflectionLookup.pack("");
+      Method joinTitles = ReflectionLookup.resolveMethod(7452632425236872463L, methodId);
       Object joinedTitles;
       try {
         joinedTitles = joinTitles.invoke(titles, joinTitleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] lastLinkArgs = ReflectionHelper.args((short)propertyCode, lastLinkProperty, propertyContent, new LinkItem(lastText, linkIcon, (short)linkCode, linkContent, linkSize, (String)joinedTitles), propertySize);
-      Method setLastLink = ReflectionHelper.method(7370588017493314960L, methodId);
+      Object[] lastLinkArgs = ReflectionLookup.pack((short)propertyCode, lastLinkProperty, propertyContent, new LinkItem(lastText, linkIcon, (short)linkCode, linkContent, linkSize, (String)joinedTitles), propertySize);
+      Method setLastLink = ReflectionLookup.resolveMethod(7370588017493314960L, methodId);
       try {
         setLastLink.invoke(this, lastLinkArgs);
       } catch (InvocationTargetException e) {
@@ -276,8 +276,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
       resolveSources:
       {
         try {
-          Object[] enabledArgs = ReflectionHelper.args(optionKey, ReflectionHelper.field(-1676813741584512451L, methodId).get(null));
-          Method readEnabled = ReflectionHelper.method(-1652135918526726643L, methodId);
+          Object[] enabledArgs = ReflectionLookup.pack(optionKey, ReflectionLookup.resolveField(-1676813741584512451L, methodId).get(null));
+          Method readEnabled = ReflectionLookup.resolveMethod(-1652135918526726643L, methodId);
           Object enabled;
           try {
             enabled = readEnabled.invoke(this, enabledArgs);
@@ -285,8 +285,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
             throw e.getTargetException();
           }
           if ((Boolean)enabled) {
-            Object[] singleArgs = ReflectionHelper.args(decodeString(707122650 + 16529, -707122650 + -(char)-26704, (int)methodId));
-            Method singleSource = ReflectionHelper.method(-1650321723991882860L, methodId);
+            Object[] singleArgs = ReflectionLookup.pack(decodeString(707122650 + 16529, -707122650 + -(char)-26704, (int)methodId));
+            Method singleSource = ReflectionLookup.resolveMethod(-1650321723991882860L, methodId);
             try {
               sources = (List)singleSource.invoke(null, singleArgs);
               break resolveSources;
@@ -297,8 +297,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
         } catch (IllegalArgumentException e) {
           throw unwrap(e);
         }
-        Object[] defaultArgs = ReflectionHelper.emptyArgs();
-        Method defaultSources = ReflectionHelper.method(-1513571174772514031L, methodId);
+        Object[] defaultArgs = ReflectionLookup.packEmpty();
+        Method defaultSources = ReflectionLookup.resolveMethod(-1513571174772514031L, methodId);
         try {
           sources = (List)defaultSources.invoke(null, defaultArgs);
         } catch (InvocationTargetException e) {
@@ -306,50 +306,50 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
         }
       }
       List selectedSources = sources;
-      Object toggle = ReflectionHelper.field(-1678674200033317614L, methodId).get(this);
-      Object[] optionArgs = ReflectionHelper.args(optionKey, ReflectionHelper.field(-1678254621296620837L, methodId).get(null));
-      Method readOption = ReflectionHelper.method(-1652135918526726643L, methodId);
+      Object toggle = ReflectionLookup.resolveField(-1678674200033317614L, methodId).get(this);
+      Object[] optionArgs = ReflectionLookup.pack(optionKey, ReflectionLookup.resolveField(-1678254621296620837L, methodId).get(null));
+      Method readOption = ReflectionLookup.resolveMethod(-1652135918526726643L, methodId);
       Object optionValue;
       try {
         optionValue = readOption.invoke(this, optionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] toggleArgs = ReflectionHelper.args((Boolean)optionValue);
-      Method applyToggle = ReflectionHelper.method(-1573587921301061094L, methodId);
+      Object[] toggleArgs = ReflectionLookup.pack((Boolean)optionValue);
+      Method applyToggle = ReflectionLookup.resolveMethod(-1573587921301061094L, methodId);
       try {
         applyToggle.invoke(toggle, toggleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       short statusShort = (short)statusCode;
-      Object statusProperty = ReflectionHelper.field(-1643039718077198588L, methodId).get(null);
-      Object[] loadingArgs = ReflectionHelper.emptyArgs();
-      Method loadingValue = ReflectionHelper.method(-1646750085874216561L, methodId);
+      Object statusProperty = ReflectionLookup.resolveField(-1643039718077198588L, methodId).get(null);
+      Object[] loadingArgs = ReflectionLookup.packEmpty();
+      Method loadingValue = ReflectionLookup.resolveMethod(-1646750085874216561L, methodId);
       Object loading;
       try {
         loading = loadingValue.invoke(null, loadingArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] statusArgs = ReflectionHelper.args(statusShort, statusProperty, statusContent, loading, statusSize);
-      Method setStatus = ReflectionHelper.method(-1626449266235473228L, methodId);
+      Object[] statusArgs = ReflectionLookup.pack(statusShort, statusProperty, statusContent, loading, statusSize);
+      Method setStatus = ReflectionLookup.resolveMethod(-1626449266235473228L, methodId);
       try {
         setStatus.invoke(this, statusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      synchronized ((ActionContext)ReflectionHelper.field(-1644390198413135041L, methodId).get(this)) {
-        Object loader = ReflectionHelper.field(-1678617612036981307L, methodId).get(this);
-        Object[] loadArgs = ReflectionHelper.args(loadKey, selectedSources);
-        Method load = ReflectionHelper.method(-1678530365802045050L, methodId);
+      synchronized ((ActionContext)ReflectionLookup.resolveField(-1644390198413135041L, methodId).get(this)) {
+        Object loader = ReflectionLookup.resolveField(-1678617612036981307L, methodId).get(this);
+        Object[] loadArgs = ReflectionLookup.pack(loadKey, selectedSources);
+        Method load = ReflectionLookup.resolveMethod(-1678530365802045050L, methodId);
         Object pending;
         try {
           pending = load.invoke(loader, loadArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] callbackArgs = ReflectionHelper.args((BiConsumer<RecordAccess, Throwable>)(tree, error) -> {
+        Object[] callbackArgs = ReflectionLookup.pack((BiConsumer<RecordAccess, Throwable>)(tree, error) -> {
           try {
             long callbackKey = 31767454008279L;
             long resetKey = callbackKey ^ 0x4373e8619c96L;
@@ -364,46 +364,46 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
             try {
               if (mode == 0) {
                 if (error == null) {
-                  Object[] resetArgs = ReflectionHelper.args(resetKey);
-                  Method reset = ReflectionHelper.method(-4594465802159320875L, callbackKey);
+                  Object[] resetArgs = ReflectionLookup.pack(resetKey);
+                  Method reset = ReflectionLookup.resolveMethod(-4594465802159320875L, callbackKey);
                   try {
                     reset.invoke(null, resetArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] notifyArgs = ReflectionHelper.args(notifyKey, ReflectionHelper.field(-4491364153992719772L, callbackKey).get(null));
-                  Method notifyChange = ReflectionHelper.method(-4490784051974506846L, callbackKey);
+                  Object[] notifyArgs = ReflectionLookup.pack(notifyKey, ReflectionLookup.resolveField(-4491364153992719772L, callbackKey).get(null));
+                  Method notifyChange = ReflectionLookup.resolveMethod(-4490784051974506846L, callbackKey);
                   try {
                     notifyChange.invoke(this, notifyArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
                   short treeCode = (short)updateCode;
-                  Object treeProperty = ReflectionHelper.field(-4487572508648626290L, callbackKey).get(null);
-                  Object[] treeArgs = ReflectionHelper.args(tree);
-                  Method wrapTree = ReflectionHelper.method(-4492878723678259594L, callbackKey);
+                  Object treeProperty = ReflectionLookup.resolveField(-4487572508648626290L, callbackKey).get(null);
+                  Object[] treeArgs = ReflectionLookup.pack(tree);
+                  Method wrapTree = ReflectionLookup.resolveMethod(-4492878723678259594L, callbackKey);
                   Object treeValue;
                   try {
                     treeValue = wrapTree.invoke(null, treeArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] setTreeArgs = ReflectionHelper.args(treeCode, treeProperty, updateContent, treeValue, updateSize);
-                  Method setTree = ReflectionHelper.method(-4474465306156127682L, callbackKey);
+                  Object[] setTreeArgs = ReflectionLookup.pack(treeCode, treeProperty, updateContent, treeValue, updateSize);
+                  Method setTree = ReflectionLookup.resolveMethod(-4474465306156127682L, callbackKey);
                   try {
                     setTree.invoke(this, setTreeArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] clearArgs = ReflectionHelper.args(clearKey, ReflectionHelper.field(-4494551857738452347L, callbackKey).get(null), null);
-                  Method clear = ReflectionHelper.method(-4491156594644362669L, callbackKey);
+                  Object[] clearArgs = ReflectionLookup.pack(clearKey, ReflectionLookup.resolveField(-4494551857738452347L, callbackKey).get(null), null);
+                  Method clear = ReflectionLookup.resolveMethod(-4491156594644362669L, callbackKey);
                   try {
                     clear.invoke(this, clearArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] readyArgs = ReflectionHelper.args((short)updateCode, ReflectionHelper.field(-4492173574822912827L, callbackKey).get(null), updateContent, Boolean.valueOf(true), updateSize);
-                  Method setReady = ReflectionHelper.method(-4474465306156127682L, callbackKey);
+                  Object[] readyArgs = ReflectionLookup.pack((short)updateCode, ReflectionLookup.resolveField(-4492173574822912827L, callbackKey).get(null), updateContent, Boolean.valueOf(true), updateSize);
+                  Method setReady = ReflectionLookup.resolveMethod(-4474465306156127682L, callbackKey);
                   try {
                     setReady.invoke(this, readyArgs);
                   } catch (InvocationTargetException e) {
@@ -415,17 +415,17 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
                 }
                 // On failure the tree is replaced by an empty one before the error is reported.
                 short emptyTreeCode = (short)updateCode;
-                Object emptyTreeProperty = ReflectionHelper.field(-4487572508648626290L, callbackKey).get(null);
-                Object[] emptyTreeArgs = ReflectionHelper.args(null);
-                Method wrapEmptyTree = ReflectionHelper.method(-4492878723678259594L, callbackKey);
+                Object emptyTreeProperty = ReflectionLookup.resolveField(-4487572508648626290L, callbackKey).get(null);
+                Object[] emptyTreeArgs = ReflectionLookup.pack(null);
+                Method wrapEmptyTree = ReflectionLookup.resolveMethod(-4492878723678259594L, callbackKey);
                 Object emptyTreeValue;
                 try {
                   emptyTreeValue = wrapEmptyTree.invoke(null, emptyTreeArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] setEmptyTreeArgs = ReflectionHelper.args(emptyTreeCode, emptyTreeProperty, updateContent, emptyTreeValue, updateSize);
-                Method setEmptyTree = ReflectionHelper.method(-4474465306156127682L, callbackKey);
+                Object[] setEmptyTreeArgs = ReflectionLookup.pack(emptyTreeCode, emptyTreeProperty, updateContent, emptyTreeValue, updateSize);
+                Method setEmptyTree = ReflectionLookup.resolveMethod(-4474465306156127682L, callbackKey);
                 try {
                   setEmptyTree.invoke(this, setEmptyTreeArgs);
                 } catch (InvocationTargetException e) {
@@ -436,17 +436,17 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
               throw unwrap(e);
             }
             short errorCode = (short)updateCode;
-            Object errorProperty = ReflectionHelper.field(-4494551857738452347L, callbackKey).get(null);
-            Object[] describeArgs = ReflectionHelper.args(errorKey, error);
-            Method describeError = ReflectionHelper.method(-4490655344709749259L, callbackKey);
+            Object errorProperty = ReflectionLookup.resolveField(-4494551857738452347L, callbackKey).get(null);
+            Object[] describeArgs = ReflectionLookup.pack(errorKey, error);
+            Method describeError = ReflectionLookup.resolveMethod(-4490655344709749259L, callbackKey);
             Object errorValue;
             try {
               errorValue = describeError.invoke(null, describeArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] setErrorArgs = ReflectionHelper.args(errorCode, errorProperty, updateContent, errorValue, updateSize);
-            Method setError = ReflectionHelper.method(-4474465306156127682L, callbackKey);
+            Object[] setErrorArgs = ReflectionLookup.pack(errorCode, errorProperty, updateContent, errorValue, updateSize);
+            Method setError = ReflectionLookup.resolveMethod(-4474465306156127682L, callbackKey);
             try {
               setError.invoke(this, setErrorArgs);
             } catch (InvocationTargetException e) {
@@ -455,8 +455,8 @@ final class StringPool extends AbstractRemoteHandler implements ShareSession {
           } catch (Throwable thrown) {
             throw rethrow(thrown);
           }
-        }, ReflectionHelper.field(-1678482696779906531L, methodId).get(this));
-        Method whenComplete = ReflectionHelper.method(-1647178974323489648L, methodId);
+        }, ReflectionLookup.resolveField(-1678482696779906531L, methodId).get(this));
+        Method whenComplete = ReflectionLookup.resolveMethod(-1647178974323489648L, methodId);
         try {
           whenComplete.invoke(pending, callbackArgs);
         } catch (InvocationTargetException e) {

@@ -1,7 +1,7 @@
 package com.jetbrains.J.k.J.J.p;
 
 import com.intellij.ide.J.j;
-import com.jetbrains.codeWithMe.model.e;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -68,8 +68,8 @@ public abstract class a {
                                             }
                                             ENCODED_STRINGS = table;
                                             DECODED_STRINGS = new String[4];
-                                            Object[] args = e.a(1L);
-                                            Method factory = e.d(-2127937655324134017L, key);
+                                            Object[] args = ReflectionLookup.pack(1L);
+                                            Method factory = ReflectionLookup.resolveMethod(-2127937655324134017L, key);
                                             BigInteger value;
                                             try {
                                                 value = (BigInteger) factory.invoke(null, args);
@@ -77,8 +77,8 @@ public abstract class a {
                                                 throw ex.getTargetException();
                                             }
                                             J = value;
-                                            Object[] secondArgs = e.a(2L);
-                                            Method secondFactory = e.d(-2127937655324134017L, key);
+                                            Object[] secondArgs = ReflectionLookup.pack(2L);
+                                            Method secondFactory = ReflectionLookup.resolveMethod(-2127937655324134017L, key);
                                             BigInteger secondValue;
                                             try {
                                                 secondValue = (BigInteger) secondFactory.invoke(null, secondArgs);
@@ -86,8 +86,8 @@ public abstract class a {
                                                 throw ex.getTargetException();
                                             }
                                             k = secondValue;
-                                            Object[] thirdArgs = e.a(3L);
-                                            Method thirdFactory = e.d(-2127937655324134017L, key);
+                                            Object[] thirdArgs = ReflectionLookup.pack(3L);
+                                            Method thirdFactory = ReflectionLookup.resolveMethod(-2127937655324134017L, key);
                                             BigInteger thirdValue;
                                             try {
                                                 thirdValue = (BigInteger) thirdFactory.invoke(null, thirdArgs);
@@ -177,8 +177,8 @@ public abstract class a {
         long rangeKey = key ^ 0x6bc8628caa9aL;
         j[] flags = v.J_3();
         try {
-            Object[] args = e.a(checkKey, candidate, decode(1094696640 + 10065, -1094696640 - 16103, (int) key));
-            Method method = e.d(-8221510454118620777L, key);
+            Object[] args = ReflectionLookup.pack(checkKey, candidate, decode(1094696640 + 10065, -1094696640 - 16103, (int) key));
+            Method method = ReflectionLookup.resolveMethod(-8221510454118620777L, key);
             try {
                 method.invoke(null, args);
             } catch (InvocationTargetException error) {
@@ -223,8 +223,8 @@ public abstract class a {
                         throw passThrough(error);
                     }
                     try {
-                        Object[] args = e.d();
-                        Method method = e.d(-8381046918807816767L, key);
+                        Object[] args = ReflectionLookup.packEmpty();
+                        Method method = ReflectionLookup.resolveMethod(-8381046918807816767L, key);
                         try {
                             count = (Integer) method.invoke(candidate, args);
                         } catch (InvocationTargetException error) {
@@ -240,8 +240,8 @@ public abstract class a {
                 }
                 try {
                     if (count == index) {
-                        Object[] args = e.d();
-                        Method method = e.d(-8221446511113619532L, key);
+                        Object[] args = ReflectionLookup.packEmpty();
+                        Method method = ReflectionLookup.resolveMethod(-8221446511113619532L, key);
                         try {
                             return (v) method.invoke(null, args);
                         } catch (InvocationTargetException error) {
@@ -258,9 +258,9 @@ public abstract class a {
                         if (args != null) {
                             break rangeChecked;
                         }
-                        args = e.a(0);
+                        args = ReflectionLookup.pack(0);
                     }
-                    Method method = e.d(-8376711674848471952L, key);
+                    Method method = ReflectionLookup.resolveMethod(-8376711674848471952L, key);
                     BigInteger modulus = base;
                     Object[] moreArgs = args;
                     try {
@@ -274,8 +274,8 @@ public abstract class a {
             }
             try {
                 if (count == 0) {
-                    Object[] args = e.a(e.c(-8221326189297514198L, key).get(null));
-                    Method method = e.d(-8243782152475610986L, key);
+                    Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(-8221326189297514198L, key).get(null));
+                    Method method = ReflectionLookup.resolveMethod(-8243782152475610986L, key);
                     try {
                         return (v) method.invoke(null, args);
                     } catch (InvocationTargetException error) {
@@ -288,8 +288,8 @@ public abstract class a {
             base = candidate;
         }
         BigInteger modulus = base;
-        Object[] args = e.a(e.c(-8243764263295665469L, key).get(null));
-        Method method = e.d(-8333532057479629409L, key);
+        Object[] args = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key).get(null));
+        Method method = ReflectionLookup.resolveMethod(-8333532057479629409L, key);
         BigInteger difference;
         try {
             difference = (BigInteger) method.invoke(candidate, args);
@@ -297,8 +297,8 @@ public abstract class a {
             throw error.getTargetException();
         }
         BigInteger predecessor = difference;
-        Object[] moreArgs = e.a(e.c(-8221326189297514198L, key).get(null));
-        Method otherMethod = e.d(-8333532057479629409L, key);
+        Object[] moreArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8221326189297514198L, key).get(null));
+        Method otherMethod = ReflectionLookup.resolveMethod(-8333532057479629409L, key);
         BigInteger bound;
         try {
             bound = (BigInteger) otherMethod.invoke(candidate, moreArgs);
@@ -306,8 +306,8 @@ public abstract class a {
             throw error.getTargetException();
         }
         BigInteger upperBound = bound;
-        Object[] extraArgs = e.d();
-        Method bitMethod = e.d(-8243697477096547896L, key);
+        Object[] extraArgs = ReflectionLookup.packEmpty();
+        Method bitMethod = ReflectionLookup.resolveMethod(-8243697477096547896L, key);
         int lowestBit;
         try {
             lowestBit = (Integer) bitMethod.invoke(predecessor, extraArgs);
@@ -315,8 +315,8 @@ public abstract class a {
             throw error.getTargetException();
         }
         int count = lowestBit;
-        Object[] shiftArgs = e.a(count);
-        Method shiftMethod = e.d(-8381102696040076913L, key);
+        Object[] shiftArgs = ReflectionLookup.pack(count);
+        Method shiftMethod = ReflectionLookup.resolveMethod(-8381102696040076913L, key);
         BigInteger oddPart;
         int index;
         try {
@@ -330,8 +330,8 @@ public abstract class a {
             Object drawn = null;
             int finished;
             if (index < rounds) {
-                Object[] roundArgs = e.a(rangeKey, e.c(-8221326189297514198L, key).get(null), upperBound, random);
-                Method roundMethod = e.d(-8333446129986164932L, key);
+                Object[] roundArgs = ReflectionLookup.pack(rangeKey, ReflectionLookup.resolveField(-8221326189297514198L, key).get(null), upperBound, random);
+                Method roundMethod = ReflectionLookup.resolveMethod(-8333446129986164932L, key);
                 try {
                     drawn = roundMethod.invoke(null, roundArgs);
                 } catch (InvocationTargetException cause) {
@@ -344,8 +344,8 @@ public abstract class a {
             }
             while (true) {
                 if (finished != 0) {
-                    Object[] roundArgs = e.d();
-                    Method roundMethod = e.d(-8221446511113619532L, key);
+                    Object[] roundArgs = ReflectionLookup.packEmpty();
+                    Method roundMethod = ReflectionLookup.resolveMethod(-8221446511113619532L, key);
                     try {
                         drawn = (v) roundMethod.invoke(null, roundArgs);
                     } catch (InvocationTargetException cause) {
@@ -368,8 +368,8 @@ public abstract class a {
                     break;
                 }
                 BigInteger witness = witnessValue;
-                Object[] roundArgs = e.a(modulus);
-                Method roundMethod = e.d(-8243626169146244914L, key);
+                Object[] roundArgs = ReflectionLookup.pack(modulus);
+                Method roundMethod = ReflectionLookup.resolveMethod(-8243626169146244914L, key);
                 BigInteger power;
                 try {
                     power = (BigInteger) roundMethod.invoke(witness, roundArgs);
@@ -387,12 +387,12 @@ public abstract class a {
                                 if (key < 0L) {
                                     break exponentiated;
                                 }
-                                residue = (BigInteger) e.c(-8243764263295665469L, key).get(null);
+                                residue = (BigInteger) ReflectionLookup.resolveField(-8243764263295665469L, key).get(null);
                                 if (flags != null) {
                                     break powered;
                                 }
-                                Object[] stepArgs = e.a(residue);
-                                Method stepMethod = e.d(-8376788466733157779L, key);
+                                Object[] stepArgs = ReflectionLookup.pack(residue);
+                                Method stepMethod = ReflectionLookup.resolveMethod(-8376788466733157779L, key);
                                 BigInteger previous = current;
                                 int order;
                                 try {
@@ -412,8 +412,8 @@ public abstract class a {
                                 }
                             }
                             try {
-                                Object[] stepArgs = e.a(power);
-                                Method stepMethod = e.d(-8243782152475610986L, key);
+                                Object[] stepArgs = ReflectionLookup.pack(power);
+                                Method stepMethod = ReflectionLookup.resolveMethod(-8243782152475610986L, key);
                                 try {
                                     return (v) stepMethod.invoke(null, stepArgs);
                                 } catch (InvocationTargetException wrapped) {
@@ -427,8 +427,8 @@ public abstract class a {
                         current = witness;
                         residue = oddPart;
                     }
-                    Object[] stepArgs = e.a(residue, modulus);
-                    Method stepMethod = e.d(-8380866882955266237L, key);
+                    Object[] stepArgs = ReflectionLookup.pack(residue, modulus);
+                    Method stepMethod = ReflectionLookup.resolveMethod(-8380866882955266237L, key);
                     BigInteger previous = current;
                     try {
                         current = (BigInteger) stepMethod.invoke(previous, stepArgs);
@@ -453,8 +453,8 @@ public abstract class a {
                                         break flagged;
                                     }
                                     BigInteger previous = residue;
-                                    Object[] stepArgs = e.a(e.c(-8243764263295665469L, key).get(null));
-                                    Method stepMethod = e.d(-8376989971591845877L, key);
+                                    Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key).get(null));
+                                    Method stepMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                     boolean matches;
                                     try {
                                         matches = (Boolean) stepMethod.invoke(previous, stepArgs);
@@ -477,8 +477,8 @@ public abstract class a {
                                     try {
                                         try {
                                             BigInteger previous = residue;
-                                            Object[] stepArgs = e.a(predecessor);
-                                            Method stepMethod = e.d(-8376989971591845877L, key);
+                                            Object[] stepArgs = ReflectionLookup.pack(predecessor);
+                                            Method stepMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                             try {
                                                 matches = ((Boolean) stepMethod.invoke(previous, stepArgs)).booleanValue()
                                                         ? 1 : 0;
@@ -508,8 +508,8 @@ public abstract class a {
                                     int stop;
                                     if (step < count) {
                                         BigInteger operand = residue;
-                                        Object[] stepArgs = e.a(e.c(-8221326189297514198L, key).get(null), modulus);
-                                        Method stepMethod = e.d(-8380866882955266237L, key);
+                                        Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8221326189297514198L, key).get(null), modulus);
+                                        Method stepMethod = ReflectionLookup.resolveMethod(-8380866882955266237L, key);
                                         try {
                                             residue = (BigInteger) stepMethod.invoke(operand, stepArgs);
                                         } catch (InvocationTargetException issue) {
@@ -535,8 +535,8 @@ public abstract class a {
                                                                     IllegalArgumentException problem;
                                                                     try {
                                                                         BigInteger subject = residue;
-                                                                        Object[] stepArgs = e.a(predecessor);
-                                                                        Method stepMethod = e.d(-8376989971591845877L, key);
+                                                                        Object[] stepArgs = ReflectionLookup.pack(predecessor);
+                                                                        Method stepMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                                                         try {
                                                                             matched = ((Boolean) stepMethod.invoke(subject,
                                                                                     stepArgs)).booleanValue() ? 1 : 0;
@@ -587,9 +587,9 @@ public abstract class a {
                                                                         if (key >= 0L) {
                                                                             operand = residue;
                                                                             if (flags == null) {
-                                                                                Object[] stepArgs = e.a(e.c(-8243764263295665469L, key)
+                                                                                Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key)
                                                                                         .get(null));
-                                                                                Method stepMethod = e.d(-8376989971591845877L, key);
+                                                                                Method stepMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                                                                 BigInteger subject = operand;
                                                                                 try {
                                                                                     matched = ((Boolean) stepMethod.invoke(subject,
@@ -653,8 +653,8 @@ public abstract class a {
                                                     }
                                                     try {
                                                         BigInteger operand = residue;
-                                                        Object[] stepArgs = e.a(e.c(-8243764263295665469L, key).get(null));
-                                                        Method stepMethod = e.d(-8376989971591845877L, key);
+                                                        Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key).get(null));
+                                                        Method stepMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                                         try {
                                                             matched = ((Boolean) stepMethod.invoke(operand, stepArgs))
                                                                     .booleanValue() ? 1 : 0;
@@ -692,9 +692,9 @@ public abstract class a {
                                                             }
                                                             previous = residue;
                                                             BigInteger operand = residue;
-                                                            Object[] stepArgs = e.a(e.c(-8221326189297514198L, key).get(null),
+                                                            Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8221326189297514198L, key).get(null),
                                                                     modulus);
-                                                            Method stepMethod = e.d(-8380866882955266237L, key);
+                                                            Method stepMethod = ReflectionLookup.resolveMethod(-8380866882955266237L, key);
                                                             BigInteger subject;
                                                             try {
                                                                 subject = (BigInteger) stepMethod.invoke(operand, stepArgs);
@@ -702,9 +702,9 @@ public abstract class a {
                                                                 throw raised.getTargetException();
                                                             }
                                                             try {
-                                                                Object[] nextArgs = e.a(e.c(-8243764263295665469L, key)
+                                                                Object[] nextArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key)
                                                                         .get(null));
-                                                                Method nextMethod = e.d(-8376989971591845877L, key);
+                                                                Method nextMethod = ReflectionLookup.resolveMethod(-8376989971591845877L, key);
                                                                 try {
                                                                     matched = ((Boolean) nextMethod.invoke(subject,
                                                                             nextArgs)).booleanValue() ? 1 : 0;
@@ -722,16 +722,16 @@ public abstract class a {
                                                             }
                                                         }
                                                         BigInteger operand = previous;
-                                                        Object[] stepArgs = e.a(e.c(-8243764263295665469L, key).get(null));
-                                                        Method stepMethod = e.d(-8333532057479629409L, key);
+                                                        Object[] stepArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key).get(null));
+                                                        Method stepMethod = ReflectionLookup.resolveMethod(-8333532057479629409L, key);
                                                         Object remainder;
                                                         try {
                                                             remainder = stepMethod.invoke(operand, stepArgs);
                                                         } catch (InvocationTargetException raised) {
                                                             throw raised.getTargetException();
                                                         }
-                                                        Object[] nextArgs = e.a(modulus);
-                                                        Method nextMethod = e.d(-8243626169146244914L, key);
+                                                        Object[] nextArgs = ReflectionLookup.pack(modulus);
+                                                        Method nextMethod = ReflectionLookup.resolveMethod(-8243626169146244914L, key);
                                                         try {
                                                             power = (BigInteger) nextMethod.invoke(remainder, nextArgs);
                                                         } catch (InvocationTargetException raised) {
@@ -745,8 +745,8 @@ public abstract class a {
                                                             if (flags != null) {
                                                                 break factorFound;
                                                             }
-                                                            Object[] compareArgs = e.a(e.c(-8243764263295665469L, key).get(null));
-                                                            Method compareMethod = e.d(-8376788466733157779L, key);
+                                                            Object[] compareArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(-8243764263295665469L, key).get(null));
+                                                            Method compareMethod = ReflectionLookup.resolveMethod(-8376788466733157779L, key);
                                                             Object receiver = outcome;
                                                             try {
                                                                 matched = (Integer) compareMethod.invoke(receiver, compareArgs);
@@ -758,8 +758,8 @@ public abstract class a {
                                                         }
                                                     }
                                                     if (matched <= 0) {
-                                                        Object[] stepArgs = e.d();
-                                                        Method stepMethod = e.d(-8243492877985538302L, key);
+                                                        Object[] stepArgs = ReflectionLookup.packEmpty();
+                                                        Method stepMethod = ReflectionLookup.resolveMethod(-8243492877985538302L, key);
                                                         try {
                                                             return (v) stepMethod.invoke(null, stepArgs);
                                                         } catch (InvocationTargetException raised) {
@@ -768,8 +768,8 @@ public abstract class a {
                                                     }
                                                     outcome = power;
                                                 }
-                                                Object[] stepArgs = e.a(outcome);
-                                                Method stepMethod = e.d(-8243782152475610986L, key);
+                                                Object[] stepArgs = ReflectionLookup.pack(outcome);
+                                                Method stepMethod = ReflectionLookup.resolveMethod(-8243782152475610986L, key);
                                                 try {
                                                     outcome = stepMethod.invoke(null, stepArgs);
                                                 } catch (InvocationTargetException raised) {
@@ -844,7 +844,7 @@ public abstract class a {
                         throw passThrough(issue);
                     }
                     try {
-                        args = e.d();
+                        args = ReflectionLookup.packEmpty();
                     } catch (IllegalArgumentException issue) {
                         cause = issue;
                         break failed;
@@ -854,7 +854,7 @@ public abstract class a {
                 int minimum;
                 measured: {
                     try {
-                        Method method = e.d(3848831455343479464L, key);
+                        Method method = ReflectionLookup.resolveMethod(3848831455343479464L, key);
                         BigInteger target = number;
                         Object[] callArgs = args;
                         try {
@@ -874,8 +874,8 @@ public abstract class a {
                         break failed;
                     }
                     try {
-                        Object[] callArgs = e.d();
-                        Method method = e.d(3638577009053289487L, key);
+                        Object[] callArgs = ReflectionLookup.packEmpty();
+                        Method method = ReflectionLookup.resolveMethod(3638577009053289487L, key);
                         try {
                             size = (Integer) method.invoke(value, callArgs);
                             minimum = 2;

@@ -1,7 +1,7 @@
 package com.jetbrains.J.k.J.J.k.keys;
 
 import com.intellij.ide.coroutines.ApplicationContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.security.crypto.core.engine.params.CryptoParameters;
 
 public class FlagHolder implements CryptoParameters {
@@ -19,14 +19,14 @@ public class FlagHolder implements CryptoParameters {
 
   public FlagHolder(boolean flag, long key) {
     try {
-      ReflectionHelper.getField(-8159330355833306844L, key).setBoolean(this, flag);
+      ReflectionLookup.resolveField(-8159330355833306844L, key).setBoolean(this, flag);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
 
   public boolean isFlag(long key) throws IllegalAccessException {
-    return ReflectionHelper.getField(-1397203897646324868L, key).getBoolean(this);
+    return ReflectionLookup.resolveField(-1397203897646324868L, key).getBoolean(this);
   }
 
   /**

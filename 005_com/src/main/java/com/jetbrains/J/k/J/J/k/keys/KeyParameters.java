@@ -1,6 +1,6 @@
 package com.jetbrains.J.k.J.J.k.keys;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.math.BigInteger;
 
@@ -23,32 +23,32 @@ public class KeyParameters extends RsaKeyParameters {
   private BigInteger privateExponent;
 
   public BigInteger getPublicExponent(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-75159924551200170L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-75159924551200170L, key).get(this);
   }
 
   public BigInteger getPrime(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-8131990860370149171L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-8131990860370149171L, key).get(this);
   }
 
   /**
    * The key is built from high in bits 48 to 63, mid in bits 16 to 47 and low in bits 0 to 15.
    */
   public BigInteger getGenerator(short high, int mid, int low) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-7043853761303757140L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-7043853761303757140L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
   }
 
   public BigInteger getPrivateExponent(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-2794775245052212886L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-2794775245052212886L, key).get(this);
   }
 
   public BigInteger getCoefficient(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(1892346407540752663L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(1892346407540752663L, key).get(this);
   }
 
   /**
    * The bit packing here is the same as in getGenerator.
    */
   public BigInteger getModulus(short high, int mid, int low) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(8020672353106326719L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(8020672353106326719L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
   }
 }

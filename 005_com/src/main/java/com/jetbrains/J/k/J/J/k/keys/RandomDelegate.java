@@ -1,6 +1,6 @@
 package com.jetbrains.J.k.J.J.k.keys;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.security.crypto.core.engine.params.CryptoParameters;
 
 import java.security.SecureRandom;
@@ -16,7 +16,7 @@ public class RandomDelegate implements CryptoParameters {
   private SecureRandom random;
 
   public SecureRandom getRandom(long key) throws IllegalAccessException {
-    return (SecureRandom)ReflectionHelper.getField(-855571423757017237L, key).get(this);
+    return (SecureRandom)ReflectionLookup.resolveField(-855571423757017237L, key).get(this);
   }
 
   /**
@@ -25,6 +25,6 @@ public class RandomDelegate implements CryptoParameters {
    */
   public CryptoParameters getDelegate(short high, int mid, int low) throws IllegalAccessException {
     // the three parts together form the 64-bit field access key
-    return (CryptoParameters)ReflectionHelper.getField(-5229525043449568024L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
+    return (CryptoParameters)ReflectionLookup.resolveField(-5229525043449568024L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
   }
 }

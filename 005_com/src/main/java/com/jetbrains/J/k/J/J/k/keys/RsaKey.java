@@ -2,7 +2,7 @@ package com.jetbrains.J.k.J.J.k.keys;
 
 import com.intellij.ide.coroutines.ApplicationContext;
 import com.intellij.transport.udp.ReceiveTimeoutException;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import com.jetbrains.security.crypto.core.engine.params.CryptoParameters;
 
 import java.lang.reflect.InvocationTargetException;
@@ -24,29 +24,29 @@ public class RsaKey implements CryptoParameters {
       // This packs the three parts into one key, with high in the top 16 bits, mid in the middle
       // 32 bits and low in the bottom 16 bits.
       long key = (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48;
-      ReflectionHelper.getField(4842457916681171080L, key).set(this, third);
-      ReflectionHelper.getField(4842419847549966608L, key).set(this, first);
-      ReflectionHelper.getField(4842041214542051035L, key).set(this, second);
-      ReflectionHelper.getField(4841963626866630278L, key).set(this, model);
+      ReflectionLookup.resolveField(4842457916681171080L, key).set(this, third);
+      ReflectionLookup.resolveField(4842419847549966608L, key).set(this, first);
+      ReflectionLookup.resolveField(4842041214542051035L, key).set(this, second);
+      ReflectionLookup.resolveField(4841963626866630278L, key).set(this, model);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
 
   public BigInteger getModulus(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-6426127894853141262L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-6426127894853141262L, key).get(this);
   }
 
   public BigInteger getExponent(short high, int mid, int low) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(-2316187932960626126L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(-2316187932960626126L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
   }
 
   public BigInteger getPrime(long key) throws IllegalAccessException {
-    return (BigInteger)ReflectionHelper.getField(4229373396682295562L, key).get(this);
+    return (BigInteger)ReflectionLookup.resolveField(4229373396682295562L, key).get(this);
   }
 
   public PluginListModel getParams(short high, int mid, int low) throws IllegalAccessException {
-    return (PluginListModel)ReflectionHelper.getField(8358704856483129780L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
+    return (PluginListModel)ReflectionLookup.resolveField(8358704856483129780L, (long)high << 48 | (long)mid << 32 >>> 16 | (long)low << 48 >>> 48).get(this);
   }
 
   @Override
@@ -72,8 +72,8 @@ public class RsaKey implements CryptoParameters {
       RsaKey other = (RsaKey)o;
       try {
         // each component read from the other key is compared with the matching field of this one
-        Object[] args = ReflectionHelper.toArgs(firstKey);
-        Method getter = ReflectionHelper.getMethod(6224244402745629970L, key);
+        Object[] args = ReflectionLookup.pack(firstKey);
+        Method getter = ReflectionLookup.resolveMethod(6224244402745629970L, key);
         Object otherValue;
         try {
           // This reads the first component from the other key, then compares it with this key's
@@ -82,8 +82,8 @@ public class RsaKey implements CryptoParameters {
         } catch (InvocationTargetException ex) {
           throw ex.getTargetException();
         }
-        Object[] equalsArgs = ReflectionHelper.toArgs(ReflectionHelper.getField(6232981506505133148L, key).get(this));
-        Method equalsMethod = ReflectionHelper.getMethod(5785422883864835068L, key);
+        Object[] equalsArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(6232981506505133148L, key).get(this));
+        Method equalsMethod = ReflectionLookup.resolveMethod(5785422883864835068L, key);
         boolean equal;
         try {
           // If the other key's component is null, the reflective call throws instead of returning
@@ -101,15 +101,15 @@ public class RsaKey implements CryptoParameters {
           }
 
           // The components are checked in order and the method returns at the first mismatch.
-          args = ReflectionHelper.toArgs((short)secondHigh, secondMid, secondLow);
-          getter = ReflectionHelper.getMethod(6232804533638648796L, key);
+          args = ReflectionLookup.pack((short)secondHigh, secondMid, secondLow);
+          getter = ReflectionLookup.resolveMethod(6232804533638648796L, key);
           try {
             otherValue = getter.invoke(other, args);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          equalsArgs = ReflectionHelper.toArgs(ReflectionHelper.getField(6232461048306295703L, key).get(this));
-          equalsMethod = ReflectionHelper.getMethod(5785422883864835068L, key);
+          equalsArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(6232461048306295703L, key).get(this));
+          equalsMethod = ReflectionLookup.resolveMethod(5785422883864835068L, key);
           try {
             equal = (Boolean)equalsMethod.invoke(otherValue, equalsArgs);
           } catch (InvocationTargetException ex) {
@@ -120,15 +120,15 @@ public class RsaKey implements CryptoParameters {
             return false;
           }
 
-          args = ReflectionHelper.toArgs(thirdKey);
-          getter = ReflectionHelper.getMethod(6232734119018262366L, key);
+          args = ReflectionLookup.pack(thirdKey);
+          getter = ReflectionLookup.resolveMethod(6232734119018262366L, key);
           try {
             otherValue = getter.invoke(other, args);
           } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
           }
-          equalsArgs = ReflectionHelper.toArgs(ReflectionHelper.getField(6232868945495991748L, key).get(this));
-          equalsMethod = ReflectionHelper.getMethod(5785422883864835068L, key);
+          equalsArgs = ReflectionLookup.pack(ReflectionLookup.resolveField(6232868945495991748L, key).get(this));
+          equalsMethod = ReflectionLookup.resolveMethod(5785422883864835068L, key);
           try {
             equal = (Boolean)equalsMethod.invoke(otherValue, equalsArgs);
           } catch (InvocationTargetException ex) {
@@ -158,16 +158,16 @@ public class RsaKey implements CryptoParameters {
 
       // The hash XORs the hashCode of the three components read through their getters, the same
       // three that equals compares when the cache is set. Any null component makes this throw.
-      Object[] args = ReflectionHelper.toArgs(firstKey);
-      Method getter = ReflectionHelper.getMethod(265633039352170717L, key);
+      Object[] args = ReflectionLookup.pack(firstKey);
+      Method getter = ReflectionLookup.resolveMethod(265633039352170717L, key);
       Object value;
       try {
         value = getter.invoke(this, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      Object[] hashArgs = ReflectionHelper.emptyArgs();
-      Method hashMethod = ReflectionHelper.getMethod(265703218238444258L, key);
+      Object[] hashArgs = ReflectionLookup.packEmpty();
+      Method hashMethod = ReflectionLookup.resolveMethod(265703218238444258L, key);
       int firstHash;
       try {
         firstHash = (Integer)hashMethod.invoke(value, hashArgs);
@@ -175,15 +175,15 @@ public class RsaKey implements CryptoParameters {
         throw ex.getTargetException();
       }
 
-      args = ReflectionHelper.toArgs((short)secondHigh, secondMid, secondLow);
-      getter = ReflectionHelper.getMethod(265743346307532307L, key);
+      args = ReflectionLookup.pack((short)secondHigh, secondMid, secondLow);
+      getter = ReflectionLookup.resolveMethod(265743346307532307L, key);
       try {
         value = getter.invoke(this, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      hashArgs = ReflectionHelper.emptyArgs();
-      hashMethod = ReflectionHelper.getMethod(265703218238444258L, key);
+      hashArgs = ReflectionLookup.packEmpty();
+      hashMethod = ReflectionLookup.resolveMethod(265703218238444258L, key);
       int secondHash;
       try {
         secondHash = (Integer)hashMethod.invoke(value, hashArgs);
@@ -194,15 +194,15 @@ public class RsaKey implements CryptoParameters {
       // unchanged.
       int combined = firstHash ^ secondHash;
 
-      args = ReflectionHelper.toArgs(thirdKey);
-      getter = ReflectionHelper.getMethod(265813746430392977L, key);
+      args = ReflectionLookup.pack(thirdKey);
+      getter = ReflectionLookup.resolveMethod(265813746430392977L, key);
       try {
         value = getter.invoke(this, args);
       } catch (InvocationTargetException ex) {
         throw ex.getTargetException();
       }
-      hashArgs = ReflectionHelper.emptyArgs();
-      hashMethod = ReflectionHelper.getMethod(265703218238444258L, key);
+      hashArgs = ReflectionLookup.packEmpty();
+      hashMethod = ReflectionLookup.resolveMethod(265703218238444258L, key);
       int thirdHash;
       try {
         thirdHash = (Integer)hashMethod.invoke(value, hashArgs);

@@ -1,7 +1,7 @@
 package com.jetbrains.J.k.J.J.p.invoke;
 
 import com.intellij.ide.coroutines.ApplicationContext;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -48,12 +48,12 @@ public class ProxyHandle {
    * is left only partly set.
    */
   private ProxyHandle(long key, boolean enabled, BigInteger value) throws IllegalAccessException {
-    ReflectionHelper.getField(-5196773953849522849L, key).setBoolean(this, enabled);
-    ReflectionHelper.getField(-5196664012138714940L, key).set(this, value);
+    ReflectionLookup.resolveField(-5196773953849522849L, key).setBoolean(this, enabled);
+    ReflectionLookup.resolveField(-5196664012138714940L, key).set(this, value);
   }
 
   public boolean isEnabled(long key) throws IllegalAccessException {
-    return ReflectionHelper.getField(1299943598736711860L, key).getBoolean(this);
+    return ReflectionLookup.resolveField(1299943598736711860L, key).getBoolean(this);
   }
 
   // the factories below are reached through reflective calls that take an access key
@@ -62,8 +62,8 @@ public class ProxyHandle {
     long factoryKey = key ^ 0x6c4e784ab2e9L;
     // This splits factoryKey into high 16, middle 32 and low 16 bits to match the three-argument
     // factory signature.
-    Object[] args = ReflectionHelper.toArgs((short)(int)(factoryKey >>> 48), (int)(factoryKey << 16 >>> 32), (int)(factoryKey << 48 >>> 48));
-    Method factory = ReflectionHelper.getMethod(7186852857819283387L, key);
+    Object[] args = ReflectionLookup.pack((short)(int)(factoryKey >>> 48), (int)(factoryKey << 16 >>> 32), (int)(factoryKey << 48 >>> 48));
+    Method factory = ReflectionLookup.resolveMethod(7186852857819283387L, key);
     try {
       return (ProxyHandle)factory.invoke(null, args);
     } catch (InvocationTargetException ex) {
@@ -75,8 +75,8 @@ public class ProxyHandle {
 
   static ProxyHandle fromValue(BigInteger value) throws Throwable {
     long key = 97496476919857L;
-    Object[] args = ReflectionHelper.toArgs(key ^ 0x7046dcca2dc1L, value);
-    Method factory = ReflectionHelper.getMethod(-5943819791763592484L, key);
+    Object[] args = ReflectionLookup.pack(key ^ 0x7046dcca2dc1L, value);
+    Method factory = ReflectionLookup.resolveMethod(-5943819791763592484L, key);
     try {
       return (ProxyHandle)factory.invoke(null, args);
     } catch (InvocationTargetException ex) {
@@ -87,8 +87,8 @@ public class ProxyHandle {
   static ProxyHandle getDefault() throws Throwable {
     long key = 122986666244560L;
     long factoryKey = key ^ 0x37d9ee48f2e7L;
-    Object[] args = ReflectionHelper.toArgs((short)(int)(factoryKey >>> 48), (int)(factoryKey << 16 >>> 32), (int)(factoryKey << 48 >>> 48));
-    Method factory = ReflectionHelper.getMethod(-4872280075011951063L, key);
+    Object[] args = ReflectionLookup.pack((short)(int)(factoryKey >>> 48), (int)(factoryKey << 16 >>> 32), (int)(factoryKey << 48 >>> 48));
+    Method factory = ReflectionLookup.resolveMethod(-4872280075011951063L, key);
     try {
       return (ProxyHandle)factory.invoke(null, args);
     } catch (InvocationTargetException ex) {
