@@ -1,5 +1,6 @@
 package com.jetbrains.crypto;
 
+import com.jetbrains.codeWithMe.certificates.Iterators;
 import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -38,7 +39,7 @@ public class IteratorUtils {
    }
 
    public static <I, O> Iterator<O> map(Iterator<I> iterator, Function<? super I, ? extends O> function) {
-      return new MappedIterator(iterator, function);
+      return Iterators.transform(iterator, function);
    }
 
    public static Iterator filter(long key, Iterator iterator, Predicate predicate) {
@@ -57,7 +58,7 @@ public class IteratorUtils {
 
    public static Iterator repeat(short keyHigh, int keyMid, Object value, int keyLow) {
       long key = (long)keyHigh << 48 | (long)keyMid << 32 >>> 16 | (long)keyLow << 48 >>> 48;
-      return new RepeatIterator(value, key ^ 0x36ac6aaa6a54L);
+      return Iterators.singletonIterator(value);
    }
 
    /**
@@ -137,7 +138,7 @@ public class IteratorUtils {
    }
 
    public static <T> Iterator<T> flatten(Iterator<Iterator<T>> iterator) {
-      return new GroupIterator(iterator);
+      return Iterators.flatten(iterator);
    }
 
    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {

@@ -167,7 +167,7 @@ public class ReflectionUtil {
             MethodDescriptor property = (MethodDescriptor) entry;
             try {
                 String propertyName = property.getName(nameKey);
-                Method getter = property.getReadMethod((short) getterKeyHigh, getterKeyMiddle, getterKeyLow);
+                Method getter = property.getGetter((short) getterKeyHigh, getterKeyMiddle, getterKeyLow);
                 Object value = getter.invoke(object, new Object[0]);
 
                 String valueString;

@@ -1,0 +1,8 @@
+package com.jetbrains.ls.responses;
+
+/**
+ * How the licence server answered.
+ */
+public enum ResponseCode {
+  OK, ERROR
+}
