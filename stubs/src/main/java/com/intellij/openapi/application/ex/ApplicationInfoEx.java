@@ -1,0 +1,10 @@
+// Stand-in for the host platform: what the IDE build says about itself.
+package com.intellij.openapi.application.ex;
+
+import java.util.Calendar;
+
+public interface ApplicationInfoEx {
+  Calendar getMajorReleaseBuildDate();
+
+  boolean isEAP();
+}
