@@ -29,6 +29,13 @@ public final class LinkCounter<T> {
     return 0;
   }
 
+  /**
+   * The state as it stands: 0 until it is set.
+   */
+  public static int computeAltCode() {
+    return getState();
+  }
+
   private static ReceiveTimeoutException propagate(ReceiveTimeoutException error) {
     return error;
   }

@@ -3,5 +3,5 @@ package com.intellij.ide.remote.session;
 /**
  * Sealed, so only pending, success and error outcomes exist.
  */
-public sealed class LinkResult permits PendingResult,SuccessResult,ErrorResult {
+public sealed class LinkResult permits PendingResult,SuccessResult,ErrorResult,ClosingResult {
 }

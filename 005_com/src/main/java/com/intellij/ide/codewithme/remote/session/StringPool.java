@@ -22,6 +22,9 @@ import com.intellij.ide.dialog.RemoteSessionFacade;
 import com.intellij.ide.codewithme.remote.SessionProvider;
 import com.intellij.ide.codewithme.remote.DisplayNames;
 import com.intellij.ide.codewithme.session.ConnectionInfo;
+import com.intellij.ide.remote.session.AbstractRemoteHandler;
+import com.intellij.ide.remote.session.LinkCounter;
+import com.intellij.ide.remote.session.ShareSession;
 import com.intellij.net.session.RecordAccess;
 import com.jetbrains.codeWithMe.model.ReflectionLookup;
 

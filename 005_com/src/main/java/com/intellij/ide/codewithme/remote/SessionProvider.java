@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme.remote;
+
+/**
+ * Creates the session a sharing handler works with.
+ */
+public interface SessionProvider {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * A link bound to a source.
+ */
+public interface Binding {
+}

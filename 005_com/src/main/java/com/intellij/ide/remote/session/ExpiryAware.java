@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * Knows when the trial expires.
+ */
+interface ExpiryAware {
+}

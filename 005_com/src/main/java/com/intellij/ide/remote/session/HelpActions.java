@@ -1,0 +1,8 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * The help links of a dialog; a link action stores the chosen value here.
+ */
+class HelpActions {
+  Object selected;
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * Something that can be started and stopped.
+ */
+public interface Suspendable {
+}
