@@ -12,6 +12,7 @@ open class Logger(private val category: String) {
   fun error(t: Throwable) = write("ERROR", t.message, t)
   fun debug(message: String?) {}
   fun debug(message: String?, t: Throwable?) {}
+  fun debug(t: Throwable?) {}
   fun trace(message: String?) {}
   val isDebugEnabled: Boolean get() = false
   val isTraceEnabled: Boolean get() = false

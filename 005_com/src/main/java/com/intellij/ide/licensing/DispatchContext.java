@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Where a dispatched JSON value goes.
+ */
+public interface DispatchContext {
+}

@@ -1,0 +1,10 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A licence could not be stored.
+ */
+public class ErrorWrapper extends Exception {
+  public ErrorWrapper(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

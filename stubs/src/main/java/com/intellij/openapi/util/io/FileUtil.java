@@ -1,0 +1,27 @@
+// Stand-in for the host platform: file helpers.
+package com.intellij.openapi.util.io;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+public final class FileUtil {
+  private FileUtil() {
+  }
+
+  /** Deletes the file or the folder with all it holds; true when nothing is left. */
+  public static boolean delete(File file) {
+    Path path = file.toPath();
+    if (!Files.exists(path)) return true;
+    try (Stream<Path> walk = Files.walk(path)) {
+      for (Path p : walk.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
+      return true;
+    }
+    catch (IOException e) {
+      return false;
+    }
+  }
+}
