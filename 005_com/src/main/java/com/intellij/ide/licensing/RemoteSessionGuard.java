@@ -3,6 +3,7 @@ package com.intellij.ide.licensing;
 import com.intellij.ide.coroutines.ChangeEvent;
 import com.intellij.ide.coroutines.PluginGroup;
 import com.intellij.ide.licensing.RecordSource;
+import com.intellij.ide.codewithme.remote.SessionProvider;
 import com.intellij.ide.dialog.ActionKey;
 import com.intellij.ide.dialog.SessionListener;
 import com.intellij.net.session.RecordAccess;

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The licence check a session host reports to.
+ */
+public class LicenseCheckTask {
+}

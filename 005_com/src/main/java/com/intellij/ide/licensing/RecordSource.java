@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Holds the licence record a session check reads; the record is reached reflectively.
+ */
+public interface RecordSource {
+}
