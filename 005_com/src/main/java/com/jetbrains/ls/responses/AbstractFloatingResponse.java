@@ -5,8 +5,13 @@ package com.jetbrains.ls.responses;
  */
 public abstract class AbstractFloatingResponse {
   private ResponseCode responseCode = ResponseCode.ERROR;
+  private String message;
 
   public ResponseCode getResponseCode() {
     return responseCode;
+  }
+
+  public String getMessage() {
+    return message;
   }
 }

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The licensing client when no other is configured.
+ */
+public class DefaultClientHolder extends ClientContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The proxy settings a ticket request goes through.
+ */
+public class ProxySettingsProvider {
+}

@@ -1,0 +1,10 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A licence-server answer could not be read.
+ */
+public class StaticMessageException extends RuntimeException {
+  public StaticMessageException(String message) {
+    super(message);
+  }
+}
