@@ -6,5 +6,7 @@ import java.util.Calendar;
 public interface ApplicationInfoEx {
   Calendar getMajorReleaseBuildDate();
 
+  Calendar getBuildTime();
+
   boolean isEAP();
 }

@@ -19,6 +19,11 @@ public final class ApplicationInfoImpl implements ApplicationInfoEx {
   }
 
   @Override
+  public Calendar getBuildTime() {
+    return buildDate;
+  }
+
+  @Override
   public boolean isEAP() {
     return false;
   }

@@ -1,0 +1,7 @@
+package com.intellij.ide.coroutines;
+
+/**
+ * The licence a paid plug-in is used under.
+ */
+public abstract class PluginLicense {
+}

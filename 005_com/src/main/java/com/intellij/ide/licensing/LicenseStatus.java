@@ -1,0 +1,8 @@
+package com.intellij.ide.licensing;
+
+
+/**
+ * The state of one plug-in's licence.
+ */
+public class LicenseStatus {
+}
