@@ -9,4 +9,8 @@ public interface ApplicationInfoEx {
   Calendar getBuildTime();
 
   boolean isEAP();
+
+  String getSubscriptionFormId();
+
+  boolean areSubscriptionTipsAvailable();
 }

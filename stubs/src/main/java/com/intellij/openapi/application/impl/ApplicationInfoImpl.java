@@ -1,4 +1,4 @@
-// Stand-in for the host platform: this build's information (a release build, dated at start).
+// Stand-in for the host platform: this build's information (a release build, dated at start, with no subscription form).
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
@@ -25,6 +25,16 @@ public final class ApplicationInfoImpl implements ApplicationInfoEx {
 
   @Override
   public boolean isEAP() {
+    return false;
+  }
+
+  @Override
+  public String getSubscriptionFormId() {
+    return null;
+  }
+
+  @Override
+  public boolean areSubscriptionTipsAvailable() {
     return false;
   }
 }
