@@ -3,6 +3,7 @@ package com.intellij.ide.dialog;
 import com.intellij.ide.remote.session.LicenseActionHandler;
 import com.intellij.ide.sharing.ui.ComponentBuilder;
 import com.intellij.ide.J.view.ActionState;
+import com.intellij.ide.coroutines.dialog.PluginListModel;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
 import com.jetbrains.codeWithMe.model.ReflectionLookup;

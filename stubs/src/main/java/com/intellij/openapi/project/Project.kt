@@ -1,4 +1,6 @@
 // Stand-in for the host platform: a project.
 package com.intellij.openapi.project
 
-interface Project
+interface Project {
+  val isDisposed: Boolean get() = false
+}

@@ -8,6 +8,7 @@ abstract class ProjectManager {
   abstract val defaultProject: Project
 
   companion object {
+    @JvmStatic fun getInstance(): ProjectManager = ApplicationManager.getApplication().getService(ProjectManager::class.java)!!
     @JvmStatic fun getInstanceIfCreated(): ProjectManager? = ApplicationManager.getApplication().getService(ProjectManager::class.java)
   }
 }

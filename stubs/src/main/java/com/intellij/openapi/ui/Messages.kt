@@ -2,6 +2,20 @@
 package com.intellij.openapi.ui
 
 object Messages {
+  private val errorIcon: javax.swing.Icon = javax.swing.ImageIcon()
+
+  @JvmStatic fun getErrorIcon(): javax.swing.Icon = errorIcon
+
+  /** No dialog is drawn: the message goes to stderr and the dialog counts as closed (-1). */
+  @JvmStatic fun showDialog(parent: java.awt.Component?, message: String?, title: String?, options: Array<String>, defaultOptionIndex: Int, icon: javax.swing.Icon?): Int {
+    System.err.println("$title: $message ${options.joinToString("/", "[", "]")}")
+    return -1
+  }
+
+  @JvmStatic fun showMessageDialog(parent: java.awt.Component?, message: String?, title: String?, icon: javax.swing.Icon?) {
+    System.err.println("$title: $message")
+  }
+
   @JvmStatic fun showErrorDialog(message: String?, title: String?) {
     System.err.println("$title: $message")
   }

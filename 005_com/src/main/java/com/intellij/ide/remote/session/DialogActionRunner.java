@@ -30,7 +30,7 @@ import java.util.function.Function;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate {
+class DialogActionRunner extends FallbackException implements ActionDelegate {
     private static final Logger LOG;
 
     private static final String[] decodedStrings3;
@@ -210,7 +210,7 @@ class DialogActionRunner extends ReflectiveModelProxy implements ActionDelegate 
             // The key arrives split into three parts and is reassembled here
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long dialogKey = key ^ 0x731dcbb6264aL;
-            int mode = LinkCounter.getMode();
+            int mode = LinkCounter.getState();
             DialogWrapper modalDialog = DialogWrapper.findInstanceFromFocus();
             if (mode != 0 && !(modalDialog instanceof RemoteDialog)) {
                 return null;

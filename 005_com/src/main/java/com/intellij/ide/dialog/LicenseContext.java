@@ -1,0 +1,7 @@
+package com.intellij.ide.dialog;
+
+/**
+ * What a licence dialog or wizard step presents.
+ */
+public interface LicenseContext {
+}

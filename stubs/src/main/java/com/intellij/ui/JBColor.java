@@ -1,0 +1,16 @@
+// Stand-in for the host platform: theme-aware colours (the light theme's).
+package com.intellij.ui;
+
+import java.awt.Color;
+
+public class JBColor extends Color {
+  public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
+
+  public JBColor(Color regular, Color dark) {
+    super(regular.getRGB(), true);
+  }
+
+  public static Color border() {
+    return new Color(0xD1D1D1);
+  }
+}
