@@ -1,6 +1,9 @@
 // Stand-in for the host platform: the plug-in manager (the stand-in IDE runs from a build, not from sources).
 package com.intellij.ide.plugins
 
+
+import com.intellij.openapi.extensions.PluginId
+import java.util.concurrent.ConcurrentHashMap
 object PluginManagerCore {
   @JvmStatic fun isRunningFromSources(): Boolean = false
 
@@ -8,4 +11,9 @@ object PluginManagerCore {
   @JvmStatic fun getPlugins(): List<IdeaPluginDescriptor> = emptyList()
 
   @JvmStatic fun isPluginInstalled(id: com.intellij.openapi.extensions.PluginId): Boolean = getPlugins().any { it.pluginId == id }
+
+  private val disabled = ConcurrentHashMap.newKeySet<PluginId>()
+
+  @JvmStatic
+  fun disablePlugin(id: PluginId): Boolean = disabled.add(id)
 }

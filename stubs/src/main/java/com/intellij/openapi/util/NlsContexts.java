@@ -12,4 +12,13 @@ public interface NlsContexts {
   @Retention(RetentionPolicy.CLASS)
   @interface NotificationTitle {
   }
+
+  @interface DetailedDescription {
+  }
+
+  @interface DialogMessage {
+  }
+
+  @interface Label {
+  }
 }

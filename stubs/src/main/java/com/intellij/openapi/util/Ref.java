@@ -34,4 +34,5 @@ public final class Ref<T> {
   public boolean isNull() {
     return myValue == null;
   }
+
 }

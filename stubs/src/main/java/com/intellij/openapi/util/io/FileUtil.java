@@ -4,6 +4,9 @@ package com.intellij.openapi.util.io;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 public class FileUtil extends FileUtilRt {
   public static String toSystemIndependentName(String path) {
@@ -21,5 +24,21 @@ public class FileUtil extends FileUtilRt {
   public static File findFirstThatExist(String... paths) {
     for (String path : paths) if (path != null && new File(path).exists()) return new File(path);
     return null;
+  }
+
+  private FileUtil() {
+  }
+
+  /** Deletes the file or the folder with all it holds; true when nothing is left. */
+  public static boolean delete(File file) {
+    Path path = file.toPath();
+    if (!Files.exists(path)) return true;
+    try (Stream<Path> walk = Files.walk(path)) {
+      for (Path p : walk.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
+      return true;
+    }
+    catch (IOException e) {
+      return false;
+    }
   }
 }
