@@ -14,7 +14,6 @@ import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Graph2;
 import app.reflect.Node;
-import graph.view.hierarchy.GraphHelper;
 import k.graph.CellCursor;
 import k.graph.EdgeCursor;
 import k.graph.Graph;
@@ -24,7 +23,7 @@ import k.graph.Graph;
  * own graph; both are kept in a tree of tree nodes, one per node and one per graph, whose first
  * outgoing edge leads to the parent. Changes are told to the GraphChangeListeners.
  */
-public class NodeQuery extends GraphHelper {
+public class NodeQuery {
    /** Flow flags of the library's branches; always false. */
    static final boolean debug = false;
    static final boolean ABORT = false;
@@ -331,23 +330,11 @@ public class NodeQuery extends GraphHelper {
       return (EdgeEnds)query.edgeEnds.get(edge);
    }
 
-   public boolean isSingleNode(Node node) {
-      return this.hasChildGraph(node);
-   }
-
-   public graph.base.Graph getGroupOf(Node node) {
-      return this.childGraph(node);
-   }
-
    /** Gives a node an inner graph again, as a folder. */
    public void setGroupOf(Node node, graph.base.Graph inner) {
       this.childGraphs.put(node, inner);
       this.register((Graph)inner, node);
       this.modCount++;
-   }
-
-   public void clearGroup(Node node) {
-      this.detach(node);
    }
 
    public void markGroup(Node node) {
@@ -372,6 +359,10 @@ public class NodeQuery extends GraphHelper {
 
    public void clear(Edge edge) {
       this.edgeEnds.remove(edge);
+   }
+
+   public boolean hasEndpoints(Edge edge) {
+      return this.edgeEnds.containsKey(edge);
    }
 
    /** The tree of the hierarchy: each tree node's first outgoing edge leads to its parent. */

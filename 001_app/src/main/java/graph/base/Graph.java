@@ -22,4 +22,9 @@ public abstract class Graph extends Graph2 {
    public abstract void restoreLayout();
 
    public abstract void applyLayout();
+
+   /** The data map kept under a key, or null. */
+   public abstract DataMap getDataMap(Object key);
+
+   public abstract NodeCursor getNodeCursor();
 }

@@ -1,13 +1,17 @@
 package k.graph;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
+import graph.base.DataMap;
+import graph.base.NodeCursor;
 
 /**
  * A directed graph: its nodes and edges, and the listeners told of each structural change.
@@ -16,6 +20,7 @@ public class Graph extends graph.base.Graph {
    private final List nodes = new ArrayList();
    private final List edges = new ArrayList();
    private final List listeners = new ArrayList();
+   private final Map dataMaps = new HashMap();
 
    public Node createNode() {
       Node node = new Node(this);
@@ -115,6 +120,31 @@ public class Graph extends graph.base.Graph {
 
    public Cursor nodes() {
       return new CellCursor(this.nodes);
+   }
+
+   public DataMap getDataMap(Object key) {
+      return (DataMap)this.dataMaps.get(key);
+   }
+
+   public void addDataMap(Object key, DataMap map) {
+      this.dataMaps.put(key, map);
+   }
+
+   public NodeCursor getNodeCursor() {
+      final Cursor nodes = this.nodes();
+      return new NodeCursor() {
+         public boolean isValid() {
+            return nodes.hasMore();
+         }
+
+         public void next() {
+            nodes.advance();
+         }
+
+         public Node current() {
+            return nodes.next();
+         }
+      };
    }
 
    public EdgeCursor edges() {

@@ -14,6 +14,8 @@ import java.awt.geom.Rectangle2D;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Node;
+import graph.util.CopyHandler;
+import graph.view.hierarchy.GraphHelper;
 import k.graph.EdgeCursor;
 import k.graph.CellCursor;
 import k.graph.Graph;
@@ -28,6 +30,8 @@ public class GraphModel extends Graph2D {
    private final Set selected = new LinkedHashSet();
    private final List views = new ArrayList();
    private Map savedLayout;
+   private GraphHelper helper;
+   private CopyHandler copier = new DefaultCopyHandler();
 
    public Node createNode() {
       Node node = super.createNode();
@@ -152,6 +156,19 @@ public class GraphModel extends Graph2D {
          frames.put(item, new double[] {item.getX(), item.getY(), item.getWidth(), item.getHeight()});
       }
       return frames;
+   }
+
+   public GraphHelper getHelper() {
+      return this.helper;
+   }
+
+   public void setHelper(GraphHelper helper) {
+      this.helper = helper;
+   }
+
+   /** The handler that copies this graph's elements. */
+   public CopyHandler getCopier() {
+      return this.copier;
    }
 
    public void addView(Component view) {

@@ -56,7 +56,7 @@ class UndoRecordsTest {
       assertEquals(50.0, graph.getRealizer(b).getX());
 
       NodeQuery query = new NodeQuery(graph);
-      GraphHelper helper = GraphHelper.helperOf(graph);
+      GraphHelper helper = new GraphHelper(graph);
       helper.markGroup(b);
       BaseEdit group = new NodeGroupEdit(b, helper);
       helper.clearGroup(b);

@@ -1,0 +1,41 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+
+import app.reflect.CellList;
+import app.reflect.Node;
+import app.tree.NodeQuery;
+import graph.view.hierarchy.GraphHelper;
+import org.junit.jupiter.api.Test;
+
+class GraphCopierTest {
+   @Test
+   void copiesNodesEdgesLabelsAndGroupsIntoTheTargetHierarchy() {
+      GraphModel source = new GraphModel();
+      Node group = source.createNode();
+      Node child = source.createNode();
+      source.setLabel(child, "child");
+      source.getRealizer(child).setBounds(5, 6, 7, 8);
+      source.createEdge(group, child);
+      NodeQuery hierarchy = new NodeQuery(source);
+      hierarchy.addTo(new CellList(child), group);
+      source.setHelper(new GraphHelper(source));
+
+      GraphModel target = new GraphModel();
+      Map copies = new GraphCopier(new ClassicEdgeMapper(source).createCopyHandler()).copy(source, target);
+
+      Node groupCopy = (Node)copies.get(group);
+      Node childCopy = (Node)copies.get(child);
+      assertEquals(2, target.nodeCount());
+      assertSame(childCopy, groupCopy.getFirstEdge().getTarget());
+      assertEquals("child", target.getLabel(childCopy));
+      assertEquals(5.0, target.getRealizer(childCopy).getX());
+      NodeQuery copiedHierarchy = NodeQuery.forGraph(target);
+      assertTrue(copiedHierarchy.isGroupNode(groupCopy));
+      assertSame(groupCopy, copiedHierarchy.getParentNode(childCopy));
+   }
+}
