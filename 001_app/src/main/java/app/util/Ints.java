@@ -7,8 +7,12 @@ import java.util.List;
 /**
  * Sorting and comparing helpers.
  */
-public final class Ints {
-   private Ints() {
+public class Ints {
+   protected Ints() {
+   }
+
+   public static int compare(double first, double second) {
+      return Double.compare(first, second);
    }
 
    public static void sort(List list, Comparator comparator) {

@@ -15,6 +15,17 @@ public class EventWrapper {
       graph.addView(canvas);
    }
 
+   /** The view an event came from: the event itself or its source, when that is a view. */
+   public static EventWrapper wrap(Object event) {
+      if (event instanceof EventWrapper) {
+         return (EventWrapper)event;
+      }
+      if (event instanceof java.util.EventObject && ((java.util.EventObject)event).getSource() instanceof EventWrapper) {
+         return (EventWrapper)((java.util.EventObject)event).getSource();
+      }
+      return null;
+   }
+
    public GraphModel getGraph() {
       return this.graph;
    }

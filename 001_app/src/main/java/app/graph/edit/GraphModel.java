@@ -1,6 +1,8 @@
 package app.graph.edit;
 
 import java.awt.Component;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -14,6 +16,7 @@ import java.awt.geom.Rectangle2D;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Node;
+import app.reflect.NodeIterator;
 import graph.util.CopyHandler;
 import graph.view.hierarchy.GraphHelper;
 import k.graph.EdgeCursor;
@@ -29,6 +32,7 @@ public class GraphModel extends Graph2D {
    private final Map labels = new HashMap();
    private final Set selected = new LinkedHashSet();
    private final List views = new ArrayList();
+   private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
    private Map savedLayout;
    private GraphHelper helper;
    private CopyHandler copier = new DefaultCopyHandler();
@@ -113,10 +117,34 @@ public class GraphModel extends Graph2D {
       } else {
          this.selected.remove(node);
       }
+      this.changes.firePropertyChange("selection", null, this.selected);
    }
 
    public void clearSelection() {
       this.selected.clear();
+      this.changes.firePropertyChange("selection", null, this.selected);
+   }
+
+   public NodeIterator selectedNodes() {
+      return new NodeIterator(this.selected);
+   }
+
+   /** Begins a batch of changes that the listeners take as one. */
+   public void beginEdit() {
+      this.firePreEvent();
+   }
+
+   public void endEdit() {
+      this.firePostEvent();
+   }
+
+   /** Shows the changes of the batch. */
+   public void commit() {
+      this.refresh();
+   }
+
+   public void addPropertyChangeListener(PropertyChangeListener listener) {
+      this.changes.addPropertyChangeListener(listener);
    }
 
    /** Called before the given nodes change, so that their old state can be kept. */

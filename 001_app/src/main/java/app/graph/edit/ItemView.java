@@ -28,6 +28,7 @@ public class ItemView {
    private ViewHandler handler;
    private Boundary boundary;
    private Rectangle2D outerBounds;
+   private boolean highlighted;
 
    public static Color getColor() {
       return color;
@@ -104,6 +105,29 @@ public class ItemView {
 
    public Boundary getBoundary() {
       return this.boundary;
+   }
+
+   public boolean isHighlighted() {
+      return this.highlighted;
+   }
+
+   public void setHighlighted(boolean highlighted) {
+      this.highlighted = highlighted;
+   }
+
+   /** Puts the frame into the rectangle, or adds it when the rectangle is not empty. */
+   public void computeBounds(java.awt.Rectangle rect) {
+      Rectangle2D frame = new Rectangle2D.Double(this.x, this.y, this.width, this.height);
+      if (rect.width < 0 || rect.height < 0) {
+         rect.setBounds(frame.getBounds());
+      } else {
+         rect.add(frame.getBounds());
+      }
+   }
+
+   /** Paints fast, without the details. */
+   public void paintSloppy(Graphics2D g) {
+      g.fill(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
    }
 
    public void paint(Graphics2D g) {

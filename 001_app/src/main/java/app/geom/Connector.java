@@ -1,0 +1,10 @@
+package app.geom;
+
+/**
+ * The point type under the name the paste action uses.
+ */
+public class Connector extends graph.geom.Connector {
+   public Connector(double x, double y) {
+      super(x, y);
+   }
+}

@@ -1,0 +1,9 @@
+package app.graph.edit;
+
+/**
+ * Marks the package constructors that the navigation panel calls.
+ */
+final class AccessMarker {
+   private AccessMarker() {
+   }
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * Helpers over a graph with views.
+ */
+public class GraphUtilities {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * A handle painted on a selected view.
+ */
+public class Handle {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * An element of the model whose values are serialized.
+ */
+public interface ModelItem {
+}

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The context snap lines are measured in.
+ */
+public class SnapContext {
+}

@@ -1,0 +1,52 @@
+package app.graph.edit;
+
+/**
+ * A point that dragged items snap to within its radius, weighted against other points.
+ */
+public class SnapPoint {
+   private boolean enabled = true;
+   private double radius;
+   private double weight;
+   private double offset;
+   private double scale = 1.0;
+
+   public boolean isEnabled() {
+      return this.enabled;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   public double getRadius() {
+      return this.radius;
+   }
+
+   public void setRadius(double radius) {
+      this.radius = radius;
+   }
+
+   public double getWeight() {
+      return this.weight;
+   }
+
+   public void setWeight(double weight) {
+      this.weight = weight;
+   }
+
+   public double getOffset() {
+      return this.offset;
+   }
+
+   public void setOffset(double offset) {
+      this.offset = offset;
+   }
+
+   public double getScale() {
+      return this.scale;
+   }
+
+   public void setScale(double scale) {
+      this.scale = scale;
+   }
+}

@@ -1,0 +1,10 @@
+package app.graph.edit;
+
+/**
+ * State that follows other state and can be switched off.
+ */
+public interface Syncable {
+   void copyState();
+
+   void deactivate();
+}

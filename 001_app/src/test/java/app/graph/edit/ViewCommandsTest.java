@@ -1,0 +1,71 @@
+package app.graph.edit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+import javax.swing.JSlider;
+
+import app.reflect.Node;
+import graph.base.Edit;
+import org.junit.jupiter.api.Test;
+
+class ViewCommandsTest {
+   @Test
+   void zoomScrollCutAndRedoActOnTheViewAndItsGraph() {
+      GraphModel graph = new GraphModel();
+      Node a = graph.createNode();
+      Node b = graph.createNode();
+      graph.createEdge(a, b);
+      GraphView view = new GraphView(graph);
+      Overlay overlay = new Overlay(view);
+
+      ((JButton)overlay.getComponent(1)).doClick();
+      assertEquals(10.0, view.getViewPoint().getX());
+      new DoubleZoomAction(overlay.zoomAxis, "zoom in").actionPerformed(null);
+      assertEquals(2.0, view.getZoom());
+      ((JButton)overlay.getComponent(0)).doClick();
+      assertEquals(-5.0, view.getViewPoint().getY());
+      new ZoomOutAction(overlay.zoomAxis, "zoom out").actionPerformed(null);
+      ((JSlider)overlay.getComponent(4)).setValue(100);
+      assertEquals(10.0, view.getZoom(), 1e-9);
+
+      SelectionController clipboard = new SelectionController(graph);
+      CutAction cut = new CutAction(clipboard);
+      assertFalse(cut.isEnabled());
+      graph.setSelected(a, true);
+      assertTrue(cut.isEnabled());
+      cut.actionPerformed(null);
+      assertFalse(graph.contains(a));
+      assertEquals(1, clipboard.getClipboard().nodeCount());
+
+      GraphUndoManager undo = new GraphUndoManager();
+      Node c = graph.createNode();
+      undo.addEdit(new Edit() {
+         public void undo() {
+            graph.removeNode(c);
+         }
+
+         public void redo() {
+            graph.reInsertNode(c);
+         }
+
+         public void execute() {
+         }
+      });
+      undo.undo();
+      assertTrue(undo.getRedoAction().isEnabled());
+      undo.getRedoAction().actionPerformed(null);
+      assertTrue(graph.contains(c));
+      assertFalse(undo.getRedoAction().isEnabled());
+
+      Tool tool = new Tool(new EventWrapper(graph, view));
+      tool.getActions().put("SELECT", new ModeAction(tool, "select"));
+      graph.setSelected(c, true);
+      new ToolAction(tool, "run").actionPerformed(new ActionEvent(view, ActionEvent.ACTION_PERFORMED, "SELECT"));
+      assertTrue(graph.isSelected(c));
+   }
+}
