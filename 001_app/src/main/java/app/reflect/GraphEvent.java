@@ -27,6 +27,11 @@ public class GraphEvent {
       return this.graph;
    }
 
+   /** The graph the event comes from. */
+   public Object getSource() {
+      return this.graph;
+   }
+
    public byte getType() {
       return this.type;
    }

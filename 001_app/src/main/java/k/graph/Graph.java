@@ -170,7 +170,7 @@ public class Graph extends graph.base.Graph {
    }
 
    protected void fireGraphEvent(byte type, Object target) {
-      GraphEvent event = new GraphEvent(this, type, target);
+      GraphEvent event = new graph.event.GraphEvent(this, type, target);
       for (Object listener : this.listeners.toArray()) {
          ((GraphListener)listener).onGraphEvent(event);
       }

@@ -33,6 +33,7 @@ public class GraphModel extends Graph2D {
    private final Set selected = new LinkedHashSet();
    private final List views = new ArrayList();
    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
+   private final List selectionListeners = new ArrayList();
    private Map savedLayout;
    private GraphHelper helper;
    private CopyHandler copier = new DefaultCopyHandler();
@@ -118,11 +119,24 @@ public class GraphModel extends Graph2D {
          this.selected.remove(node);
       }
       this.changes.firePropertyChange("selection", null, this.selected);
+      this.fireSelectionEvent(node);
    }
 
    public void clearSelection() {
       this.selected.clear();
       this.changes.firePropertyChange("selection", null, this.selected);
+      this.fireSelectionEvent(null);
+   }
+
+   public void addGraph2DSelectionListener(Graph2DSelectionListener listener) {
+      this.selectionListeners.add(listener);
+   }
+
+   private void fireSelectionEvent(Object subject) {
+      SelectionEvent event = new SelectionEvent(this, subject);
+      for (Object listener : this.selectionListeners.toArray()) {
+         ((Graph2DSelectionListener)listener).onGraph2DSelectionEvent(event);
+      }
    }
 
    public NodeIterator selectedNodes() {

@@ -1,6 +1,9 @@
 package app.graph.edit;
 
 import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.Point;
+import java.awt.dnd.Autoscroll;
 import java.awt.geom.Point2D;
 
 import javax.swing.JComponent;
@@ -10,7 +13,7 @@ import javax.swing.JPanel;
  * A view of a graph with a zoom and a view point: the world point shown at the top left corner.
  * Zoom and view point changes are told to the property listeners ("Zoom", "ViewPoint").
  */
-public class GraphView extends JPanel {
+public class GraphView extends JPanel implements Autoscroll {
    private final GraphModel graph;
    private double zoom = 1.0;
    private Point2D viewPoint = new Point2D.Double();
@@ -78,6 +81,31 @@ public class GraphView extends JPanel {
          this.setZoom(Math.min(this.getWidth() / (double)box.width, this.getHeight() / (double)box.height));
       }
       this.setViewPoint(box.getX(), box.getY());
+   }
+
+   /** The part that scrolls when a drag nears the border: the view itself. */
+   public Object getAutoscroll() {
+      return this;
+   }
+
+   public Insets getAutoscrollInsets() {
+      return new Insets(20, 20, 20, 20);
+   }
+
+   /** Moves the view point towards a point of the view that lies in the border insets. */
+   public void autoscroll(Point cursor) {
+      Insets insets = this.getAutoscrollInsets();
+      double dx = cursor.x < insets.left ? cursor.x - insets.left : Math.max(0, cursor.x - (this.getWidth() - insets.right));
+      double dy = cursor.y < insets.top ? cursor.y - insets.top : Math.max(0, cursor.y - (this.getHeight() - insets.bottom));
+      this.setViewPoint(this.viewPoint.getX() + dx / this.zoom, this.viewPoint.getY() + dy / this.zoom);
+   }
+
+   public double toWorldX(int x) {
+      return this.viewPoint.getX() + x / this.zoom;
+   }
+
+   public double toWorldY(int y) {
+      return this.viewPoint.getY() + y / this.zoom;
    }
 
    public void updateView() {

@@ -35,4 +35,17 @@ class PaintersTest {
       new AxisScaleSet(new LinearAxis(false), AxisDefaults.DEFAULT_AXIS, value, RangeDefaults.ALT_RANGE).applyScale(0.5);
       assertEquals(15.0, value.currentValue());
    }
+
+   @Test
+   void edgeFeedbackCoversTheSourceNodeWhileDragging() {
+      GraphModel graph = new GraphModel();
+      Node a = graph.createNode();
+      graph.getRealizer(a).setBounds(100, 100, 30, 30);
+      GraphView view = new GraphView(graph);
+      InteractiveView mode = new InteractiveView();
+      mode.activate(view);
+      view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 110, 110, 1, false));
+      view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0, 0, 10, 10, 1, false));
+      assertEquals(new Rectangle(10, 10, 120, 120), mode.getFeedback().getBounds());
+   }
 }

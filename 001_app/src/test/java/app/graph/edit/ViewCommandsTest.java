@@ -68,4 +68,35 @@ class ViewCommandsTest {
       new ToolAction(tool, "run").actionPerformed(new ActionEvent(view, ActionEvent.ACTION_PERFORMED, "SELECT"));
       assertTrue(graph.isSelected(c));
    }
+
+   @Test
+   void zoomBoxAutoscrollAndDeferredRefreshFollowTheirSources() {
+      GraphModel graph = new GraphModel();
+      int[] updates = new int[1];
+      GraphView view = new GraphView(graph) {
+         public void updateView() {
+            updates[0]++;
+         }
+      };
+      ZoomControl zoom = new ZoomControl(view);
+      zoom.getComboBox().setSelectedItem("250%");
+      assertEquals(2.5, view.getZoom(), 1e-9);
+      zoom.getComboBox().setSelectedIndex(1);
+      assertEquals(1.0, view.getZoom(), 1e-9);
+
+      view.setSize(200, 200);
+      AutoscrollController autoscroll = new AutoscrollController();
+      autoscroll.activate(view);
+      autoscroll.getAutoscroll().autoscroll(new java.awt.Point(5, 100));
+      assertEquals(-15.0, view.getViewPoint().getX());
+
+      StateSource layout = new StateSource();
+      layout.setBusy(true);
+      EditController controller = new EditController(layout, view);
+      int before = updates[0];
+      controller.requestRefresh();
+      assertEquals(before, updates[0]);
+      layout.setBusy(false);
+      assertEquals(before + 1, updates[0]);
+   }
 }
