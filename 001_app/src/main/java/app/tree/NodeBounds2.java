@@ -604,7 +604,7 @@ private BoundsRect getInsetsOf(ItemView item)
 private DoublePoint getPreferredCellSize(ItemView item)
 {
   Boundary path = item.getBoundary();
-  return path == null? null: path.getSize();
+  return path == null? null: path.getMin();
 }
 
 		// Class lookup for the De class

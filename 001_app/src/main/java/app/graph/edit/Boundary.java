@@ -3,8 +3,8 @@ package app.graph.edit;
 import k.geom.DoublePoint;
 
 /**
- * The outline a view keeps to; its size is the least size of the view.
+ * The size bounds a view keeps to; its minimum is the least size of the view.
  */
 public interface Boundary {
-   DoublePoint getSize();
+   DoublePoint getMin();
 }

@@ -48,4 +48,29 @@ class PaintersTest {
       view.dispatchEvent(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0, 0, 10, 10, 1, false));
       assertEquals(new Rectangle(10, 10, 120, 120), mode.getFeedback().getBounds());
    }
+
+   @Test
+   void haloHeaderAndOffsetLineTakeTheirPlaces() {
+      GraphModel graph = new GraphModel();
+      Node a = graph.createNode();
+      graph.getRealizer(a).setBounds(50, 50, 10, 10);
+      NodeHaloRenderer halo = new NodeHaloRenderer(new RenderContext(graph), Color.white);
+      halo.addLinearRadii(1, 10);
+      halo.setColors(Color.red, Color.blue);
+      halo.setSelectedNode(a);
+      BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+      halo.paint(image.createGraphics(), 0, 0, 100, 100);
+      assertEquals(Color.red.getRGB(), image.getRGB(55, 50));
+      assertEquals(Color.white.getRGB(), image.getRGB(95, 95));
+
+      PrintHeader header = new PrintHeader();
+      header.setText("Page");
+      java.awt.print.PageFormat page = new java.awt.print.PageFormat();
+      header.layout(image.createGraphics(), page);
+      assertEquals(page.getPaper().getImageableWidth(), header.getBounds().getWidth());
+
+      ViewTransform.Mapping identity = new ViewTransform.Mapping(1.0, 0.0, 0.0);
+      LinePainter line = new LinePainter(new ViewLayer(new ViewTransform(identity, new ViewTransform.Mapping(2.0, 0.0, 0.0))), 10, 10);
+      assertEquals(new Rectangle(5, 5, 20, 20), line.getBounds());
+   }
 }
