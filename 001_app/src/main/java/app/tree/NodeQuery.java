@@ -1,8 +1,10 @@
 package app.tree;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -83,6 +85,35 @@ public class NodeQuery {
 
    public Graph getRootNodeGraph() {
       return this.root;
+   }
+
+   /** The root graph of the hierarchy a graph belongs to. */
+   public Graph rootOf(Graph graph) {
+      return this.isInGraph(graph) ? this.root : null;
+   }
+
+   /** The nodes of a graph and of the graphs below it, each owner before its inner nodes. */
+   public Iterator nodesInOrder(Graph graph) {
+      List nodes = new ArrayList();
+      this.collect(graph, nodes);
+      return nodes.iterator();
+   }
+
+   /** The nodes of nodesInOrder, last first. */
+   public Iterator nodesReversed(Graph graph) {
+      List nodes = new ArrayList();
+      this.collect(graph, nodes);
+      Collections.reverse(nodes);
+      return nodes.iterator();
+   }
+
+   private void collect(Graph graph, List nodes) {
+      for (Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
+         nodes.add(cursor.next());
+         if (this.hasChildGraph(cursor.next())) {
+            this.collect(this.childGraph(cursor.next()), nodes);
+         }
+      }
    }
 
    public boolean isInGraph(Graph graph) {

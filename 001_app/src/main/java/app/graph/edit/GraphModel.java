@@ -29,6 +29,7 @@ import k.graph.Graph;
  */
 public class GraphModel extends Graph2D {
    private final Map realizers = new HashMap();
+   private final Map edgeViews = new HashMap();
    private final Map labels = new HashMap();
    private final Set selected = new LinkedHashSet();
    private final List views = new ArrayList();
@@ -63,7 +64,12 @@ public class GraphModel extends Graph2D {
 
    /** The view of an edge. */
    public Item itemFor(Edge edge) {
-      return new Item(this, edge);
+      Item item = (Item)this.edgeViews.get(edge);
+      if (item == null) {
+         item = new Item(this, edge);
+         this.edgeViews.put(edge, item);
+      }
+      return item;
    }
 
    public Node firstNode() {

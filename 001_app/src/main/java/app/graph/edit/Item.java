@@ -2,6 +2,8 @@ package app.graph.edit;
 
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.reflect.Edge;
 
@@ -12,10 +14,40 @@ import app.reflect.Edge;
 public class Item {
    private final GraphModel graph;
    private final Edge edge;
+   private final List bends = new ArrayList();
+   private final Object start = new Object();
+   private final Object end = new Object();
 
    public Item(GraphModel graph, Edge edge) {
       this.graph = graph;
       this.edge = edge;
+   }
+
+   /** The port at the source end of the edge. */
+   public Object startPart() {
+      return this.start;
+   }
+
+   /** The port at the target end of the edge. */
+   public Object endPart() {
+      return this.end;
+   }
+
+   /** Adds a bend at a point; the bends are the parts of the edge view. */
+   public void addBend(double x, double y) {
+      this.bends.add(new Bend(x, y));
+   }
+
+   public int partCount() {
+      return this.bends.size();
+   }
+
+   public Object partAt(int index) {
+      return this.bends.get(index);
+   }
+
+   public ElementCursor partCursor() {
+      return new NodeRefListCursor(this.bends);
    }
 
    public Edge getEdge() {
@@ -26,5 +58,16 @@ public class Item {
       ItemView source = this.graph.viewFor(this.edge.getSource());
       ItemView target = this.graph.viewFor(this.edge.getTarget());
       g.draw(new Line2D.Double(source.getX() + source.getWidth() / 2, source.getY() + source.getHeight() / 2, target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2));
+   }
+
+   /** A bend of an edge view. */
+   public static final class Bend implements NodeRef {
+      final double x;
+      final double y;
+
+      Bend(double x, double y) {
+         this.x = x;
+         this.y = y;
+      }
    }
 }

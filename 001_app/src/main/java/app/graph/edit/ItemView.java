@@ -25,6 +25,7 @@ public class ItemView {
    private double height = 30.0;
    private Node node;
    private final List labels = new ArrayList();
+   private final List ports = new ArrayList();
    private ViewHandler handler;
    private Boundary boundary;
    private Rectangle2D outerBounds;
@@ -77,6 +78,28 @@ public class ItemView {
 
    public int getLabelCount() {
       return this.labels.size();
+   }
+
+   /** The labels of the view are its parts. */
+   public int partCount() {
+      return this.labels.size();
+   }
+
+   public Object partAt(int index) {
+      return this.labels.get(index);
+   }
+
+   /** The ports of the view are its slots. */
+   public int slotCount() {
+      return this.ports.size();
+   }
+
+   public Object slotAt(int index) {
+      return this.ports.get(index);
+   }
+
+   public void addPort(Object port) {
+      this.ports.add(port);
    }
 
    public LabelLayoutCollection getLabelLayout() {

@@ -38,4 +38,28 @@ class GraphCopierTest {
       assertTrue(copiedHierarchy.isGroupNode(groupCopy));
       assertSame(groupCopy, copiedHierarchy.getParentNode(childCopy));
    }
+
+   @Test
+   void iteratorsWalkNodesWithTheirLabelsInOrderAndReversed() {
+      GraphModel graph = new GraphModel();
+      Node a = graph.createNode();
+      Node b = graph.createNode();
+      LabelLayoutCollection label = new LabelLayoutCollection("a", 10, 10);
+      graph.getRealizer(a).addLabel(label);
+
+      java.util.List<Object> walked = new java.util.ArrayList<>();
+      new FilteredElementIterator(graph, 1 | 64, true).forEachRemaining(walked::add);
+      assertEquals(java.util.List.of(a, label, b), walked);
+      walked.clear();
+      new FilteredElementIterator(graph, 1 | 64, false).forEachRemaining(walked::add);
+      assertEquals(java.util.List.of(b, label, a), walked);
+
+      walked.clear();
+      new ChainedIterator(java.util.List.of(1).iterator(), java.util.List.of(2).iterator(), true).forEachRemaining(walked::add);
+      assertEquals(java.util.List.of(1, 2), walked);
+
+      Item edgeView = graph.itemFor(graph.createEdge(a, b));
+      edgeView.addBend(1, 2);
+      assertSame(edgeView.partAt(0), new GraphSelection(edgeView.partCursor()).getNode());
+   }
 }
