@@ -9,7 +9,7 @@ import k.graph.Graph;
 /**
  * A node of a graph, with its incoming and outgoing edges.
  */
-public class Node {
+public class Node extends Atom {
    Graph owner;
    final List outEdges = new ArrayList();
    final List inEdges = new ArrayList();

@@ -3,5 +3,5 @@ package app.graph.edit;
 /**
  * The painted thing under the name the views and snapping use.
  */
-public interface Drawable extends RouteSettings {
+public interface Drawable extends Boundable {
 }

@@ -1,9 +1,111 @@
 package app.graph.edit;
 
-import javax.swing.JPanel;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The component a graph editor paints in.
+ * The view a graph is edited in: it paints the graph and, over it, the drawables that handlers
+ * attach, such as drag feedback.
  */
-public class EditorCanvas extends JPanel {
+public class EditorCanvas extends GraphView {
+   private final List drawables = new ArrayList();
+   private final RenderHints renderHints = new RenderHints();
+   private double snapRadius = 5.0;
+
+   public EditorCanvas(GraphModel graph) {
+      super(graph);
+   }
+
+   public GraphModel graph() {
+      return this.getGraph();
+   }
+
+   /** The graph whose changes are shown on commit. */
+   public GraphModel getSurface() {
+      return this.getGraph();
+   }
+
+   public double toModelX(int x) {
+      return this.toWorldX(x);
+   }
+
+   public double toModelY(int y) {
+      return this.toWorldY(y);
+   }
+
+   public double toCanvasX(int x) {
+      return this.toWorldX(x);
+   }
+
+   public double toCanvasY(int y) {
+      return this.toWorldY(y);
+   }
+
+   public void addDrawable(Drawable drawable) {
+      this.drawables.add(drawable);
+   }
+
+   public void removeDrawable(Drawable drawable) {
+      this.drawables.remove(drawable);
+   }
+
+   public void attachHandler(Drawable handler) {
+      this.addDrawable(handler);
+   }
+
+   public void detachHandler(Drawable handler) {
+      this.removeDrawable(handler);
+   }
+
+   public boolean hasDrawable(Drawable drawable) {
+      return this.drawables.contains(drawable);
+   }
+
+   public RenderHints getRenderHints() {
+      return this.renderHints;
+   }
+
+   /** How near, in view pixels, a dragged element snaps. */
+   public double getSnapRadius() {
+      return this.snapRadius;
+   }
+
+   /** Repaints the part of the view that shows the given world rectangle. */
+   public void repaintRegion(double x, double y, double width, double height) {
+      double zoom = this.getZoom();
+      this.repaint((int)Math.floor((x - this.getViewPoint().getX()) * zoom), (int)Math.floor((y - this.getViewPoint().getY()) * zoom), (int)Math.ceil(width * zoom) + 1, (int)Math.ceil(height * zoom) + 1);
+   }
+
+   protected void paintComponent(Graphics graphics) {
+      super.paintComponent(graphics);
+      Graphics2D g = (Graphics2D)graphics.create();
+      if (this.renderHints.isAntialias()) {
+         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      }
+      g.scale(this.getZoom(), this.getZoom());
+      g.translate(-this.getViewPoint().getX(), -this.getViewPoint().getY());
+      for (app.reflect.Cursor nodes = this.getGraph().nodes(); nodes.hasMore(); nodes.advance()) {
+         this.getGraph().viewFor(nodes.next()).paint(g);
+      }
+      for (Object drawable : this.drawables.toArray()) {
+         ((Drawable)drawable).paint(g);
+      }
+      g.dispose();
+   }
+
+   /** Whether the view paints smoothed. */
+   public static final class RenderHints {
+      private boolean antialias;
+
+      public boolean isAntialias() {
+         return this.antialias;
+      }
+
+      public void setAntialias(boolean antialias) {
+         this.antialias = antialias;
+      }
+   }
 }

@@ -3,16 +3,11 @@ package app.graph.edit;
 import javax.swing.JComponent;
 
 /**
- * A view of a graph: the graph and the component that shows it.
+ * An editor view under the name the actions and drop listeners use; it is its own canvas.
  */
-public class EventWrapper {
-   private final GraphModel graph;
-   private final JComponent canvas;
-
-   public EventWrapper(GraphModel graph, JComponent canvas) {
-      this.graph = graph;
-      this.canvas = canvas;
-      graph.addView(canvas);
+public class EventWrapper extends EditorCanvas {
+   public EventWrapper(GraphModel graph) {
+      super(graph);
    }
 
    /** The view an event came from: the event itself or its source, when that is a view. */
@@ -26,11 +21,7 @@ public class EventWrapper {
       return null;
    }
 
-   public GraphModel getGraph() {
-      return this.graph;
-   }
-
    public JComponent getCanvas() {
-      return this.canvas;
+      return this;
    }
 }

@@ -24,7 +24,7 @@ class GraphDropListener implements DropTargetListener {
         canvas = editorCanvas;
         dropTarget = new SnapHandler(editorCanvas);
         dragListener = new DragListenerAdapter(this);
-        dropTarget.attach(dragListener);
+        dropTarget.addShape(dragListener);
     }
 
     public void dragEnter(DropTargetDragEvent event) {
@@ -114,13 +114,13 @@ class GraphDropListener implements DropTargetListener {
             if (hit.hasNode()) {
                 dragListener.setTarget(canvas.graph().viewFor(hit.node()));
                 if (!once) {
-                    dropTarget.update();
+                    dropTarget.updateSnap();
                     return;
                 }
             }
             dragListener.setTarget(null);
             if (!once) {
-                dropTarget.update();
+                dropTarget.updateSnap();
                 return;
             }
         }
@@ -148,7 +148,7 @@ class GraphDropListener implements DropTargetListener {
         }
         // The snap handler is refreshed after every target change so the indicator follows the
         // pointer.
-        dropTarget.update();
+        dropTarget.updateSnap();
     }
 
     static DragContext controllerOf(GraphDropListener listener) {

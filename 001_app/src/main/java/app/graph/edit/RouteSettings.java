@@ -3,5 +3,5 @@ package app.graph.edit;
 /**
  * The painted thing under the name the feedback painters use.
  */
-public interface RouteSettings extends Boundable {
+public interface RouteSettings extends Drawable {
 }

@@ -62,7 +62,7 @@ class ViewCommandsTest {
       assertTrue(graph.contains(c));
       assertFalse(undo.getRedoAction().isEnabled());
 
-      Tool tool = new Tool(new EventWrapper(graph, view));
+      Tool tool = new Tool(new EventWrapper(graph));
       tool.getActions().put("SELECT", new ModeAction(tool, "select"));
       graph.setSelected(c, true);
       new ToolAction(tool, "run").actionPerformed(new ActionEvent(view, ActionEvent.ACTION_PERFORMED, "SELECT"));
