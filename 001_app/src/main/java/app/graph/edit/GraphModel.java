@@ -13,6 +13,7 @@ import java.util.Set;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 
+import app.reflect.Atom;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Node;
@@ -49,6 +50,17 @@ public class GraphModel extends Graph2D {
       return node;
    }
 
+   /** Creates a node shown by the given view, or by a copy of its frame. */
+   public Node createNode(ItemView view) {
+      Node node = this.createNode();
+      if (view instanceof Realizer) {
+         this.setRealizer(node, (Realizer)view);
+      } else {
+         this.getRealizer(node).setBounds(view.getX(), view.getY(), view.getWidth(), view.getHeight());
+      }
+      return node;
+   }
+
    public void removeNode(Node node) {
       super.removeNode(node);
       this.selected.remove(node);
@@ -58,8 +70,8 @@ public class GraphModel extends Graph2D {
       return this.getRealizer(node);
    }
 
-   public ItemView itemFor(Node node) {
-      return this.getRealizer(node);
+   public ItemView itemFor(Atom node) {
+      return this.getRealizer((Node)node);
    }
 
    /** The view of an edge. */

@@ -10,6 +10,16 @@ import app.reflect.Edge;
  */
 public class ItemHolder {
    private final Set edges = new HashSet();
+   private AbstractHandler handler;
+
+   /** The mode of the view the edges are marked in. */
+   public AbstractHandler handler() {
+      return this.handler;
+   }
+
+   public void setHandler(AbstractHandler handler) {
+      this.handler = handler;
+   }
 
    public void add(Edge edge) {
       this.edges.add(edge);

@@ -58,6 +58,27 @@ public class ItemView {
       this.height = height;
    }
 
+   /** A new view with the frame and the labels of this one. */
+   public ItemView copy() {
+      Realizer copy = new Realizer();
+      copy.setBounds(this.x, this.y, this.width, this.height);
+      ((ItemView)copy).labels.addAll(this.labels);
+      return copy;
+   }
+
+   public void setPosition(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   public double getMinX() {
+      return this.x;
+   }
+
+   public double getMinY() {
+      return this.y;
+   }
+
    /** Adds the frame of this view to the given rectangle; an empty rectangle takes the frame. */
    public void storeBounds(Rectangle2D rect) {
       Rectangle2D frame = new Rectangle2D.Double(this.x, this.y, this.width, this.height);
