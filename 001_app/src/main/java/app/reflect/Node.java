@@ -39,6 +39,13 @@ public class Node extends Atom {
       return new EdgeCursor(this.outEdges);
    }
 
+   /** The edges at this node, outgoing first. */
+   public app.graph.core.EdgeCursor edges() {
+      List all = new ArrayList(this.outEdges);
+      all.addAll(this.inEdges);
+      return new app.graph.core.ListCursor(all);
+   }
+
    public EdgeCursor getInEdges() {
       return new EdgeCursor(this.inEdges);
    }

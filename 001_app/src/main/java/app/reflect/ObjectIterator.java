@@ -6,6 +6,11 @@ package app.reflect;
 public interface ObjectIterator {
    boolean valid();
 
+   /** The same as valid. */
+   default boolean ok() {
+      return this.valid();
+   }
+
    Object current();
 
    void next();

@@ -19,4 +19,8 @@ public class Connector {
    public double getY() {
       return this.y;
    }
+
+   public double distanceTo(double x, double y) {
+      return Math.hypot(this.x - x, this.y - y);
+   }
 }

@@ -3,6 +3,9 @@ package app.graph.edit;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,13 +13,29 @@ import java.util.List;
  * The view a graph is edited in: it paints the graph and, over it, the drawables that handlers
  * attach, such as drag feedback.
  */
-public class EditorCanvas extends GraphView {
+public class EditorCanvas extends GraphView implements EditorView {
    private final List drawables = new ArrayList();
    private final RenderHints renderHints = new RenderHints();
    private double snapRadius = 5.0;
+   private Point2D lastMouseLocation = new Point2D.Double();
 
    public EditorCanvas(GraphModel graph) {
       super(graph);
+      this.addMouseMotionListener(new MouseMotionAdapter() {
+         public void mouseMoved(MouseEvent event) {
+            EditorCanvas.this.lastMouseLocation = new Point2D.Double(EditorCanvas.this.toWorldX(event.getX()), EditorCanvas.this.toWorldY(event.getY()));
+         }
+      });
+   }
+
+   /** Where the mouse was last, in world coordinates. */
+   public Point2D getLastMouseLocation() {
+      return this.lastMouseLocation;
+   }
+
+   /** What lies at a world point; mode 1 finds nodes. */
+   public HitResult getHits(double x, double y, int mode, boolean firstOnly) {
+      return new HitResult(this.getGraph(), new HitFilterFactory().createFilter(this.getGraph(), mode), x, y, firstOnly);
    }
 
    public GraphModel graph() {

@@ -17,7 +17,10 @@ import app.reflect.Atom;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Node;
+import app.reflect.NodeCursor;
 import app.reflect.NodeIterator;
+import app.graph.core.ListCursor;
+import app.tree.NodeQuery;
 import graph.util.CopyHandler;
 import graph.view.hierarchy.GraphHelper;
 import k.graph.EdgeCursor;
@@ -33,6 +36,7 @@ public class GraphModel extends Graph2D {
    private final Map edgeViews = new HashMap();
    private final Map labels = new HashMap();
    private final Set selected = new LinkedHashSet();
+   private final Set selectedEdges = new LinkedHashSet();
    private final List views = new ArrayList();
    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
    private final List selectionListeners = new ArrayList();
@@ -82,6 +86,42 @@ public class GraphModel extends Graph2D {
          this.edgeViews.put(edge, item);
       }
       return item;
+   }
+
+   public ItemView getItemView(Node node) {
+      return this.getRealizer(node);
+   }
+
+   /** The hierarchy the graph belongs to, or null. */
+   public NodeQuery getNodeQuery() {
+      return NodeQuery.forGraph(this);
+   }
+
+   /** The nodes, as a cursor that walks both ways. */
+   public NodeCursor nodeCursor() {
+      List nodes = new ArrayList();
+      for (Cursor cursor = this.nodes(); cursor.hasMore(); cursor.advance()) {
+         nodes.add(cursor.next());
+      }
+      return new ListCursor(nodes);
+   }
+
+   public void setEdgesSelected(app.graph.core.EdgeCursor edges, boolean selected) {
+      for (; edges.valid(); edges.next()) {
+         if (selected) {
+            this.selectedEdges.add(edges.edge());
+         } else {
+            this.selectedEdges.remove(edges.edge());
+         }
+      }
+   }
+
+   public boolean isSelected(Edge edge) {
+      return this.selectedEdges.contains(edge);
+   }
+
+   public void updateViews() {
+      this.refresh();
    }
 
    public Node firstNode() {

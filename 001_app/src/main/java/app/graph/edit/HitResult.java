@@ -1,15 +1,42 @@
 package app.graph.edit;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.graph.core.ListCursor;
 import app.reflect.Node;
+import app.reflect.ObjectIterator;
 
 /**
  * What lies at a point of a view: a node, or nothing.
  */
 public class HitResult {
    private final Node node;
+   private final List nodes = new ArrayList();
 
    public HitResult(Node node) {
       this.node = node;
+      if (node != null) {
+         this.nodes.add(node);
+      }
+   }
+
+   /** The nodes whose views hold the point, the topmost first; the filter finds nodes. */
+   public HitResult(GraphModel graph, Object filter, double x, double y, boolean firstOnly) {
+      for (app.reflect.Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
+         if (graph.viewFor(cursor.next()).contains(x, y)) {
+            this.nodes.add(0, cursor.next());
+         }
+      }
+      this.node = this.nodes.isEmpty() ? null : (Node)this.nodes.get(0);
+   }
+
+   public boolean hasNodes() {
+      return !this.nodes.isEmpty();
+   }
+
+   public ObjectIterator nodes() {
+      return new ListCursor(this.nodes);
    }
 
    /** The topmost node of the graph whose view holds the point. */

@@ -71,6 +71,18 @@ public class ItemView {
       this.y = y;
    }
 
+   public boolean contains(double x, double y) {
+      return x >= this.x && x <= this.x + this.width && y >= this.y && y <= this.y + this.height;
+   }
+
+   public double getCenterX() {
+      return this.x + this.width / 2;
+   }
+
+   public double getCenterY() {
+      return this.y + this.height / 2;
+   }
+
    public double getMinX() {
       return this.x;
    }

@@ -117,7 +117,7 @@ label1:
                 // candidate.
                 double d = (1.0D / 0.0D);
                 NodeQuery nodeselectionmodel1 = graphitem.getNodeQuery();
-                NodeCursor nodecursor = graphitem.nodes();
+                NodeCursor nodecursor = graphitem.nodeCursor();
                 while(nodecursor.ok())
                 {
                     app.reflect.Node node1 = nodecursor.node();

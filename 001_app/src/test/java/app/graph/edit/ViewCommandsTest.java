@@ -99,4 +99,34 @@ class ViewCommandsTest {
       layout.setBusy(false);
       assertEquals(before + 1, updates[0]);
    }
+
+   @Test
+   void pastePutsTheClipboardIntoTheNearestGroupAndSelectsIt() {
+      GraphModel graph = new GraphModel();
+      Node group = graph.createNode();
+      graph.getRealizer(group).setBounds(100, 100, 50, 50);
+      app.tree.NodeQuery hierarchy = new app.tree.NodeQuery(graph);
+      hierarchy.markGroup(group);
+      GraphEditor editor = new GraphEditor();
+      editor.attachGraph(graph);
+      PasteAction paste = new PasteAction(editor);
+      assertFalse(paste.isEnabled());
+
+      GraphModel clipboard = new GraphModel();
+      Node a = clipboard.createNode();
+      Node b = clipboard.createNode();
+      clipboard.getRealizer(b).setBounds(40, 0, 30, 30);
+      clipboard.createEdge(a, b);
+      editor.setClipboard(clipboard);
+      assertTrue(paste.isEnabled());
+
+      editor.setPasteTargetGroupPolicy((byte)2);
+      paste.putValue("PASTE_LOCATION", new app.geom.Connector(0, 0));
+      paste.actionPerformed(null);
+      assertEquals(3, graph.nodeCount());
+      app.reflect.Node pasted = graph.selectedNodes().next();
+      assertEquals(group, hierarchy.getParentNode(pasted));
+      assertEquals(5.0, graph.viewFor(pasted).getX());
+      assertEquals(20.0, ((app.geom.Connector)paste.getValue("PASTE_LOCATION")).x);
+   }
 }

@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * A view an editor shows its graph in.
+ */
+public interface EditorView {
+}
