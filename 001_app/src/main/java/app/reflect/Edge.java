@@ -24,6 +24,10 @@ public class Edge {
       return this.target;
    }
 
+   public boolean isSelfLoop() {
+      return this.source == this.target;
+   }
+
    public Graph getOwner() {
       return this.owner;
    }

@@ -10,12 +10,24 @@ import k.graph.Graph;
  * A node of a graph, with its incoming and outgoing edges.
  */
 public class Node extends Atom {
+   private static int lastId;
+   private final int id = ++lastId;
    Graph owner;
    final List outEdges = new ArrayList();
    final List inEdges = new ArrayList();
 
    public Node(Graph owner) {
       this.owner = owner;
+   }
+
+   /** A number no other node has. */
+   public int getId() {
+      return this.id;
+   }
+
+   /** The place of the node in its graph, or -1 when it is in none. */
+   public int index() {
+      return this.owner == null ? -1 : this.owner.indexOf(this);
    }
 
    public Graph getOwner() {

@@ -13,4 +13,7 @@ public interface NodeCursor {
    void prev();
 
    void toLast();
+
+   /** Goes back to the first node. */
+   void reset();
 }

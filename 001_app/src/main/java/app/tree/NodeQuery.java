@@ -15,7 +15,9 @@ import app.reflect.CellList;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Graph2;
+import app.graph.core.ListCursor;
 import app.reflect.Node;
+import app.reflect.NodeCursor;
 import k.graph.CellCursor;
 import k.graph.EdgeCursor;
 import k.graph.Graph;
@@ -174,6 +176,39 @@ public class NodeQuery {
          }
       }
       return cells.cursor();
+   }
+
+   /** The nodes whose parent is the given node; at the top for null. */
+   public Iterator childIterator(Node parent) {
+      return this.nodeIterator(this.getNodes(parent));
+   }
+
+   /** The nodes whose parent is the given node; the top nodes of the root graph for null. */
+   public Cursor getNodes(Node parent) {
+      if (parent != null) {
+         return this.childrenOf(parent);
+      }
+      CellList top = new CellList();
+      for (Cursor cursor = this.root.nodes(); cursor.hasMore(); cursor.advance()) {
+         if (this.getParentNode(cursor.next()) == null) {
+            top.add(cursor.next());
+         }
+      }
+      return top.cursor();
+   }
+
+   public Iterator nodeIterator(Cursor nodes) {
+      return new CellList(nodes).iterator();
+   }
+
+   /** The nodes below a node (or at the top for null), as a cursor that walks both ways. */
+   public NodeCursor cursorFor(Node parent) {
+      return new ListCursor(new CellList(this.getNodes(parent)));
+   }
+
+   /** The node that stands for a node in the hierarchy: the node itself. */
+   public Node mapNode(Node node) {
+      return node;
    }
 
    /** All nodes whose parent is the given node. */

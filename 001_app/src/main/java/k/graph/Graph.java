@@ -114,6 +114,10 @@ public class Graph extends graph.base.Graph {
       return this.nodes.contains(node);
    }
 
+   public int indexOf(Node node) {
+      return this.nodes.indexOf(node);
+   }
+
    public int nodeCount() {
       return this.nodes.size();
    }

@@ -48,6 +48,10 @@ public class ListCursor implements ObjectIterator, NodeCursor, EdgeCursor {
       this.position--;
    }
 
+   public void reset() {
+      this.position = 0;
+   }
+
    public void toLast() {
       this.position = this.items.size() - 1;
    }

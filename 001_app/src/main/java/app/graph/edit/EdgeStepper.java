@@ -19,18 +19,18 @@ final class EdgeStepper implements Task {
     }
 
     // Walks the cursor while the queue stays empty; done once the cursor is exhausted and nothing was kept.
-    public boolean step() {
+    public boolean run() {
         boolean flag = ItemView.ENABLED;
         boolean advanced = false;
         boolean state;
         while (true) {
-            if (cursor.hasNext()) {
+            if (cursor.ok()) {
                 state = collection.queue.isEmpty();
                 if (flag) {
                     break;
                 }
                 if (state) {
-                    Node next = cursor.next();
+                    Node next = cursor.node();
 
                     EdgeItem item = new EdgeItem(collection, next);
                     collection.items.add(item);
@@ -41,7 +41,7 @@ final class EdgeStepper implements Task {
                     // when hidden.
                     int m = collection.items.size();
                     collection.items.add(hult);
-                    if (hult.isHidden()) {
+                    if (hult.run()) {
                         collection.items.remove(m);
                         // The edge item is last again here and is also dropped when it is hidden
                         // and the queue is still empty.
@@ -51,13 +51,13 @@ final class EdgeStepper implements Task {
                         }
                     }
 
-                    cursor.advance();
+                    cursor.next();
                     continue;
                 }
             }
             // State now means elements remain, so step returns true only once the cursor is
             // exhausted.
-            state = cursor.hasNext();
+            state = cursor.ok();
             break;
         }
 

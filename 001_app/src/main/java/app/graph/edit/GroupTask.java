@@ -14,7 +14,7 @@ final class GroupTask implements Task {
     }
 
     // Handles the remaining edges while the queue stays empty; done once all are handled and nothing was kept.
-    public boolean step() {
+    public boolean run() {
         boolean flag = ItemView.ENABLED;
         boolean added = false;
         int size = edges.size();

@@ -17,7 +17,7 @@ final class SetupTask implements Task {
         iterator = plan.graph.childIterator(ExecutionPlan.root(plan));
     }
 
-    public boolean advance() {
+    public boolean run() {
         boolean once = ItemView.branchFlag;
         boolean advanced = false;
         boolean result;

@@ -62,4 +62,27 @@ class GraphCopierTest {
       edgeView.addBend(1, 2);
       assertSame(edgeView.partAt(0), new GraphSelection(edgeView.partCursor()).getNode());
    }
+
+   @Test
+   void plansWalkOwnersBeforeTheirInnerNodes() {
+      GraphModel graph = new GraphModel();
+      Node group = graph.createNode();
+      Node inner = graph.createNode();
+      Node plain = graph.createNode();
+      graph.createEdge(inner, plain);
+      NodeQuery hierarchy = new NodeQuery(graph);
+      hierarchy.addTo(new CellList(inner), group);
+
+      ExecutionPlan plan = new ExecutionPlan(hierarchy, null);
+      assertEquals(java.util.List.of(group, inner, plain), plan.execute(new SetupTask(plan)));
+
+      ResultBuilder builder = new ResultBuilder(hierarchy, group);
+      assertEquals(java.util.List.of(inner), builder.execute(new GroupIterator(builder)));
+
+      GraphCollection collection = new GraphCollection(hierarchy, group);
+      java.util.List walked = collection.execute(new EdgeStepper(collection, group));
+      assertEquals(2, walked.size());
+      assertSame(plain, ((app.reflect.Edge)walked.get(0)).getTarget());
+      assertEquals(inner, walked.get(1));
+   }
 }
