@@ -9,9 +9,10 @@ import app.reflect.Edge;
 
 /**
  * The view of an edge: a line from the center of its source view to the center of its target
- * view.
+ * view. Its snap state (radius, weight, offset, scale) is what the element factories copy from
+ * one edge view to another.
  */
-public class Item {
+public class Item extends SnapPoint {
    private final GraphModel graph;
    private final Edge edge;
    private final List bends = new ArrayList();

@@ -63,4 +63,17 @@ class UndoRecordsTest {
       group.undo();
       assertTrue(query.isGroupNode(b));
    }
+
+   @Test
+   void elementFactoryCopiesTheSnapStateOfOneEdgeViewToAnother() {
+      GraphModel graph = new GraphModel();
+      Item from = graph.itemFor(graph.createEdge(graph.createNode(), graph.createNode()));
+      Item to = graph.itemFor(graph.createEdge(graph.createNode(), graph.createNode()));
+      from.setRadius(7.0);
+      from.setEnabled(false);
+      Syncable sync = (Syncable)new ViewFactory().createBetween(to, from);
+      sync.copyState();
+      assertEquals(7.0, to.getRadius());
+      assertFalse(to.isEnabled());
+   }
 }

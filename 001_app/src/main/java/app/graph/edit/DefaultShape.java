@@ -1,0 +1,7 @@
+package app.graph.edit;
+
+/**
+ * The kept state of no view.
+ */
+final class DefaultShape implements ElementShape {
+}
