@@ -44,16 +44,16 @@ class DfsOrderer {
 		this.nextIndex = 0;
 		NodeCursor nodes = graph.nodes();
 		// start from the first node whose mark is zero
-		while (nodes.hasNext()) {
-			node = nodes.next();
+		while (nodes.ok()) {
+			node = nodes.node();
 			if (node.mark() == 0) {
 				visitIndex(node, stack, index);
 				break;
 			}
-			nodes.advance();
+			nodes.next();
 		}
-		for (nodes = graph.nodes(); nodes.hasNext(); nodes.advance()) {
-			node = nodes.next();
+		for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+			node = nodes.node();
 			if (index[node.index()] == NO_INDEX) visitIndex(node, stack, index);
 		}
 	}
@@ -69,16 +69,16 @@ class DfsOrderer {
 		Edge[] stack = new Edge[graph.nodeCount()];
 		NodeCursor nodes = graph.nodes();
 		// start from the first node whose mark is zero
-		while (nodes.hasNext()) {
-			node = nodes.next();
+		while (nodes.ok()) {
+			node = nodes.node();
 			if (node.mark() == 0) {
 				visitCollect(node, stack, state, order);
 				break;
 			}
-			nodes.advance();
+			nodes.next();
 		}
-		for (nodes = graph.nodes(); nodes.hasNext(); nodes.advance()) {
-			node = nodes.next();
+		for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+			node = nodes.node();
 			if (state[node.index()] == 0) visitCollect(node, stack, state, order);
 		}
 		return order;

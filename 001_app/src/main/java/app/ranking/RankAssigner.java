@@ -136,7 +136,7 @@ class RankAssigner {
 		// Stamps mark which nodes are already in the heap for the current minimum; bumping the
 		// stamp invalidates old marks without clearing the array.
 		this.stamp++;
-		cell = treeNodes.first();
+		cell = treeNodes.firstCell();
 		while (cell != null) {
 			node = (Node) cell.element();
 			boolean outAllTight = true;
@@ -201,7 +201,7 @@ class RankAssigner {
 		if (outFlag) minSlack = -minSlack;
 		int slack = minSlack;
 		this.pending.add(new Integer(slack));
-		cell = this.treeNodes.first();
+		cell = this.treeNodes.firstCell();
 		while (cell != null) {
 			this.ranks[((Node) cell.element()).index()] += slack;
 			cell = cell.next();

@@ -9,6 +9,9 @@ import k.graph.Graph;
  * A list of nodes.
  */
 public class CellList extends ArrayList {
+   private ListCell firstCell;
+   private ListCell lastCell;
+
    public CellList() {
    }
 
@@ -20,6 +23,35 @@ public class CellList extends ArrayList {
       for (; cursor.hasMore(); cursor.advance()) {
          this.add(cursor.next());
       }
+   }
+
+   /** Adds a node and gives the cell that holds it. */
+   public ListCell cellFor(Node node) {
+      this.add(node);
+      ListCell cell = new ListCell(node);
+      if (this.lastCell == null) {
+         this.firstCell = cell;
+      } else {
+         this.lastCell.link(cell);
+      }
+      this.lastCell = cell;
+      return cell;
+   }
+
+   /** Takes a cell out of the list; the cell still leads on to the cell after it. */
+   public void pushCell(ListCell cell) {
+      this.remove(cell.element());
+      if (cell == this.firstCell) {
+         this.firstCell = cell.next();
+      }
+      if (cell == this.lastCell) {
+         this.lastCell = cell.prev();
+      }
+      cell.unlink();
+   }
+
+   public ListCell firstCell() {
+      return this.firstCell;
    }
 
    public Node first() {

@@ -24,6 +24,31 @@ public class Edge {
       return this.target;
    }
 
+   public Node from() {
+      return this.source;
+   }
+
+   public Node to() {
+      return this.target;
+   }
+
+   /** The next edge into the same target, or null. */
+   public Edge nextIn() {
+      int index = this.target.inEdges.indexOf(this);
+      return index + 1 < this.target.inEdges.size() ? (Edge)this.target.inEdges.get(index + 1) : null;
+   }
+
+   /** The next edge out of the same source, or null. */
+   public Edge nextOut() {
+      int index = this.source.outEdges.indexOf(this);
+      return index + 1 < this.source.outEdges.size() ? (Edge)this.source.outEdges.get(index + 1) : null;
+   }
+
+   /** The place of the edge in its graph, or -1 when it is in none. */
+   public int id() {
+      return this.owner == null ? -1 : this.owner.edgeIndex(this);
+   }
+
    public boolean isSelfLoop() {
       return this.source == this.target;
    }

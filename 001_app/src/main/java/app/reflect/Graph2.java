@@ -1,8 +1,12 @@
 package app.reflect;
 
 /**
- * A graph as the hierarchy classes see it: its nodes.
+ * A graph as the hierarchy and ranking classes see it: its nodes.
  */
 public abstract class Graph2 {
-   public abstract Cursor nodes();
+   public abstract NodeCursor nodes();
+
+   public abstract int nodeCount();
+
+   public abstract Node firstNode();
 }

@@ -13,6 +13,7 @@ public class Node extends Atom {
    private static int lastId;
    private final int id = ++lastId;
    Graph owner;
+   private int mark;
    final List outEdges = new ArrayList();
    final List inEdges = new ArrayList();
 
@@ -40,6 +41,33 @@ public class Node extends Atom {
 
    public void setOwner(Graph owner) {
       this.owner = owner;
+   }
+
+   /** A mark the walks set; 0 when unmarked. */
+   public int mark() {
+      return this.mark;
+   }
+
+   public void setMark(int mark) {
+      this.mark = mark;
+   }
+
+   public int inDegree() {
+      return this.inEdges.size();
+   }
+
+   public int outDegree() {
+      return this.outEdges.size();
+   }
+
+   /** The first incoming edge, or null. */
+   public Edge firstIn() {
+      return this.inEdges.isEmpty() ? null : (Edge)this.inEdges.get(0);
+   }
+
+   /** The first outgoing edge, or null. */
+   public Edge firstOut() {
+      return this.getFirstEdge();
    }
 
    /** The first outgoing edge, or null. */

@@ -55,10 +55,10 @@ public class NodeQuery {
       this.graphTreeNodes.put(graph, tn);
       this.paths.put(graph, new PathBuilder(this, graph, owner));
       queries.put(graph, this);
-      for (Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
+      for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
          Node treeNode = this.tree.newNode();
-         this.treeNodes.put(cursor.next(), treeNode);
-         this.nodesOfTree.put(treeNode, cursor.next());
+         this.treeNodes.put(cursor.node(), treeNode);
+         this.nodesOfTree.put(treeNode, cursor.node());
          this.tree.put(treeNode, tn);
       }
       graph.addGraphListener(this.handler);
@@ -110,10 +110,10 @@ public class NodeQuery {
    }
 
    private void collect(Graph graph, List nodes) {
-      for (Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
-         nodes.add(cursor.next());
-         if (this.hasChildGraph(cursor.next())) {
-            this.collect(this.childGraph(cursor.next()), nodes);
+      for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
+         nodes.add(cursor.node());
+         if (this.hasChildGraph(cursor.node())) {
+            this.collect(this.childGraph(cursor.node()), nodes);
          }
       }
    }
@@ -189,9 +189,9 @@ public class NodeQuery {
          return this.childrenOf(parent);
       }
       CellList top = new CellList();
-      for (Cursor cursor = this.root.nodes(); cursor.hasMore(); cursor.advance()) {
-         if (this.getParentNode(cursor.next()) == null) {
-            top.add(cursor.next());
+      for (app.reflect.NodeCursor cursor = this.root.nodes(); cursor.ok(); cursor.next()) {
+         if (this.getParentNode(cursor.node()) == null) {
+            top.add(cursor.node());
          }
       }
       return top.cursor();

@@ -89,8 +89,8 @@ public class SortedTreeModel implements TreeModel {
    */
   private void loadChildren(Graph2 graph) {
     boolean stop = NodeQuery.ABORT;
-    for (Cursor cur = graph.nodes(); cur.hasMore(); cur.advance()) {
-      Node node = cur.next();
+    for (app.reflect.NodeCursor cur = graph.nodes(); cur.ok(); cur.next()) {
+      Node node = cur.node();
       insertNode(node);
 
       if (source.hasChildGraph(node)) {
@@ -323,8 +323,8 @@ public class SortedTreeModel implements TreeModel {
     graphs.add(getRoot());
     for (; !graphs.isEmpty();) {
       GraphModel graph = (GraphModel) graphs.remove(graphs.size() - 1);
-      for (Cursor cur = graph.nodes(); cur.hasMore(); cur.advance()) {
-        Node node = cur.next();
+      for (app.reflect.NodeCursor cur = graph.nodes(); cur.ok(); cur.next()) {
+        Node node = cur.node();
         if (graph.isSelected(node)) {
           selectedNodes.add(node);
         }

@@ -249,8 +249,8 @@ class TreeEventDispatcher implements GraphChangeListener {
     Object[] path = model.source.ancestorPath(graph);
     int[] childIndexes = new int[1];
     Object[] children = new Object[1];
-    for (Cursor cur = graph.nodes(); cur.hasMore(); cur.advance()) {
-      Node child = cur.next();
+    for (app.reflect.NodeCursor cur = graph.nodes(); cur.ok(); cur.next()) {
+      Node child = cur.node();
       childIndexes[0] = SortedTreeModel.positionOf(model, child);
       children[0] = child;
       TreeModelEvent event = new TreeModelEvent(this, path, childIndexes, children);

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.reflect.Cursor;
+import app.graph.core.ListCursor;
 import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
@@ -114,6 +114,14 @@ public class Graph extends graph.base.Graph {
       return this.nodes.contains(node);
    }
 
+   public int edgeIndex(Edge edge) {
+      return this.edges.indexOf(edge);
+   }
+
+   public int edgeCount() {
+      return this.edges.size();
+   }
+
    public int indexOf(Node node) {
       return this.nodes.indexOf(node);
    }
@@ -122,8 +130,12 @@ public class Graph extends graph.base.Graph {
       return this.nodes.size();
    }
 
-   public Cursor nodes() {
-      return new CellCursor(this.nodes);
+   public app.reflect.NodeCursor nodes() {
+      return new ListCursor(this.nodes);
+   }
+
+   public Node firstNode() {
+      return this.nodes.isEmpty() ? null : (Node)this.nodes.get(0);
    }
 
    public DataMap getDataMap(Object key) {
@@ -135,18 +147,18 @@ public class Graph extends graph.base.Graph {
    }
 
    public NodeCursor getNodeCursor() {
-      final Cursor nodes = this.nodes();
+      final app.reflect.NodeCursor nodes = this.nodes();
       return new NodeCursor() {
          public boolean isValid() {
-            return nodes.hasMore();
+            return nodes.ok();
          }
 
          public void next() {
-            nodes.advance();
+            nodes.next();
          }
 
          public Node current() {
-            return nodes.next();
+            return nodes.node();
          }
       };
    }

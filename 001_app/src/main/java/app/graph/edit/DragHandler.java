@@ -15,8 +15,8 @@ class DragHandler implements Drawable {
    }
 
    public void paint(Graphics2D g) {
-      for (app.reflect.Cursor nodes = this.graph.nodes(); nodes.hasMore(); nodes.advance()) {
-         this.graph.viewFor(nodes.next()).paint(g);
+      for (app.reflect.NodeCursor nodes = this.graph.nodes(); nodes.ok(); nodes.next()) {
+         this.graph.viewFor(nodes.node()).paint(g);
       }
    }
 

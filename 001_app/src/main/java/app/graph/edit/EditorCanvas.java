@@ -106,8 +106,8 @@ public class EditorCanvas extends GraphView implements EditorView {
       }
       g.scale(this.getZoom(), this.getZoom());
       g.translate(-this.getViewPoint().getX(), -this.getViewPoint().getY());
-      for (app.reflect.Cursor nodes = this.getGraph().nodes(); nodes.hasMore(); nodes.advance()) {
-         this.getGraph().viewFor(nodes.next()).paint(g);
+      for (app.reflect.NodeCursor nodes = this.getGraph().nodes(); nodes.ok(); nodes.next()) {
+         this.getGraph().viewFor(nodes.node()).paint(g);
       }
       for (Object drawable : this.drawables.toArray()) {
          ((Drawable)drawable).paint(g);

@@ -84,11 +84,11 @@ public class GraphEditor {
       DefaultCopyHandler handler = new DefaultCopyHandler();
       Map copies = new HashMap();
       CellList pasted = new CellList();
-      for (app.reflect.Cursor nodes = this.clipboard.nodes(); nodes.hasMore(); nodes.advance()) {
-         Node copy = handler.copyNode(graph, nodes.next());
+      for (app.reflect.NodeCursor nodes = this.clipboard.nodes(); nodes.ok(); nodes.next()) {
+         Node copy = handler.copyNode(graph, nodes.node());
          ItemView view = graph.viewFor(copy);
          view.setPosition(view.getX() + dx, view.getY() + dy);
-         copies.put(nodes.next(), copy);
+         copies.put(nodes.node(), copy);
          pasted.add(copy);
       }
       for (k.graph.EdgeCursor edges = this.clipboard.edges(); edges.hasNext(); edges.advance()) {

@@ -99,11 +99,7 @@ public class GraphModel extends Graph2D {
 
    /** The nodes, as a cursor that walks both ways. */
    public NodeCursor nodeCursor() {
-      List nodes = new ArrayList();
-      for (Cursor cursor = this.nodes(); cursor.hasMore(); cursor.advance()) {
-         nodes.add(cursor.next());
-      }
-      return new ListCursor(nodes);
+      return this.nodes();
    }
 
    public void setEdgesSelected(app.graph.core.EdgeCursor edges, boolean selected) {
@@ -124,11 +120,6 @@ public class GraphModel extends Graph2D {
       this.refresh();
    }
 
-   public Node firstNode() {
-      Cursor nodes = this.nodes();
-      return nodes.hasMore() ? nodes.next() : null;
-   }
-
    public Edge firstEdge() {
       EdgeCursor edges = this.edges();
       return edges.hasNext() ? (Edge)edges.current() : null;
@@ -137,8 +128,8 @@ public class GraphModel extends Graph2D {
    /** The bounds of all node views. */
    public Rectangle boundingBox() {
       Rectangle2D box = new Rectangle2D.Double(0.0, 0.0, -1.0, -1.0);
-      for (Cursor nodes = this.nodes(); nodes.hasMore(); nodes.advance()) {
-         this.getRealizer(nodes.next()).storeBounds(box);
+      for (app.reflect.NodeCursor nodes = this.nodes(); nodes.ok(); nodes.next()) {
+         this.getRealizer(nodes.node()).storeBounds(box);
       }
       return box.getBounds();
    }

@@ -23,9 +23,9 @@ public class HitResult {
 
    /** The nodes whose views hold the point, the topmost first; the filter finds nodes. */
    public HitResult(GraphModel graph, Object filter, double x, double y, boolean firstOnly) {
-      for (app.reflect.Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
-         if (graph.viewFor(cursor.next()).contains(x, y)) {
-            this.nodes.add(0, cursor.next());
+      for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
+         if (graph.viewFor(cursor.node()).contains(x, y)) {
+            this.nodes.add(0, cursor.node());
          }
       }
       this.node = this.nodes.isEmpty() ? null : (Node)this.nodes.get(0);
@@ -42,10 +42,10 @@ public class HitResult {
    /** The topmost node of the graph whose view holds the point. */
    public static HitResult at(GraphModel graph, double x, double y) {
       Node hit = null;
-      for (app.reflect.Cursor nodes = graph.nodes(); nodes.hasMore(); nodes.advance()) {
-         ItemView view = graph.viewFor(nodes.next());
+      for (app.reflect.NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+         ItemView view = graph.viewFor(nodes.node());
          if (x >= view.getX() && x <= view.getX() + view.getWidth() && y >= view.getY() && y <= view.getY() + view.getHeight()) {
-            hit = nodes.next();
+            hit = nodes.node();
          }
       }
       return new HitResult(hit);

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.reflect.Cursor;
+import app.reflect.NodeCursor;
 
 /**
  * The nodes of a cursor as an iterator, in order or reversed.
@@ -14,20 +14,20 @@ public final class Traversals {
    private Traversals() {
    }
 
-   public static Iterator nodesInOrder(Cursor nodes) {
+   public static Iterator nodesInOrder(NodeCursor nodes) {
       return list(nodes).iterator();
    }
 
-   public static Iterator nodesReversed(Cursor nodes) {
+   public static Iterator nodesReversed(NodeCursor nodes) {
       List list = list(nodes);
       Collections.reverse(list);
       return list.iterator();
    }
 
-   private static List list(Cursor nodes) {
+   private static List list(NodeCursor nodes) {
       List list = new ArrayList();
-      for (; nodes.hasMore(); nodes.advance()) {
-         list.add(nodes.next());
+      for (; nodes.ok(); nodes.next()) {
+         list.add(nodes.node());
       }
       return list;
    }
