@@ -3,11 +3,19 @@ package app.util;
 /**
  * The library's log: warnings go to standard error.
  */
-public final class Log {
-   private Log() {
+public class Log {
+   protected Log() {
    }
 
    public static void warn(String message) {
       System.err.println("WARN: " + message);
+   }
+
+   public static void error(Throwable problem) {
+      System.err.println("ERROR: " + problem);
+   }
+
+   public static void fatal(Throwable problem) {
+      System.err.println("FATAL: " + problem);
    }
 }

@@ -41,6 +41,9 @@ public class GraphModel extends Graph2D {
    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
    private final List selectionListeners = new ArrayList();
    private Map savedLayout;
+   private EventWrapper view;
+   private java.net.URL defaultUrl;
+   private boolean changed;
    private GraphHelper helper;
    private CopyHandler copier = new DefaultCopyHandler();
 
@@ -260,6 +263,39 @@ public class GraphModel extends Graph2D {
    /** The handler that copies this graph's elements. */
    public CopyHandler getCopier() {
       return this.copier;
+   }
+
+   /** The view the graph is shown and written in. */
+   public EventWrapper getView() {
+      return this.view;
+   }
+
+   public void setView(EventWrapper view) {
+      this.view = view;
+   }
+
+   /** Shows the graph in a view again after another one was used for writing. */
+   public void restoreView(EventWrapper view) {
+      if (view != null) {
+         view.updateView();
+      }
+   }
+
+   /** The file the graph was read from or last written to. */
+   public java.net.URL getDefaultUrl() {
+      return this.defaultUrl;
+   }
+
+   public void setDefaultUrl(java.net.URL url) {
+      this.defaultUrl = url;
+   }
+
+   public boolean isChanged() {
+      return this.changed;
+   }
+
+   public void markUnchanged() {
+      this.changed = false;
    }
 
    public void addView(Component view) {

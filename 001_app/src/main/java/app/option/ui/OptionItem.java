@@ -16,6 +16,7 @@ public abstract class OptionItem implements OptionSource, ListenerHost {
    private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
    private Class valueType;
    protected Object currentValue;
+   private boolean enabled = true;
 
    protected OptionItem(String name, Object value) {
       this.name = name;
@@ -60,7 +61,17 @@ public abstract class OptionItem implements OptionSource, ListenerHost {
    }
 
    public boolean isEnabled() {
-      return true;
+      return this.enabled;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   /** Sets a property, under the name the option sets use. */
+   public OptionItem setAttribute(String key, Object value) {
+      this.setProperty(key, value);
+      return this;
    }
 
    public void addListener(String propertyName, PropertyChangeListener listener) {

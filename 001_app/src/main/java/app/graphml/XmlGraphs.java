@@ -1,0 +1,41 @@
+package app.graphml;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Reading and escaping for the XML formats.
+ */
+final class XmlGraphs {
+   private XmlGraphs() {
+   }
+
+   static Document parse(InputStream in) throws IOException {
+      try {
+         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+         factory.setExpandEntityReferences(false);
+         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+         return factory.newDocumentBuilder().parse(in);
+      } catch (IOException e) {
+         throw e;
+      } catch (Exception e) {
+         throw new IOException(e);
+      }
+   }
+
+   static String escape(String text) {
+      return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+   }
+
+   /** The text of the first child element of a name, or null. */
+   static String childText(Element parent, String name) {
+      NodeList list = parent.getElementsByTagName(name);
+      return list.getLength() == 0 ? null : list.item(0).getTextContent();
+   }
+}

@@ -1,0 +1,93 @@
+package app.graphio.formats;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.graph.edit.EventWrapper;
+import app.graph.edit.GraphModel;
+import app.reflect.Node;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class GraphFormatsTest {
+   @TempDir
+   Path dir;
+
+   private static GraphModel sample() {
+      GraphModel graph = new GraphModel();
+      Node a = graph.createNode();
+      Node b = graph.createNode();
+      graph.setLabel(a, "first <one>");
+      graph.setLabel(b, "second");
+      graph.viewFor(a).setBounds(10, 20, 30, 40);
+      graph.viewFor(b).setBounds(100, 20, 30, 40);
+      graph.createEdge(a, b);
+      return graph;
+   }
+
+   private static String describe(GraphModel graph, boolean frames) {
+      StringBuilder text = new StringBuilder();
+      for (app.reflect.NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+         Node node = nodes.node();
+         text.append(graph.getLabel(node));
+         if (frames) {
+            text.append(' ').append(graph.viewFor(node).getX()).append(',').append(graph.viewFor(node).getHeight());
+         }
+         text.append(" out ").append(node.outDegree()).append(';');
+      }
+      return text.toString();
+   }
+
+   @Test
+   void eachFormatReadsBackTheGraphItWrote() throws Exception {
+      List<FormatBase[]> pairs = List.of(
+            new FormatBase[] {new GmlOutput(), new GmlInput()},
+            new FormatBase[] {new GraphMlOutput(), new GraphMlInput()},
+            new FormatBase[] {new XgmlOutput(), new XgmlInput()},
+            new FormatBase[] {new YgfOutput(), new YgfInput()},
+            new FormatBase[] {new ZipGraphMlOutput(), new ZipGraphMlInput()},
+            new FormatBase[] {new TgfOutput(), new TgfInput()});
+      GraphModel original = sample();
+      for (FormatBase[] pair : pairs) {
+         File file = this.dir.resolve(pair[0].getName()).toFile();
+         pair[0].setLocation(file.toURI().toURL());
+         pair[0].start(new EventWrapper(original));
+         assertTrue(file.length() > 0, pair[0].getName());
+         GraphModel copy = new GraphModel();
+         pair[1].setLocation(file.toURI().toURL());
+         pair[1].start(new EventWrapper(copy));
+         boolean frames = !(pair[0] instanceof TgfOutput);
+         assertEquals(describe(original, frames), describe(copy, frames), pair[0].getName());
+      }
+   }
+
+   @Test
+   void imageOutputsWriteImagesOfTheGraphAndTheirTiles() throws Exception {
+      EventWrapper view = new EventWrapper(sample());
+      view.setSize(200, 100);
+      for (FormatBase output : new FormatBase[] {new GifOutput(), new JpgOutput(), new PngImageIoOutput(), new BmpImageIoOutput()}) {
+         File file = this.dir.resolve("graph-" + output.getName()).toFile();
+         output.setLocation(file.toURI().toURL());
+         output.start(view);
+         BufferedImage image = ImageIO.read(file);
+         assertNotNull(image, output.getName());
+         assertEquals(120 + 2 * 15, image.getWidth(), output.getName());
+      }
+      PngImageIoOutput tiled = new PngImageIoOutput();
+      tiled.getOptionSet().set("TILING_ACTIVE", Boolean.TRUE);
+      tiled.getOptionSet().set("GENERATE_HTML_TABLE", Boolean.TRUE);
+      tiled.setLocation(this.dir.resolve("tiles.png").toUri().toURL());
+      tiled.start(view);
+      assertTrue(Files.exists(this.dir.resolve("tiles_1_1.png")));
+      assertTrue(Files.readString(this.dir.resolve("tiles.html")).contains("tiles_0_1.png"));
+   }
+}
