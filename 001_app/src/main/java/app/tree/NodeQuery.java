@@ -302,6 +302,11 @@ public class NodeQuery {
       this.modCount++;
    }
 
+   /** Puts the nodes into a group node, under the name the GraphML styles use. */
+   public void apply(CellList nodes, Node group) {
+      this.addTo(nodes, group);
+   }
+
    /** Takes away what makes a node a group or a folder. */
    public void detach(Node node) {
       this.groupNodes.remove(node);

@@ -29,8 +29,49 @@ public class TreeView extends NodeRealizer {
    private double dh;
    private double dxAdjust;
 
+   private boolean autoResize = true;
+   private boolean closed;
+   private double closedWidth;
+   private double closedHeight;
+   private app.geom.BoundsRect borderInsets = new app.geom.BoundsRect(0.0, 0.0, 0.0, 0.0);
+   private app.geom.BoundsRect minimalInsets = new app.geom.BoundsRect(0.0, 0.0, 0.0, 0.0);
+
+   public TreeView() {
+      this(null);
+   }
+
    public TreeView(NodeBounds bounds) {
       this.bounds = bounds;
+   }
+
+   /** Whether the view follows the bounds of its content. */
+   public void setAutoResize(boolean autoResize) {
+      this.autoResize = autoResize;
+   }
+
+   public boolean isClosed() {
+      return this.closed;
+   }
+
+   /** A closed group shows in its closed size. */
+   public void setClosed(boolean closed) {
+      this.closed = closed;
+   }
+
+   public void setClosedWidth(double closedWidth) {
+      this.closedWidth = closedWidth;
+   }
+
+   public void setClosedHeight(double closedHeight) {
+      this.closedHeight = closedHeight;
+   }
+
+   public void setBorderInsets(app.geom.BoundsRect borderInsets) {
+      this.borderInsets = borderInsets;
+   }
+
+   public void setMinimalInsets(app.geom.BoundsRect minimalInsets) {
+      this.minimalInsets = minimalInsets;
    }
 
    public String getKey() {

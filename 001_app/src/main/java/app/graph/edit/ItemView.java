@@ -30,6 +30,10 @@ public class ItemView {
    private Boundary boundary;
    private Rectangle2D outerBounds;
    private boolean highlighted;
+   private Color fillColor = new Color(255, 204, 0);
+   private Color fillColor2;
+   private Color lineColor = Color.black;
+   private java.awt.Stroke lineStyle = new java.awt.BasicStroke(1.0f);
 
    public static Color getColor() {
       return color;
@@ -163,6 +167,67 @@ public class ItemView {
       return this.boundary;
    }
 
+   public Color getFillColor() {
+      return this.fillColor;
+   }
+
+   /** The fill; null for none. */
+   public void setFillColor(Color fillColor) {
+      this.fillColor = fillColor;
+   }
+
+   public Color getFillColor2() {
+      return this.fillColor2;
+   }
+
+   /** The second color of a gradient fill; null for a plain fill. */
+   public void setFillColor2(Color fillColor2) {
+      this.fillColor2 = fillColor2;
+   }
+
+   public Color getLineColor() {
+      return this.lineColor;
+   }
+
+   /** The outline; null for none. */
+   public void setLineColor(Color lineColor) {
+      this.lineColor = lineColor;
+   }
+
+   public java.awt.Stroke getLineStyle() {
+      return this.lineStyle;
+   }
+
+   public void setLineStyle(java.awt.Stroke lineStyle) {
+      this.lineStyle = lineStyle;
+   }
+
+   public void setWidth(double width) {
+      this.width = width;
+   }
+
+   public void setHeight(double height) {
+      this.height = height;
+   }
+
+   public void setLocation(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   /** Fills and outlines a shape in the view's colors and line. */
+   protected void paintShape(Graphics2D g, java.awt.Shape shape) {
+      if (this.fillColor != null) {
+         g.setPaint(this.fillColor2 == null ? this.fillColor : new java.awt.GradientPaint((float)this.x, (float)this.y, this.fillColor, (float)(this.x + this.width), (float)(this.y + this.height), this.fillColor2));
+         g.fill(shape);
+      }
+      if (this.lineColor != null) {
+         g.setColor(this.lineColor);
+         g.setStroke(this.lineStyle);
+         g.draw(shape);
+      }
+   }
+
    public boolean isHighlighted() {
       return this.highlighted;
    }
@@ -187,6 +252,6 @@ public class ItemView {
    }
 
    public void paint(Graphics2D g) {
-      g.draw(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
+      this.paintShape(g, new Rectangle2D.Double(this.x, this.y, this.width, this.height));
    }
 }

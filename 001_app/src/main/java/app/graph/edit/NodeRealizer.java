@@ -6,6 +6,8 @@ package app.graph.edit;
 public class NodeRealizer extends Realizer {
    private static GenericNodeRealizerRegistry instance;
    EditorState config;
+   private Object userData;
+   private final java.util.Map styleProperties = new java.util.HashMap();
 
    public NodeRealizer() {
       this.config = getInstance().getDefaultConfig();
@@ -17,6 +19,31 @@ public class NodeRealizer extends Realizer {
          instance = new GenericNodeRealizerRegistry(null);
       }
       return instance;
+   }
+
+   /** Takes the parts of the named configuration of the registry. */
+   public void setConfiguration(String name) {
+      getInstance().applyConfig(this, name);
+   }
+
+   public String getConfiguration() {
+      return this.config.label;
+   }
+
+   public Object getUserData() {
+      return this.userData;
+   }
+
+   public void setUserData(Object userData) {
+      this.userData = userData;
+   }
+
+   public Object getStyleProperty(String key) {
+      return this.styleProperties.get(key);
+   }
+
+   public void setStyleProperty(String key, Object value) {
+      this.styleProperties.put(key, value);
    }
 
    /** Takes up the parts of the configuration again. */

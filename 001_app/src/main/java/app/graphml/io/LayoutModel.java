@@ -1,0 +1,7 @@
+package app.graphml.io;
+
+/**
+ * The layout part of a described element.
+ */
+public class LayoutModel {
+}

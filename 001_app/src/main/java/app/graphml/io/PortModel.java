@@ -1,0 +1,7 @@
+package app.graphml.io;
+
+/**
+ * The port part of a described element.
+ */
+public class PortModel {
+}
