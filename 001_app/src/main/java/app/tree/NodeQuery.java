@@ -1,8 +1,10 @@
 package app.tree;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -13,8 +15,9 @@ import app.reflect.CellList;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Graph2;
+import app.graph.core.ListCursor;
 import app.reflect.Node;
-import graph.view.hierarchy.GraphHelper;
+import app.reflect.NodeCursor;
 import k.graph.CellCursor;
 import k.graph.EdgeCursor;
 import k.graph.Graph;
@@ -24,7 +27,7 @@ import k.graph.Graph;
  * own graph; both are kept in a tree of tree nodes, one per node and one per graph, whose first
  * outgoing edge leads to the parent. Changes are told to the GraphChangeListeners.
  */
-public class NodeQuery extends GraphHelper {
+public class NodeQuery {
    /** Flow flags of the library's branches; always false. */
    static final boolean debug = false;
    static final boolean ABORT = false;
@@ -52,10 +55,10 @@ public class NodeQuery extends GraphHelper {
       this.graphTreeNodes.put(graph, tn);
       this.paths.put(graph, new PathBuilder(this, graph, owner));
       queries.put(graph, this);
-      for (Cursor cursor = graph.nodes(); cursor.hasMore(); cursor.advance()) {
+      for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
          Node treeNode = this.tree.newNode();
-         this.treeNodes.put(cursor.next(), treeNode);
-         this.nodesOfTree.put(treeNode, cursor.next());
+         this.treeNodes.put(cursor.node(), treeNode);
+         this.nodesOfTree.put(treeNode, cursor.node());
          this.tree.put(treeNode, tn);
       }
       graph.addGraphListener(this.handler);
@@ -84,6 +87,35 @@ public class NodeQuery extends GraphHelper {
 
    public Graph getRootNodeGraph() {
       return this.root;
+   }
+
+   /** The root graph of the hierarchy a graph belongs to. */
+   public Graph rootOf(Graph graph) {
+      return this.isInGraph(graph) ? this.root : null;
+   }
+
+   /** The nodes of a graph and of the graphs below it, each owner before its inner nodes. */
+   public Iterator nodesInOrder(Graph graph) {
+      List nodes = new ArrayList();
+      this.collect(graph, nodes);
+      return nodes.iterator();
+   }
+
+   /** The nodes of nodesInOrder, last first. */
+   public Iterator nodesReversed(Graph graph) {
+      List nodes = new ArrayList();
+      this.collect(graph, nodes);
+      Collections.reverse(nodes);
+      return nodes.iterator();
+   }
+
+   private void collect(Graph graph, List nodes) {
+      for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
+         nodes.add(cursor.node());
+         if (this.hasChildGraph(cursor.node())) {
+            this.collect(this.childGraph(cursor.node()), nodes);
+         }
+      }
    }
 
    public boolean isInGraph(Graph graph) {
@@ -144,6 +176,39 @@ public class NodeQuery extends GraphHelper {
          }
       }
       return cells.cursor();
+   }
+
+   /** The nodes whose parent is the given node; at the top for null. */
+   public Iterator childIterator(Node parent) {
+      return this.nodeIterator(this.getNodes(parent));
+   }
+
+   /** The nodes whose parent is the given node; the top nodes of the root graph for null. */
+   public Cursor getNodes(Node parent) {
+      if (parent != null) {
+         return this.childrenOf(parent);
+      }
+      CellList top = new CellList();
+      for (app.reflect.NodeCursor cursor = this.root.nodes(); cursor.ok(); cursor.next()) {
+         if (this.getParentNode(cursor.node()) == null) {
+            top.add(cursor.node());
+         }
+      }
+      return top.cursor();
+   }
+
+   public Iterator nodeIterator(Cursor nodes) {
+      return new CellList(nodes).iterator();
+   }
+
+   /** The nodes below a node (or at the top for null), as a cursor that walks both ways. */
+   public NodeCursor cursorFor(Node parent) {
+      return new ListCursor(new CellList(this.getNodes(parent)));
+   }
+
+   /** The node that stands for a node in the hierarchy: the node itself. */
+   public Node mapNode(Node node) {
+      return node;
    }
 
    /** All nodes whose parent is the given node. */
@@ -235,6 +300,11 @@ public class NodeQuery extends GraphHelper {
          this.groupNodes.add(group);
       }
       this.modCount++;
+   }
+
+   /** Puts the nodes into a group node, under the name the GraphML styles use. */
+   public void apply(CellList nodes, Node group) {
+      this.addTo(nodes, group);
    }
 
    /** Takes away what makes a node a group or a folder. */
@@ -331,23 +401,11 @@ public class NodeQuery extends GraphHelper {
       return (EdgeEnds)query.edgeEnds.get(edge);
    }
 
-   public boolean isSingleNode(Node node) {
-      return this.hasChildGraph(node);
-   }
-
-   public graph.base.Graph getGroupOf(Node node) {
-      return this.childGraph(node);
-   }
-
    /** Gives a node an inner graph again, as a folder. */
    public void setGroupOf(Node node, graph.base.Graph inner) {
       this.childGraphs.put(node, inner);
       this.register((Graph)inner, node);
       this.modCount++;
-   }
-
-   public void clearGroup(Node node) {
-      this.detach(node);
    }
 
    public void markGroup(Node node) {
@@ -372,6 +430,10 @@ public class NodeQuery extends GraphHelper {
 
    public void clear(Edge edge) {
       this.edgeEnds.remove(edge);
+   }
+
+   public boolean hasEndpoints(Edge edge) {
+      return this.edgeEnds.containsKey(edge);
    }
 
    /** The tree of the hierarchy: each tree node's first outgoing edge leads to its parent. */

@@ -1,13 +1,17 @@
 package k.graph;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import app.reflect.Cursor;
+import app.graph.core.ListCursor;
 import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
+import graph.base.DataMap;
+import graph.base.NodeCursor;
 
 /**
  * A directed graph: its nodes and edges, and the listeners told of each structural change.
@@ -16,6 +20,7 @@ public class Graph extends graph.base.Graph {
    private final List nodes = new ArrayList();
    private final List edges = new ArrayList();
    private final List listeners = new ArrayList();
+   private final Map dataMaps = new HashMap();
 
    public Node createNode() {
       Node node = new Node(this);
@@ -109,12 +114,53 @@ public class Graph extends graph.base.Graph {
       return this.nodes.contains(node);
    }
 
+   public int edgeIndex(Edge edge) {
+      return this.edges.indexOf(edge);
+   }
+
+   public int edgeCount() {
+      return this.edges.size();
+   }
+
+   public int indexOf(Node node) {
+      return this.nodes.indexOf(node);
+   }
+
    public int nodeCount() {
       return this.nodes.size();
    }
 
-   public Cursor nodes() {
-      return new CellCursor(this.nodes);
+   public app.reflect.NodeCursor nodes() {
+      return new ListCursor(this.nodes);
+   }
+
+   public Node firstNode() {
+      return this.nodes.isEmpty() ? null : (Node)this.nodes.get(0);
+   }
+
+   public DataMap getDataMap(Object key) {
+      return (DataMap)this.dataMaps.get(key);
+   }
+
+   public void addDataMap(Object key, DataMap map) {
+      this.dataMaps.put(key, map);
+   }
+
+   public NodeCursor getNodeCursor() {
+      final app.reflect.NodeCursor nodes = this.nodes();
+      return new NodeCursor() {
+         public boolean isValid() {
+            return nodes.ok();
+         }
+
+         public void next() {
+            nodes.next();
+         }
+
+         public Node current() {
+            return nodes.node();
+         }
+      };
    }
 
    public EdgeCursor edges() {
@@ -140,7 +186,7 @@ public class Graph extends graph.base.Graph {
    }
 
    protected void fireGraphEvent(byte type, Object target) {
-      GraphEvent event = new GraphEvent(this, type, target);
+      GraphEvent event = new graph.event.GraphEvent(this, type, target);
       for (Object listener : this.listeners.toArray()) {
          ((GraphListener)listener).onGraphEvent(event);
       }

@@ -25,9 +25,15 @@ public class ItemView {
    private double height = 30.0;
    private Node node;
    private final List labels = new ArrayList();
+   private final List ports = new ArrayList();
    private ViewHandler handler;
    private Boundary boundary;
    private Rectangle2D outerBounds;
+   private boolean highlighted;
+   private Color fillColor = new Color(255, 204, 0);
+   private Color fillColor2;
+   private Color lineColor = Color.black;
+   private java.awt.Stroke lineStyle = new java.awt.BasicStroke(1.0f);
 
    public static Color getColor() {
       return color;
@@ -56,6 +62,39 @@ public class ItemView {
       this.height = height;
    }
 
+   /** A new view with the frame and the labels of this one. */
+   public ItemView copy() {
+      Realizer copy = new Realizer();
+      copy.setBounds(this.x, this.y, this.width, this.height);
+      ((ItemView)copy).labels.addAll(this.labels);
+      return copy;
+   }
+
+   public void setPosition(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   public boolean contains(double x, double y) {
+      return x >= this.x && x <= this.x + this.width && y >= this.y && y <= this.y + this.height;
+   }
+
+   public double getCenterX() {
+      return this.x + this.width / 2;
+   }
+
+   public double getCenterY() {
+      return this.y + this.height / 2;
+   }
+
+   public double getMinX() {
+      return this.x;
+   }
+
+   public double getMinY() {
+      return this.y;
+   }
+
    /** Adds the frame of this view to the given rectangle; an empty rectangle takes the frame. */
    public void storeBounds(Rectangle2D rect) {
       Rectangle2D frame = new Rectangle2D.Double(this.x, this.y, this.width, this.height);
@@ -76,6 +115,28 @@ public class ItemView {
 
    public int getLabelCount() {
       return this.labels.size();
+   }
+
+   /** The labels of the view are its parts. */
+   public int partCount() {
+      return this.labels.size();
+   }
+
+   public Object partAt(int index) {
+      return this.labels.get(index);
+   }
+
+   /** The ports of the view are its slots. */
+   public int slotCount() {
+      return this.ports.size();
+   }
+
+   public Object slotAt(int index) {
+      return this.ports.get(index);
+   }
+
+   public void addPort(Object port) {
+      this.ports.add(port);
    }
 
    public LabelLayoutCollection getLabelLayout() {
@@ -106,7 +167,91 @@ public class ItemView {
       return this.boundary;
    }
 
+   public Color getFillColor() {
+      return this.fillColor;
+   }
+
+   /** The fill; null for none. */
+   public void setFillColor(Color fillColor) {
+      this.fillColor = fillColor;
+   }
+
+   public Color getFillColor2() {
+      return this.fillColor2;
+   }
+
+   /** The second color of a gradient fill; null for a plain fill. */
+   public void setFillColor2(Color fillColor2) {
+      this.fillColor2 = fillColor2;
+   }
+
+   public Color getLineColor() {
+      return this.lineColor;
+   }
+
+   /** The outline; null for none. */
+   public void setLineColor(Color lineColor) {
+      this.lineColor = lineColor;
+   }
+
+   public java.awt.Stroke getLineStyle() {
+      return this.lineStyle;
+   }
+
+   public void setLineStyle(java.awt.Stroke lineStyle) {
+      this.lineStyle = lineStyle;
+   }
+
+   public void setWidth(double width) {
+      this.width = width;
+   }
+
+   public void setHeight(double height) {
+      this.height = height;
+   }
+
+   public void setLocation(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   /** Fills and outlines a shape in the view's colors and line. */
+   protected void paintShape(Graphics2D g, java.awt.Shape shape) {
+      if (this.fillColor != null) {
+         g.setPaint(this.fillColor2 == null ? this.fillColor : new java.awt.GradientPaint((float)this.x, (float)this.y, this.fillColor, (float)(this.x + this.width), (float)(this.y + this.height), this.fillColor2));
+         g.fill(shape);
+      }
+      if (this.lineColor != null) {
+         g.setColor(this.lineColor);
+         g.setStroke(this.lineStyle);
+         g.draw(shape);
+      }
+   }
+
+   public boolean isHighlighted() {
+      return this.highlighted;
+   }
+
+   public void setHighlighted(boolean highlighted) {
+      this.highlighted = highlighted;
+   }
+
+   /** Puts the frame into the rectangle, or adds it when the rectangle is not empty. */
+   public void computeBounds(java.awt.Rectangle rect) {
+      Rectangle2D frame = new Rectangle2D.Double(this.x, this.y, this.width, this.height);
+      if (rect.width < 0 || rect.height < 0) {
+         rect.setBounds(frame.getBounds());
+      } else {
+         rect.add(frame.getBounds());
+      }
+   }
+
+   /** Paints fast, without the details. */
+   public void paintSloppy(Graphics2D g) {
+      g.fill(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
+   }
+
    public void paint(Graphics2D g) {
-      g.draw(new Rectangle2D.Double(this.x, this.y, this.width, this.height));
+      this.paintShape(g, new Rectangle2D.Double(this.x, this.y, this.width, this.height));
    }
 }

@@ -56,11 +56,24 @@ class UndoRecordsTest {
       assertEquals(50.0, graph.getRealizer(b).getX());
 
       NodeQuery query = new NodeQuery(graph);
-      GraphHelper helper = GraphHelper.helperOf(graph);
+      GraphHelper helper = new GraphHelper(graph);
       helper.markGroup(b);
       BaseEdit group = new NodeGroupEdit(b, helper);
       helper.clearGroup(b);
       group.undo();
       assertTrue(query.isGroupNode(b));
+   }
+
+   @Test
+   void elementFactoryCopiesTheSnapStateOfOneEdgeViewToAnother() {
+      GraphModel graph = new GraphModel();
+      Item from = graph.itemFor(graph.createEdge(graph.createNode(), graph.createNode()));
+      Item to = graph.itemFor(graph.createEdge(graph.createNode(), graph.createNode()));
+      from.setRadius(7.0);
+      from.setEnabled(false);
+      Syncable sync = (Syncable)new ViewFactory().createBetween(to, from);
+      sync.copyState();
+      assertEquals(7.0, to.getRadius());
+      assertFalse(to.isEnabled());
    }
 }
