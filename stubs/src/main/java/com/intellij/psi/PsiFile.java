@@ -17,8 +17,18 @@ public interface PsiFile extends PsiFileSystemItem {
 
   FileViewProvider getViewProvider();
 
+  default long getModificationStamp() {
+    return 0;
+  }
+
   default com.intellij.openapi.fileTypes.FileType getFileType() {
     return com.intellij.openapi.fileTypes.UnknownFileType.INSTANCE;
+  }
+
+  /** A file is not injected into another element, so it has no context. */
+  @Override
+  default PsiElement getContext() {
+    return null;
   }
 
   default PsiFile getOriginalFile() {

@@ -3,4 +3,7 @@ package com.intellij.openapi.project
 
 interface Project {
   val isDisposed: Boolean get() = false
+
+  /** The project service the descriptors register for the class, created once per project. */
+  fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
 }
