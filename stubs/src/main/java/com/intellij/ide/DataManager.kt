@@ -1,6 +1,7 @@
 // Stand-in for the host platform: the data providers of components.
 package com.intellij.ide
 
+import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.DataProvider
 import java.awt.Component
 import java.util.WeakHashMap
@@ -15,6 +16,11 @@ object DataManager {
   @JvmStatic fun removeDataProvider(component: Component) {
     synchronized(providers) { providers.remove(component) }
   }
+
+  @JvmStatic fun getInstance(): DataManager = this
+
+  /** The data the component's registered provider offers (none where no provider is registered). */
+  fun getDataContext(component: Component): DataContext = DataContext { getDataProvider(component)?.getData(it) }
 
   @JvmStatic fun getDataProvider(component: Component): DataProvider? = synchronized(providers) { providers[component] }
 }

@@ -4,7 +4,6 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
-import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.client.ClientIdSession
@@ -25,9 +24,7 @@ class CallActionRequestTest {
       performedUnder += helper.currentMarker?.actionId
     }
   }
-  private val event = AnActionEvent(Presentation(), object : DataContext {
-    override fun <T> getData(key: DataKey<T>): T? = null
-  })
+  private val event = AnActionEvent(Presentation(), DataContext { null })
 
   @Test
   fun `a called action is performed for the client's request, inside a command or not`() {

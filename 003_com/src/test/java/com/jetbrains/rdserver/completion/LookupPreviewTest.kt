@@ -19,7 +19,10 @@ class LookupPreviewTest {
   @Test
   fun `the client gets the preview of the completion item it points at`() = runBlocking {
     val session = RemoteProjectSessionImpl(RemoteAppSessionImpl(ClientId("guest"), Protocol()), object : Project {})
-    val editor = object : Editor { override val document = object : Document { override val text = "" } }
+    val editor = object : Editor {
+      override fun getDocument() = Document("")
+      override fun getCaretModel() = error("no caret here")
+    }
     val previews = BackendClientLookupManagerListener(session).bindLookupModel(editor, LookupImpl(listOf(LookupElement("println"))))
     assertEquals("println", previews(Lifetime.Eternal, 0)?.html)
     assertNull(previews(Lifetime.Eternal, 3))

@@ -35,7 +35,7 @@ class SessionGlueTest {
   @Test
   fun `the registered language-substitution service streams the project's changed files`() {
     val project = object : Project {}
-    val file = object : VirtualFile() { override val url = "file:///a.txt" }
+    val file = object : VirtualFile() { override fun getUrl() = "file:///a.txt" }
     val update = runBlocking {
       val updates = app.getService(LanguageSubstitutionRemoteApi::class.java)!!.getFileLanguageUpdates(project.projectId())
       val next = async { updates.first() }

@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 class FileExtrasSyncTest {
-  private fun file(url: String) = object : VirtualFile() { override val url = url }
+  private fun file(url: String) = object : VirtualFile() { override fun getUrl() = url }
 
   @Test
   fun `a code style change of an open file reaches the client as the file's indent options`() {

@@ -3,8 +3,20 @@ package com.intellij.codeInsight.lookup;
 
 import com.intellij.codeInsight.completion.InsertionContext;
 
-public abstract class LookupElement {
-  public abstract String getLookupString();
+public class LookupElement {
+  private final String myLookupString;
+
+  protected LookupElement() {
+    this("");
+  }
+
+  public LookupElement(String lookupString) {
+    myLookupString = lookupString;
+  }
+
+  public String getLookupString() {
+    return myLookupString;
+  }
 
   public void handleInsert(InsertionContext context) {
   }

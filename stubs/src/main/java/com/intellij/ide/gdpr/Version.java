@@ -15,6 +15,24 @@ public final class Version {
     return major < 0;
   }
 
+  public int getMajor() {
+    return major;
+  }
+
+  public int getMinor() {
+    return minor;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof Version && ((Version)o).major == major && ((Version)o).minor == minor;
+  }
+
+  @Override
+  public int hashCode() {
+    return major * 31 + minor;
+  }
+
   @Override
   public String toString() {
     return major + "." + minor;

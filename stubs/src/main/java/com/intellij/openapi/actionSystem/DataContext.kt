@@ -1,6 +1,9 @@
-// Stand-in for the host platform: the data an action runs with.
+// Stand-in for the host platform: the data an action runs with, by key name.
 package com.intellij.openapi.actionSystem
 
-interface DataContext {
-  fun <T> getData(key: DataKey<T>): T?
+fun interface DataContext {
+  fun getData(dataId: String): Any?
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getData(key: DataKey<T>): T? = getData(key.name) as T?
 }

@@ -13,6 +13,8 @@ open class Presentation {
     set(value) { val old = field; field = value; changes.firePropertyChange("text", old, value) }
   private val clientProperties = java.util.concurrent.ConcurrentHashMap<com.intellij.openapi.util.Key<*>, Any>()
 
+  val isEnabledAndVisible: Boolean get() = isEnabled && isVisible
+
   fun setEnabledAndVisible(enabled: Boolean) {
     isEnabled = enabled
     isVisible = enabled

@@ -2,5 +2,7 @@
 package com.intellij.openapi.editor;
 
 public interface Editor {
+  Document getDocument();
+
   CaretModel getCaretModel();
 }

@@ -4,7 +4,7 @@ package com.intellij.openapi.extensions;
 public final class PluginId {
   private final String idString;
 
-  private PluginId(String idString) {
+  public PluginId(String idString) {
     this.idString = idString;
   }
 

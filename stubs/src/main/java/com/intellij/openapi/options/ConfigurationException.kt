@@ -3,6 +3,6 @@ package com.intellij.openapi.options
 
 import com.intellij.openapi.util.text.HtmlChunk
 
-open class ConfigurationException(message: String, val title: String = "Cannot Save Settings") : Exception(message) {
+open class ConfigurationException @JvmOverloads constructor(message: String, val title: String = "Cannot Save Settings") : Exception(message) {
   val messageHtml: HtmlChunk get() = HtmlChunk.text(message ?: "")
 }

@@ -4,6 +4,8 @@ package com.intellij.util.concurrency
 import com.intellij.openapi.application.EdtExecutor
 
 object ThreadingAssertions {
+  @JvmStatic fun softAssertReadAccess() {}
+
   @JvmStatic fun assertEventDispatchThread() {
     check(EdtExecutor.isEdt()) { "must be called on the UI thread, not ${Thread.currentThread().name}" }
   }

@@ -29,6 +29,17 @@ public class FileUtil extends FileUtilRt {
   private FileUtil() {
   }
 
+  public static File createTempFile(String prefix, String suffix, boolean deleteOnExit) throws IOException {
+    File file = File.createTempFile(prefix, suffix);
+    if (deleteOnExit) file.deleteOnExit();
+    return file;
+  }
+
+  /** The name with the characters that file systems refuse replaced by `_`. */
+  public static String sanitizeFileName(String name) {
+    return name.replaceAll("[^\\w.\\- ]", "_");
+  }
+
   /** Deletes the file or the folder with all it holds; true when nothing is left. */
   public static boolean delete(File file) {
     Path path = file.toPath();
