@@ -1,6 +1,7 @@
 package com.jetbrains.crypto;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.certificates.Iterators;
+import com.jetbrains.codeWithMe.model.ReflectionLookup;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -38,7 +39,7 @@ public class IteratorUtils {
    }
 
    public static <I, O> Iterator<O> map(Iterator<I> iterator, Function<? super I, ? extends O> function) {
-      return new MappedIterator(iterator, function);
+      return Iterators.transform(iterator, function);
    }
 
    public static Iterator filter(long key, Iterator iterator, Predicate predicate) {
@@ -57,7 +58,7 @@ public class IteratorUtils {
 
    public static Iterator repeat(short keyHigh, int keyMid, Object value, int keyLow) {
       long key = (long)keyHigh << 48 | (long)keyMid << 32 >>> 16 | (long)keyLow << 48 >>> 48;
-      return new RepeatIterator(value, key ^ 0x36ac6aaa6a54L);
+      return Iterators.singletonIterator(value);
    }
 
    /**
@@ -68,8 +69,8 @@ public class IteratorUtils {
       try {
          long isEmptyKey = key ^ 0x2193df97bd9aL;
          String flag = FlowState.marker();
-         Object[] arguments = ReflectionHelper.args(iterable1, isEmptyKey);
-         Method isEmpty = ReflectionHelper.method(-5180575794462995435L, key);
+         Object[] arguments = ReflectionLookup.pack(iterable1, isEmptyKey);
+         Method isEmpty = ReflectionLookup.resolveMethod(-5180575794462995435L, key);
          boolean empty;
          try {
             empty = (Boolean)isEmpty.invoke(null, arguments);
@@ -86,8 +87,8 @@ public class IteratorUtils {
             // With a key of zero or below the second side's emptiness is never checked, so that
             // cast sees an iterable and fails.
             if (key > 0L) {
-               arguments = ReflectionHelper.args(result, isEmptyKey);
-               isEmpty = ReflectionHelper.method(-5180575794462995435L, key);
+               arguments = ReflectionLookup.pack(result, isEmptyKey);
+               isEmpty = ReflectionLookup.resolveMethod(-5180575794462995435L, key);
                try {
                   result = isEmpty.invoke(null, arguments);
                } catch (InvocationTargetException e) {
@@ -107,8 +108,8 @@ public class IteratorUtils {
          return (Iterable)() -> {
             try {
                long lambdaKey = 94074477899698L;
-               Object[] mapArguments = ReflectionHelper.args(Arrays.asList(new Iterable[]{iterable1, iterable2}).iterator(), (Function<Iterable, Iterator>)Iterable::iterator);
-               Method mapMethod = ReflectionHelper.method(7932618122973353988L, lambdaKey);
+               Object[] mapArguments = ReflectionLookup.pack(Arrays.asList(new Iterable[]{iterable1, iterable2}).iterator(), (Function<Iterable, Iterator>)Iterable::iterator);
+               Method mapMethod = ReflectionLookup.resolveMethod(7932618122973353988L, lambdaKey);
                Object mapped;
                try {
                   mapped = mapMethod.invoke(null, mapArguments);
@@ -116,8 +117,8 @@ public class IteratorUtils {
                   throw e.getTargetException();
                }
 
-               Object[] flattenArguments = ReflectionHelper.args(mapped);
-               Method flattenMethod = ReflectionHelper.method(7773703297277767923L, lambdaKey);
+               Object[] flattenArguments = ReflectionLookup.pack(mapped);
+               Method flattenMethod = ReflectionLookup.resolveMethod(7773703297277767923L, lambdaKey);
                try {
                   return (Iterator)flattenMethod.invoke(null, flattenArguments);
                } catch (InvocationTargetException e) {
@@ -137,7 +138,7 @@ public class IteratorUtils {
    }
 
    public static <T> Iterator<T> flatten(Iterator<Iterator<T>> iterator) {
-      return new GroupIterator(iterator);
+      return Iterators.flatten(iterator);
    }
 
    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {

@@ -4,10 +4,21 @@ package com.intellij.openapi.client
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
 
-class ClientIdSession(val clientId: ClientId) : ClientAppSession
+class ClientIdSession(override val clientId: ClientId) : ClientAppSession {
+  override val isOwner: Boolean get() = clientId == ClientId.localId
+}
 
 object ClientSessionsUtil {
   private val LOCAL = ClientId("Host")
 
   @JvmStatic fun getCurrentSession(application: Application): ClientIdSession = ClientIdSession(ClientId.currentOrNull ?: LOCAL)
+
+  /** The stand-in host has only its local session: no remote one. */
+  @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = emptyList()
+
+  @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
+
+  suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
+    sessions(application, kind).forEach { action(it) }
+  }
 }

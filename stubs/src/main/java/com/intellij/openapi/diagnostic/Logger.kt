@@ -12,6 +12,7 @@ open class Logger(private val category: String) {
   fun error(t: Throwable) = write("ERROR", t.message, t)
   fun debug(message: String?) {}
   fun debug(message: String?, t: Throwable?) {}
+  fun debug(t: Throwable?) {}
   fun trace(message: String?) {}
   val isDebugEnabled: Boolean get() = false
   val isTraceEnabled: Boolean get() = false
@@ -26,6 +27,9 @@ open class Logger(private val category: String) {
     @JvmStatic fun getInstance(cls: Class<*>): Logger = Logger(cls.name)
   }
 }
+
+/** The value, or null with the failure logged. */
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()
 
 inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)
 

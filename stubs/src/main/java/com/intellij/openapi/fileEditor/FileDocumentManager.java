@@ -17,6 +17,14 @@ public class FileDocumentManager {
     return INSTANCE;
   }
 
+  public void saveAllDocuments() {
+  }
+
+  /** The document of the file if one is loaded. */
+  public synchronized Document getCachedDocument(VirtualFile file) {
+    return myDocuments.get(file);
+  }
+
   public synchronized Document getDocument(VirtualFile file) {
     return myDocuments.computeIfAbsent(file, f -> {
       try {

@@ -5,6 +5,7 @@ import java.util.Objects;
 
 public class Pair<A, B> {
   public final A first;
+
   public final B second;
 
   public Pair(A first, B second) {

@@ -30,4 +30,5 @@ public final class Ref<T> {
   public boolean isNull() {
     return myValue == null;
   }
+
 }
