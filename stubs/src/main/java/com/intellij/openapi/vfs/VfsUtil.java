@@ -10,4 +10,8 @@ public class VfsUtil extends VfsUtilCore {
     processFilesRecursively(root, file -> result.add(file));
     return result;
   }
+
+  public static VirtualFile findFile(java.nio.file.Path file, boolean refreshIfNeeded) {
+    return LocalFileSystem.getInstance().findFileByPath(file.toString());
+  }
 }

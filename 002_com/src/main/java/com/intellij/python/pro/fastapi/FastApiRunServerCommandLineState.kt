@@ -23,7 +23,7 @@ import java.util.function.Function
 class FastApiRunServerCommandLineState(
   private val configuration: FastApiRunConfiguration, environment: ExecutionEnvironment
 ) : PythonCommandLineState(configuration, environment) {
-  private val appName get() = configuration.getAppName()
+  private val appName get() = getAppName(configuration)
 
   override fun generateCommandLine(): GeneralCommandLine {
     return super.generateCommandLine().also {

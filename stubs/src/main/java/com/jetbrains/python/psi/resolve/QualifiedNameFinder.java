@@ -15,4 +15,8 @@ public final class QualifiedNameFinder {
     PsiFile psiFile = PsiManager.getInstance(module.getProject()).findFile(file);
     return psiFile instanceof PyFile ? ((PyFile)psiFile).getModuleQualifiedName() : null;
   }
+
+  public static com.intellij.psi.util.QualifiedName findShortestImportableQName(PsiFile file) {
+    return file instanceof PyFile ? com.intellij.psi.util.QualifiedName.fromDottedString(((PyFile)file).getModuleQualifiedName()) : null;
+  }
 }

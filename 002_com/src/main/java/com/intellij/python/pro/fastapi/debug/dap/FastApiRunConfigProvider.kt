@@ -17,7 +17,7 @@ class FastApiRunConfigProvider : TypedDebugpyConfigProvider<FastApiRunConfigurat
     // Subprocess debugging and these PYDEVD variables let the debugger attach to child processes
     // the server spawns.
     subProcess = true
-    args.add(configuration.getAppName())
+    args.add(getAppName(configuration))
     configuration.fastApiOptions.additionalOptions?.also { args.addAll(ParametersList.parse(it)) }
     env["PYDEVD_SUBPROCESS_NOTIFY"] = "True"
     env["PYDEVD_ALLOW_SUBPROCESS_ATTACH"] = "True"

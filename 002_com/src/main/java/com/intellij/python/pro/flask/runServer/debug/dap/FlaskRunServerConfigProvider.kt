@@ -14,7 +14,7 @@ internal class FlaskRunServerConfigProvider: TypedDebugpyConfigProvider<FlaskRun
       subProcess = true
       // Entries whose value is null are skipped, so only variables with a value reach the debuggee
       // environment.
-      for ((k, v) in configuration.getEnvs()) {
+      for ((k, v) in getEnvs(configuration)) {
         if (v != null) {
           env.put(k, v)
         }

@@ -1,0 +1,15 @@
+// Stand-in for the host platform: the run configurations of a project.
+package com.intellij.execution
+
+import com.intellij.openapi.project.Project
+
+class RunManager {
+  val allSettings: MutableList<RunnerAndConfigurationSettings> = ArrayList()
+
+  companion object {
+    private val managers = java.util.WeakHashMap<Project, RunManager>()
+
+    @JvmStatic
+    fun getInstance(project: Project): RunManager = synchronized(managers) { managers.getOrPut(project) { RunManager() } }
+  }
+}
