@@ -6,7 +6,8 @@ import com.intellij.execution.configurations.ParamsGroup
 import java.nio.file.Path
 
 enum class PythonHelper(private val relativePath: String) {
-  LOAD_ENTRY_POINT("pycharm/pycharm_load_entry_point.py");
+  LOAD_ENTRY_POINT("pycharm/pycharm_load_entry_point.py"),
+  BEHAVE("pycharm/behave_runner.py");
 
   fun asParamString(): String = Path.of(System.getProperty("python.helpers.path", "helpers"), relativePath).toString()
 
