@@ -52,4 +52,9 @@ public class FileUtil extends FileUtilRt {
       return false;
     }
   }
+
+  /** The path with `\\` as `/`, repeated slashes and `.` and `..` segments resolved. */
+  public static String normalize(String path) {
+    return Path.of(toSystemDependentName(path)).normalize().toString().replace('\\', '/');
+  }
 }
