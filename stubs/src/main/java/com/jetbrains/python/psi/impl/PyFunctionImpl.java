@@ -24,6 +24,14 @@ public class PyFunctionImpl extends PyElementImpl implements PyFunction {
     addChild(new PyStatementListImpl(body));
   }
 
+  public PyFunctionImpl(String name, java.util.List<? extends com.jetbrains.python.psi.PyParameter> parameters, PyStatement... body) {
+    super(null);
+    myName = name;
+    addChild(new PyElementImpl("def " + name));
+    addChild(new PyParameterListImpl(parameters.toArray(new com.jetbrains.python.psi.PyParameter[0])));
+    addChild(new PyStatementListImpl(body));
+  }
+
   @Override
   public String getName() {
     return myName;

@@ -16,6 +16,28 @@ public class PyNamedParameterImpl extends PyElementImpl implements PyNamedParame
     myName = name;
   }
 
+  /** A parameter parsed from the node, named by its text. */
+  public PyNamedParameterImpl(com.intellij.lang.ASTNode astNode) {
+    this(astNode.getText());
+  }
+
+  public PyNamedParameterImpl(com.jetbrains.python.psi.stubs.PyNamedParameterStub stub, com.intellij.psi.stubs.IStubElementType<?, ?> nodeType) {
+    this(stub.getName());
+  }
+
+  protected <T> T findChildByClass(Class<T> aClass) {
+    return childOf(aClass);
+  }
+
+  protected <T extends com.intellij.psi.PsiElement> T getStubOrPsiParentOfType(Class<T> parentClass) {
+    return com.intellij.psi.util.PsiTreeUtil.getParentOfType(this, parentClass);
+  }
+
+  /** The function whose parameter list holds this parameter. */
+  protected com.jetbrains.python.psi.PyCallable getContainingCallable(com.jetbrains.python.psi.PyParameterList parameterList) {
+    return parameterList.getParent() instanceof com.jetbrains.python.psi.PyCallable callable ? callable : null;
+  }
+
   @Override
   public String getName() {
     return myName;
