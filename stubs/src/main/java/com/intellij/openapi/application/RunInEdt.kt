@@ -1,6 +1,4 @@
-// Stand-in for the host platform: runs on the UI thread, at once when already there.
+// Stand-in for the host platform: runs code on the UI thread (the stand-in has none that waits: it runs the code at once).
 package com.intellij.openapi.application
 
-fun runInEdt(action: () -> Unit) {
-  if (EdtExecutor.isEdt()) action() else EdtExecutor.execute(action)
-}
+fun runInEdt(runnable: () -> Unit) = runnable()
