@@ -65,7 +65,7 @@ abstract class PyTableDataAbstractProvider : DSTableDataProvider, PyBuildFilterC
     DSTableDataProviderLogger.tableInfoLoaded(
       languageId = type,
       pluginId = getPluginInfo(this.javaClass),
-      executionType = commandExecutor.dataAccessorClass,
+      executionType = commandExecutor.getDataAccessorClass(),
       rowCount = info.rows,
       columnCount = info.columnNames.size,
       duration = duration.inWholeMilliseconds,
@@ -104,7 +104,7 @@ abstract class PyTableDataAbstractProvider : DSTableDataProvider, PyBuildFilterC
     DSTableDataProviderLogger.tableDataLoaded(
       languageId = type,
       pluginId = getPluginInfo(this.javaClass),
-      executionType = commandExecutor.dataAccessorClass,
+      executionType = commandExecutor.getDataAccessorClass(),
       rowCount = end - start,
       duration = duration.inWholeMilliseconds,
       success = parsingResult.isSuccess,
