@@ -11,6 +11,10 @@ public class Log {
       System.err.println("WARN: " + message);
    }
 
+   /** Details that only a verbose run shows; they go nowhere. */
+   public static void verbose(String message) {
+   }
+
    public static void error(Throwable problem) {
       System.err.println("ERROR: " + problem);
    }

@@ -91,6 +91,11 @@ public class GraphModel extends Graph2D {
       return item;
    }
 
+   /** Makes the default views of this graph's nodes. */
+   public ItemFactory getItemFactory() {
+      return new ItemFactory();
+   }
+
    public ItemView getItemView(Node node) {
       return this.getRealizer(node);
    }
@@ -296,6 +301,13 @@ public class GraphModel extends Graph2D {
 
    public void markUnchanged() {
       this.changed = false;
+   }
+
+   /** Makes node views: a plain view of the default look. */
+   public static class ItemFactory {
+      public ItemView createItemView() {
+         return new Realizer();
+      }
    }
 
    public void addView(Component view) {

@@ -13,11 +13,17 @@ public class LabelLayoutCollection {
    private boolean wrapped;
    private double padding;
    private double extent;
+   private final java.util.Map parameters = new java.util.HashMap();
 
    public LabelLayoutCollection(String text, double labelWidth, double labelHeight) {
       this.text = text;
       this.labelWidth = labelWidth;
       this.labelHeight = labelHeight;
+   }
+
+   /** Keeps a label model parameter under its model. */
+   public void put(Object model, Object parameter) {
+      this.parameters.put(model, parameter);
    }
 
    public boolean hasText() {

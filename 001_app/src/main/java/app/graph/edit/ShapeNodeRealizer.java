@@ -28,6 +28,18 @@ public class ShapeNodeRealizer extends NodeRealizer {
       this.shadowColor = shadowColor;
    }
 
+   public byte getShadowOffsetX() {
+      return this.shadowOffsetX;
+   }
+
+   public byte getShadowOffsetY() {
+      return this.shadowOffsetY;
+   }
+
+   public boolean isRaisedBorder() {
+      return this.raisedBorder;
+   }
+
    public void setShadowOffsetX(byte offset) {
       this.shadowOffsetX = offset;
    }

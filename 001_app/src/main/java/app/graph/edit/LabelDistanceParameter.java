@@ -1,0 +1,16 @@
+package app.graph.edit;
+
+/**
+ * The distance of a label from its node.
+ */
+public class LabelDistanceParameter {
+   private final double distance;
+
+   public LabelDistanceParameter(double distance) {
+      this.distance = distance;
+   }
+
+   public double getDistance() {
+      return this.distance;
+   }
+}
