@@ -58,6 +58,14 @@ public class CellList extends ArrayList {
       return (Node)this.get(0);
    }
 
+   public NodeCursor nodes() {
+      return new app.graph.core.ListCursor(this);
+   }
+
+   public void reverse() {
+      java.util.Collections.reverse(this);
+   }
+
    public CellCursor cursor() {
       return new CellCursor(this);
    }

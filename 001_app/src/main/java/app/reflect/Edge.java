@@ -24,6 +24,14 @@ public class Edge {
       return this.target;
    }
 
+   public Node source() {
+      return this.source;
+   }
+
+   public Node target() {
+      return this.target;
+   }
+
    public Node from() {
       return this.source;
    }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A cursor over a snapshot of edges.
  */
-public class EdgeCursor {
+public class EdgeCursor implements app.reflect.EdgeCursor {
    private final List edges;
    private int position;
 
@@ -21,6 +21,18 @@ public class EdgeCursor {
 
    public void advance() {
       this.position++;
+   }
+
+   public boolean ok() {
+      return this.hasNext();
+   }
+
+   public void next() {
+      this.advance();
+   }
+
+   public app.reflect.Edge edge() {
+      return (app.reflect.Edge)this.current();
    }
 
    public Object current() {

@@ -31,7 +31,7 @@ final class NeighborhoodIterator implements Task {
                 }
                 if (result) {
                     Edge edge = cursor.edge();
-                    Node neighbor = collection.graph.mapNode(edge.getTarget());
+                    Node neighbor = collection.graph.mapNode(edge.target());
                     // Skips self-loops, the excluded node and already visited neighbors. The root
                     // is accepted even when visited, so edges back to it are still processed.
                     if (!edge.isSelfLoop() && (neighbor == GraphCollection.root(collection) || !collection.visited.get(neighbor.index())) && neighbor != excluded) {

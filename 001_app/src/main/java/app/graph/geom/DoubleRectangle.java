@@ -1,34 +1,26 @@
 package app.graph.geom;
 
 /**
- * A rectangle with double coordinates.
+ * The rectangle with double coordinates under the name the edge feedback uses.
  */
-public class DoubleRectangle {
-   private final double x;
-   private final double y;
-   private final double width;
-   private final double height;
-
+public class DoubleRectangle extends app.geom.DoubleRectangle {
    public DoubleRectangle(double x, double y, double width, double height) {
-      this.x = x;
-      this.y = y;
-      this.width = width;
-      this.height = height;
+      super(x, y, width, height);
    }
 
    public double x() {
-      return this.x;
+      return this.getX();
    }
 
    public double y() {
-      return this.y;
+      return this.getY();
    }
 
    public double width() {
-      return this.width;
+      return this.getWidth();
    }
 
    public double height() {
-      return this.height;
+      return this.getHeight();
    }
 }
