@@ -8,7 +8,7 @@ import k.graph.Graph;
 /**
  * A list of nodes.
  */
-public class CellList extends ArrayList {
+public class CellList extends ArrayList implements k.A.W {
    private ListCell firstCell;
    private ListCell lastCell;
 

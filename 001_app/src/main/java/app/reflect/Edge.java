@@ -5,7 +5,7 @@ import k.graph.Graph;
 /**
  * A directed edge between two nodes of a graph.
  */
-public class Edge {
+public class Edge implements k.A.i {
    private Node source;
    private Node target;
    Graph owner;

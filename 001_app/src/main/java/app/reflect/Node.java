@@ -9,7 +9,7 @@ import k.graph.Graph;
 /**
  * A node of a graph, with its incoming and outgoing edges.
  */
-public class Node extends Atom {
+public class Node extends Atom implements k.A.e {
    private static int lastId;
    private final int id = ++lastId;
    Graph owner;

@@ -1,0 +1,85 @@
+package app.layout2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.layout.LayoutGraph2;
+import app.layout.LayoutStage;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
+import k.a.Ja;
+import k.a.kx;
+
+/**
+ * Hides the group nodes while the core layouter runs (the empty ones too when asked), and then
+ * shows them again around their members.
+ */
+public class Z extends LayoutStage {
+   private boolean hidingEmptyGroupNodes;
+   private v boundsCalculator = new L();
+   private final List hidden = new ArrayList();
+
+   public Z(Ja coreLayouter) {
+      super(coreLayouter);
+   }
+
+   public boolean k() {
+      return this.hidingEmptyGroupNodes;
+   }
+
+   public void J(boolean hiding) {
+      this.hidingEmptyGroupNodes = hiding;
+   }
+
+   public void J(v calculator) {
+      this.boundsCalculator = calculator;
+   }
+
+   public v J_7() {
+      return this.boundsCalculator;
+   }
+
+   public boolean canLayout(LayoutGraph2 graph) {
+      return this.getCoreLayouter() == null || this.getCoreLayouter().canLayout(graph);
+   }
+
+   public void doLayout(LayoutGraph2 graph) {
+      this.k((kx)graph);
+      try {
+         this.doLayoutCore(graph);
+      } finally {
+         this.p((kx)graph);
+      }
+   }
+
+   /** Hides the group nodes of the graph. */
+   public void k(kx graph) {
+      Grouping2 groups = new Grouping2(graph);
+      for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+         Node node = nodes.node();
+         if (groups.isGroup(node) && (this.hidingEmptyGroupNodes || !groups.childrenOf(node).isEmpty())) {
+            this.hidden.add(node);
+         }
+      }
+      for (Object node : this.hidden) {
+         graph.hideNode((Node)node);
+      }
+   }
+
+   /** Shows the hidden group nodes again, each around its members. */
+   public void p(kx graph) {
+      for (Object node : this.hidden) {
+         graph.unhideNode((Node)node);
+      }
+      Grouping2 groups = new Grouping2(graph);
+      for (Object node : this.hidden) {
+         app.reflect.CellList members = groups.childrenOf((Node)node);
+         if (!members.isEmpty()) {
+            java.awt.geom.Rectangle2D box = this.boundsCalculator.J(graph, (Node)node, members);
+            graph.setLocation((Node)node, box.getX(), box.getY());
+            graph.setSize((Node)node, box.getWidth(), box.getHeight());
+         }
+      }
+      this.hidden.clear();
+   }
+}

@@ -1,0 +1,7 @@
+package k.A;
+
+/**
+ * A node list under the name the platform graph bridge unwraps to.
+ */
+public interface W {
+}
