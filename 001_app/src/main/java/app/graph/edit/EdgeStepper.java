@@ -13,7 +13,7 @@ final class EdgeStepper implements Task {
         this.collection = collection;
         this.edge = edge;
         this.cursor = collection.graph.cursorFor(edge);
-        // Starts the walk at the first element; later calls to step resume from the cursor's
+        // Starts the walk at the first element; later calls to run resume from the cursor's
         // current position.
         this.cursor.reset();
     }
@@ -55,7 +55,7 @@ final class EdgeStepper implements Task {
                     continue;
                 }
             }
-            // State now means elements remain, so step returns true only once the cursor is
+            // State now means elements remain, so run returns true only once the cursor is
             // exhausted.
             state = cursor.ok();
             break;

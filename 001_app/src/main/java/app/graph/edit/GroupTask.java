@@ -50,7 +50,7 @@ final class GroupTask implements Task {
                     continue;
                 }
             }
-            // The index is a field, so a later call to step resumes from the first unhandled edge.
+            // The index is a field, so a later call to run resumes from the first unhandled edge.
             state = index;
             break;
         }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import app.reflect.Node;
 
 /**
- * Visits the children of the plan's root step by step. advance returns true once every child is
+ * Visits the children of the plan's root step by step. run returns true once every child is
  * taken and no compose task added in this call is still running.
  */
 final class SetupTask implements Task {
@@ -23,7 +23,7 @@ final class SetupTask implements Task {
         boolean result;
         while (true) {
             if (iterator.hasNext()) {
-                // A child is taken only while plan.pending is empty. Otherwise advance stops and
+                // A child is taken only while plan.pending is empty. Otherwise run stops and
                 // reports that it is not done.
                 result = plan.pending.isEmpty();
                 if (once) {
