@@ -1,4 +1,9 @@
 // Stand-in for the host platform: a project.
 package com.intellij.openapi.project
 
-interface Project
+interface Project {
+  val isDisposed: Boolean get() = false
+
+  /** The project service the descriptors register for the class, created once per project. */
+  fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
+}
