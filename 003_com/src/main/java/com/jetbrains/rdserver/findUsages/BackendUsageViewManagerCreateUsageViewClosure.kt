@@ -14,7 +14,7 @@ internal class BackendUsageViewManagerCreateUsageViewClosure(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Wait until all pending patches are applied before registering the session
-    getEngine(session.appSession).awaitNoPatches()
+    session.appSession.getEngine().awaitNoPatches()
 
     val newSessionId = manager.sessionId.incrementAndGet()
     manager.currentClientFindUsagesModel.sessions.put(newSessionId, usageView.usageSession)

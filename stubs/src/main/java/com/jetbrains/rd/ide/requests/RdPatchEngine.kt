@@ -16,6 +16,11 @@ class RdPatchEngine {
   @Volatile var currentSession: AccumulatingSession? = null
     private set
 
+  /** Returns once no accumulating session is open. */
+  suspend fun awaitNoPatches() {
+    currentSession?.awaitCompleted()
+  }
+
   fun openAccumulatingSession(startNow: Boolean, details: String, session: ClientSession): ChangeAccumulatingSessionToken =
     ChangeAccumulatingSessionToken(AccumulatingSession(details).also { currentSession = it })
 }

@@ -12,6 +12,10 @@ open class ViewableMap<K : Any, V : Any> : ISource<ViewableMap.Event<K, V>> {
 
   operator fun get(key: K): V? = map[key]
 
+  fun put(key: K, value: V) = set(key, value)
+
+  fun remove(key: K): V? = map.remove(key)?.also { change.fire(Event(key, null)) }
+
   operator fun set(key: K, value: V) {
     map[key] = value
     change.fire(Event(key, value))

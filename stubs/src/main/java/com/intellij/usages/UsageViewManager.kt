@@ -1,0 +1,8 @@
+// Stand-in for the host platform: the usage views of a project.
+package com.intellij.usages
+
+interface UsageViewManager {
+  interface UsageViewStateListener {
+    fun findingUsagesFinished(usageView: UsageView?)
+  }
+}
