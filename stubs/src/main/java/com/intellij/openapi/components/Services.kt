@@ -15,6 +15,19 @@ fun <T : Any> sessionService(session: com.intellij.openapi.client.ClientSession,
   } as T
 }
 
+private val projectServices = java.util.WeakHashMap<com.intellij.openapi.project.Project, MutableMap<Class<*>, Any>>()
+
+/** The service of a project: made once per project, by a constructor taking the project (or none). */
+fun <T : Any> projectService(project: com.intellij.openapi.project.Project, serviceClass: Class<T>): T = synchronized(projectServices) {
+  @Suppress("UNCHECKED_CAST")
+  projectServices.getOrPut(project) { HashMap() }.getOrPut(serviceClass) {
+    val withProject = serviceClass.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(project) }
+    (withProject?.apply { isAccessible = true }?.newInstance(project) ?: serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+  } as T
+}
+
+inline fun <reified T : Any> com.intellij.openapi.project.Project.service(): T = projectService(this, T::class.java)
+
 inline fun <reified T : Any> com.intellij.openapi.client.ClientSession.service(): T = sessionService(this, T::class.java)
 
 inline fun <reified T : Any> service(): T =

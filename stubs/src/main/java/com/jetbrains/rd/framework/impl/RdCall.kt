@@ -1,11 +1,22 @@
 // Stand-in for the rd protocol library: a call to the other side of the wire, answered by the handler that side sets.
 package com.jetbrains.rd.framework.impl
 
+import kotlinx.coroutines.launch
+
 class RdCall<TReq, TRes> {
   @Volatile private var handler: (suspend (TReq) -> TRes)? = null
 
   fun set(handler: suspend (TReq) -> TRes) {
     this.handler = handler
+  }
+
+  /** Calls the other side without waiting for its answer. */
+  fun start(request: TReq) {
+    scope.launch { startSuspending(request) }
+  }
+
+  private companion object {
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }
 
   suspend fun startSuspending(request: TReq): TRes =
