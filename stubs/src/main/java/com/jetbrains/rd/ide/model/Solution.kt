@@ -6,4 +6,5 @@ class Solution {
   val writeLockAcquired: com.jetbrains.rd.util.reactive.Signal<WriteLockInfo> = com.jetbrains.rd.util.reactive.Signal()
   internal val projectViewModel = com.jetbrains.codeWithMe.model.ProjectViewModel()
   internal val virtualFilesExtras = com.jetbrains.codeWithMe.model.VirtualFilesExtrasModel()
+  internal val filterProvider = FilterProviderModel()
 }
