@@ -13,6 +13,9 @@ data class ClientId(val value: String) {
     /** The client id of this thread, the local one by default. */
     @JvmStatic val current: ClientId get() = currentOrNull ?: localId
 
+    /** The current client id as a coroutine context (the stand-in keeps no id in coroutine contexts). */
+    @JvmStatic fun coroutineContext(): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+
     /** Runs [action] with [clientId] as the current client id of this thread. */
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
       val previous = threadClientId.get()

@@ -10,6 +10,9 @@ abstract class ActionTimestamp<T : ActionTimestampModel>(val key: ActionTimestam
     /** Whether connections keep action timestamps; they do not. */
     @JvmStatic fun isEnabled(): Boolean = false
 
+    /** Whether the undo flag is kept; it is not. */
+    @JvmStatic fun isFlagged(): Boolean = false
+
     /** Whether the flag that keeps listener flags is set; it is not. */
     @JvmStatic fun isFlagSet(): Boolean = false
   }

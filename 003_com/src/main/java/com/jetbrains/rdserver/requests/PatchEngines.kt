@@ -6,3 +6,6 @@ import com.jetbrains.rd.ide.requests.RdPatchEngine
 
 /** The patch engine of a client session. */
 fun ClientAppSession.getEngine(): RdPatchEngine = sessionService(this, RdPatchEngine::class.java)
+
+@get:JvmName("engineOf")
+val ClientAppSession.engine: RdPatchEngine get() = getEngine()

@@ -16,6 +16,9 @@ object ClientSessionsUtil {
   /** The stand-in host has only its local session: no remote one. */
   @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = emptyList()
 
+  @JvmStatic fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) =
+    sessions(application, kind).forEach(action)
+
   @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
 
   suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {

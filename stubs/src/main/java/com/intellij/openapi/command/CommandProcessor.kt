@@ -4,7 +4,20 @@ package com.intellij.openapi.command
 import com.intellij.openapi.project.Project
 
 class CommandProcessor {
-  fun executeCommand(project: Project?, command: Runnable, name: String?, groupId: Any?) = command.run()
+  @Volatile var currentCommandName: String? = null
+    private set
+  val isUndoTransparentActionInProgress: Boolean get() = false
+
+  fun executeCommand(project: Project?, command: Runnable, name: String?, groupId: Any?) {
+    val previous = currentCommandName
+    currentCommandName = name
+    try {
+      command.run()
+    }
+    finally {
+      currentCommandName = previous
+    }
+  }
 
   companion object {
     private val instance = CommandProcessor()

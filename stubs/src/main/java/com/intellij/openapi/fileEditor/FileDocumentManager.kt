@@ -5,6 +5,9 @@ class FileDocumentManager {
   fun saveAllDocuments() {}
 
   /** The document of the file if one is loaded (the stand-in loads none). */
+  /** The file of a document (the stand-in loads no file documents). */
+  fun getFile(document: com.intellij.openapi.editor.Document): com.intellij.openapi.vfs.VirtualFile? = null
+
   fun getCachedDocument(file: com.intellij.openapi.vfs.VirtualFile): com.intellij.openapi.editor.Document? = null
 
   companion object {

@@ -6,5 +6,7 @@ import com.jetbrains.rd.ide.model.RdProjectId
 
 val Project.rdProjectId: RdProjectId get() = RdProjectId(System.identityHashCode(this).toString())
 
+fun Project.getOrCreateRdProjectId(): RdProjectId = rdProjectId
+
 /** The open project with this id. */
 fun RdProjectId.toProject(): Project? = com.intellij.openapi.project.ProjectManager.getInstanceIfCreated()?.openProjects?.firstOrNull { it.rdProjectId == this }

@@ -16,6 +16,28 @@ class RdPatchEngine {
   @Volatile var currentSession: AccumulatingSession? = null
     private set
 
+  /** Where the changes of the current session go. */
+  class ChangeScope {
+    val changes: MutableList<com.jetbrains.rd.ide.model.RdPatchItem> = java.util.concurrent.CopyOnWriteArrayList()
+    fun pushChange(item: com.jetbrains.rd.ide.model.RdPatchItem) { changes.add(item) }
+  }
+
+  val currentChangeScope: ChangeScope = ChangeScope()
+
+  fun startNewSession(name: String, session: ClientSession) {
+    currentSession = AccumulatingSession(name)
+  }
+
+  fun cancelLastSession(reason: Throwable) {
+    currentSession?.complete()
+    currentSession = null
+  }
+
+  fun closeCurrentSession(name: String) {
+    currentSession?.complete()
+    currentSession = null
+  }
+
   /** Returns once no accumulating session is open. */
   suspend fun awaitNoPatches() {
     currentSession?.awaitCompleted()
