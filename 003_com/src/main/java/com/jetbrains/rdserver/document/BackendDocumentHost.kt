@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The documents a client keeps in step with the host, each for as long as its synchronizer lives. */
 class BackendDocumentHost(private val session: ClientAppSession) {
   /** Keeps one document in step; [documentLifetime] ends when it stops. */
-  class DocumentSynchronizer(val document: Document, val documentLifetime: LifetimeDefinition)
+  class DocumentSynchronizer(override val document: Document, val documentLifetime: LifetimeDefinition) : com.jetbrains.rd.ide.document.DocumentSynchronizer
 
   private val synchronizers = ConcurrentHashMap<Document, DocumentSynchronizer>()
   private val listeners = CopyOnWriteArrayList<BackendDocumentHostListener>()
@@ -34,6 +34,16 @@ class BackendDocumentHost(private val session: ClientAppSession) {
   }
 
   fun tryGetSynchronizer(document: Document): DocumentSynchronizer? = synchronizers[document]
+
+  private val byId = ConcurrentHashMap<com.jetbrains.rd.ide.model.RdDocumentId, com.jetbrains.rd.ide.document.DocumentSynchronizer>()
+
+  /** Keeps a document known under an id (the client's) with its synchronizer, while [lifetime] lives. */
+  fun register(lifetime: Lifetime, id: com.jetbrains.rd.ide.model.RdDocumentId, synchronizer: com.jetbrains.rd.ide.document.DocumentSynchronizer) {
+    byId[id] = synchronizer
+    lifetime.onTermination { byId.remove(id, synchronizer) }
+  }
+
+  fun getSynchronizer(id: com.jetbrains.rd.ide.model.RdDocumentId): com.jetbrains.rd.ide.document.DocumentSynchronizer? = byId[id]
 
   companion object {
     fun getInstance(session: ClientAppSession): BackendDocumentHost = session.service()

@@ -7,7 +7,7 @@ import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.MethodRegistry
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rd.ide.document.PatchEngineDocumentSynchronizer
 import com.jetbrains.rd.ide.model.RdPatch
 import com.jetbrains.rd.ide.model.TextControlId
@@ -78,16 +78,16 @@ internal suspend fun getEditorStates(session: ClientAppSession, ids: List<TextCo
     val builtPatch = try {
       engine.openAccumulatingSession(false, sessionId).use { token ->
         // the logger class is resolved reflectively
-        val lookupArguments = MethodRegistry.arguments()
-        val lookupMethod: Method = MethodRegistry.method(-7109352615789826646L, key)
+        val lookupArguments = ReflectionLookup.packEmpty()
+        val lookupMethod: Method = ReflectionLookup.resolveMethod(-7109352615789826646L, key)
         val lookupResult = try {
           lookupMethod.invoke(null, *lookupArguments)
         }
         catch (e: InvocationTargetException) {
           throw e.targetException
         }
-        val classArguments = MethodRegistry.arguments()
-        val classMethod: Method = MethodRegistry.method(-7121611112706278871L, key)
+        val classArguments = ReflectionLookup.packEmpty()
+        val classMethod: Method = ReflectionLookup.resolveMethod(-7121611112706278871L, key)
         val loggerClass = try {
           classMethod.invoke(lookupResult, *classArguments) as Class<*>
         }

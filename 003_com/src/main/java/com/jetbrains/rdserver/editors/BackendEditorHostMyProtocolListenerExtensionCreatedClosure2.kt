@@ -9,7 +9,7 @@ internal class BackendEditorHostMyProtocolListenerExtensionCreatedClosure2(priva
   suspend (Lifetime, List<TextControlId>) -> RdPatch {
 
   override suspend operator fun invoke(lt: Lifetime, cid: List<TextControlId>): RdPatch {
-    return session.getEditorStates(cid)
+    return getEditorStates(session, cid)
   }
 
 }

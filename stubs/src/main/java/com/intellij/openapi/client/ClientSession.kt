@@ -8,6 +8,7 @@ interface ClientSession {
   val isOwner: Boolean get() = false
   val isController: Boolean get() = false
   val isLocal: Boolean get() = clientId == ClientId.localId
+  val isDisposed: Boolean get() = false
   val isRemote: Boolean get() = !isLocal
   val name: String get() = clientId.value
 }

@@ -5,13 +5,30 @@ import com.intellij.openapi.client.ClientSession
 import kotlinx.coroutines.CompletableDeferred
 
 class RdPatchEngine {
-  class AccumulatingSession(val details: String) {
+  class AccumulatingSession(val details: String, val changeScope: ChangeScope = ChangeScope()) {
+    fun buildPatchAndClear(): com.jetbrains.rd.ide.model.RdPatch =
+      com.jetbrains.rd.ide.model.RdPatch(changeScope.changes.toList()).also { changeScope.changes.clear() }
+
     private val completed = CompletableDeferred<Unit>()
     fun complete() { completed.complete(Unit) }
     suspend fun awaitCompleted() = completed.await()
   }
 
-  class ChangeAccumulatingSessionToken(val session: AccumulatingSession)
+  class ChangeAccumulatingSessionToken(val session: AccumulatingSession, private val engine: RdPatchEngine? = null) : java.io.Closeable {
+    override fun close() {
+      if (engine?.currentSession === session) engine.closeCurrentSession(session.details)
+    }
+  }
+
+  val hasActivePatch: Boolean get() = currentSession != null
+
+  fun softAssertThereIsNoActivePatch(message: String) {
+    if (hasActivePatch) System.err.println("WARN [RdPatchEngine] " + message)
+  }
+
+  /** Opens a session whose changes go to [currentChangeScope]; closing the token closes it. */
+  fun openAccumulatingSession(startNow: Boolean, details: String): ChangeAccumulatingSessionToken =
+    ChangeAccumulatingSessionToken(AccumulatingSession(details, currentChangeScope).also { currentSession = it }, this)
 
   @Volatile var currentSession: AccumulatingSession? = null
     private set
