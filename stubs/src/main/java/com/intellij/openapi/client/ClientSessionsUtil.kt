@@ -19,6 +19,9 @@ object ClientSessionsUtil {
   @JvmStatic fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) =
     sessions(application, kind).forEach(action)
 
+  @JvmStatic fun getCurrentSession(project: com.intellij.openapi.project.Project): ClientProjectSession =
+    ClientIdProjectSession(ClientId.currentOrNull ?: LOCAL, project)
+
   @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
 
   suspend fun forEachSessionSuspending(application: Application, kind: ClientKind, action: suspend (ClientAppSession) -> Unit) {
