@@ -20,6 +20,12 @@ public class FileDocumentManager {
   public void saveAllDocuments() {
   }
 
+  /** The file whose document this is, if it was loaded here. */
+  public synchronized VirtualFile getFile(Document document) {
+    for (Map.Entry<VirtualFile, Document> entry : myDocuments.entrySet()) if (entry.getValue() == document) return entry.getKey();
+    return null;
+  }
+
   /** The document of the file if one is loaded. */
   public synchronized Document getCachedDocument(VirtualFile file) {
     return myDocuments.get(file);
