@@ -1,0 +1,7 @@
+package com.intellij.ide.coroutines.licensing;
+
+/**
+ * The properties of a licence record; reached reflectively.
+ */
+public interface PropertyStore {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.dialog;
+
+/**
+ * Gives the licensing error dialogs their links; reached reflectively.
+ */
+public interface LinkProvider {
+}
