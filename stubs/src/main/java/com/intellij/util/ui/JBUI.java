@@ -13,8 +13,30 @@ public final class JBUI {
     private Borders() {
     }
 
+    public static Border customLine(Color color) {
+      return customLine(color, 1, 1, 1, 1);
+    }
+
     public static Border customLine(Color color, int top, int left, int bottom, int right) {
       return BorderFactory.createMatteBorder(top, left, bottom, right, color);
+    }
+  }
+
+  public static final class CurrentTheme {
+    private CurrentTheme() {
+    }
+
+    public static final class Validator {
+      private Validator() {
+      }
+
+      public static Color errorBackgroundColor() {
+        return new Color(0xFFF2F3);
+      }
+
+      public static Color errorBorderColor() {
+        return new Color(0xE53E4D);
+      }
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.intellij.ide.codewithme.session;
 
 import com.intellij.ide.dialog.ClientChannel;
-import com.intellij.ide.dialog.SessionListener;
 import com.jetbrains.crypto.ConsentItem;
 
 import java.util.concurrent.CompletableFuture;

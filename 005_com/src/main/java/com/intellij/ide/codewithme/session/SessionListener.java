@@ -1,0 +1,7 @@
+package com.intellij.ide.codewithme.session;
+
+/**
+ * Told when a client session's consent state changes.
+ */
+public interface SessionListener {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Creates the requests and gateways of a client session; reached reflectively.
+ */
+public interface ClientFactory {
+}
