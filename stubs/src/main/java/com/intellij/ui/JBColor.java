@@ -6,6 +6,10 @@ import java.awt.Color;
 public class JBColor extends Color {
   public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
 
+  public JBColor(int regularRgb, int darkRgb) {
+    super(regularRgb, true);
+  }
+
   public JBColor(Color regular, Color dark) {
     super(regular.getRGB(), true);
   }

@@ -14,6 +14,10 @@ public final class Disposer {
   private Disposer() {
   }
 
+  public static Disposable newDisposable() {
+    return () -> {};
+  }
+
   public static synchronized void register(Disposable parent, Disposable child) {
     children.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);
   }

@@ -9,8 +9,24 @@ public final class JBUI {
   private JBUI() {
   }
 
+  public static int scale(int size) {
+    return size;
+  }
+
   public static final class Borders {
     private Borders() {
+    }
+
+    public static Border empty(int vertical, int horizontal) {
+      return BorderFactory.createEmptyBorder(vertical, horizontal, vertical, horizontal);
+    }
+
+    public static Border empty(int top, int left, int bottom, int right) {
+      return BorderFactory.createEmptyBorder(top, left, bottom, right);
+    }
+
+    public static Border emptyTop(int top) {
+      return BorderFactory.createEmptyBorder(top, 0, 0, 0);
     }
 
     public static Border customLine(Color color) {

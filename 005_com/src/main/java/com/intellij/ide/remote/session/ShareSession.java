@@ -1,8 +1,8 @@
 package com.intellij.ide.remote.session;
 
 /**
- * A shared session whose state can be refreshed.
+ * A shared session whose guest-access banner can act on it.
  */
 public interface ShareSession {
-  void refreshState();
+  void performAction();
 }

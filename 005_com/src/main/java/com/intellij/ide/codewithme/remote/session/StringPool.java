@@ -24,7 +24,6 @@ import com.intellij.ide.codewithme.remote.DisplayNames;
 import com.intellij.ide.codewithme.session.ConnectionInfo;
 import com.intellij.ide.remote.session.AbstractRemoteHandler;
 import com.intellij.ide.remote.session.LinkCounter;
-import com.intellij.ide.remote.session.ShareSession;
 import com.intellij.net.session.RecordAccess;
 import com.jetbrains.codeWithMe.model.ReflectionLookup;
 

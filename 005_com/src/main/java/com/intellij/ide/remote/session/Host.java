@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * The host of a shared session that a guest joins; reached reflectively.
+ */
+public interface Host {
+}
