@@ -14,6 +14,10 @@ public class JBColor extends Color {
     super(regular.getRGB(), true);
   }
 
+  public static Color background() {
+    return Color.WHITE;
+  }
+
   public static Color border() {
     return new Color(0xD1D1D1);
   }

@@ -60,6 +60,13 @@ public abstract class DialogWrapper {
   public void show() {
   }
 
+  public void setSize(int width, int height) {
+    rootPane.setSize(width, height);
+  }
+
+  public void setResizable(boolean resizable) {
+  }
+
   public void setTitle(String title) {
     this.title = title;
   }

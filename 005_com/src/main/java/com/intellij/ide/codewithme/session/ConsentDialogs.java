@@ -1,6 +1,7 @@
 package com.intellij.ide.codewithme.session;
 
 import com.intellij.ide.IdeBundle;
+import com.intellij.ide.dialog.ActionContext;
 import com.intellij.ide.dialog.ClientChannel;
 import com.intellij.ide.licensing.ClientFactory;
 import com.intellij.ide.licensing.ClientGateway;

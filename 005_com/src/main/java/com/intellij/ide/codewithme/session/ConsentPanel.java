@@ -126,10 +126,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
                       : ConsentController.findConsent((short) (consentKey >>> 48), (int) (consentKey << 16 >>> 32),
                                                       (int) (consentKey << 48 >>> 48));
     controller = consent != null ? new ConsentController(controllerKey, consent) : null;
-    owner.addListener(new RefreshCallback(this), listenerKey);
+    owner.registerListener(new RefreshCallback(this), listenerKey);
     buildLayout(layoutKey, context);
     setBackground(JBColor.background());
-    handle.addListener(new CloseAction(this), listenerKey);
+    handle.registerListener(new CloseAction(this), listenerKey);
   }
 
   @Override
@@ -408,7 +408,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           status.stop((short) (stopKey >>> 48), (int) (stopKey << 16 >>> 32), (int) (stopKey << 48 >>> 48));
         }
         SessionService.getInstance(serviceKey).reset(resetKey);
-        owner.close(true, (short) (closeKey >>> 48), (int) (closeKey << 16 >>> 32), null, (int) (closeKey << 48 >>> 48));
+        owner.scheduleUpdate(true, (short) (closeKey >>> 48), (int) (closeKey << 16 >>> 32), null, (int) (closeKey << 48 >>> 48));
       });
     JBBox waitPanel = JBBox.createHorizontalBox();
     waitPanel.add(waitingLabel);
@@ -513,7 +513,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private void loadAsync(long key, final Consumer<? super List<Pair>> consumer) {
     long requestKey = key ^ 0x192ca8d8735dL;
     CompletableFuture<List<ConsentItem>> future = owner
-      .getConsentRequired((short) (requestKey >>> 48), (int) (requestKey << 16 >>> 32), (int) (requestKey << 48 >>> 48))
+      .requestFuture((short) (requestKey >>> 48), (int) (requestKey << 16 >>> 32), (int) (requestKey << 48 >>> 48))
       .orTimeout(5000L, TimeUnit.MILLISECONDS);
     future.exceptionally(ex -> {
       return Collections.emptyList();
@@ -552,7 +552,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     long idKey = key ^ 0x5ffa176916fL;
     long fusKey = key ^ 0x602dda4df776L;
     long logKey = key ^ 0x71e053fc146aL;
-    owner.consentGiven(item, consentKey);
+    owner.attach(item, consentKey);
     String itemId = item == null
                     ? decrypt(1402711140 + 3815, -1402711140 - 152, (int) key)
                     : item.getId(idKey);

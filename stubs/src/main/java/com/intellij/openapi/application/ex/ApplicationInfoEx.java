@@ -10,6 +10,8 @@ public interface ApplicationInfoEx {
 
   boolean isEAP();
 
+  String getVersionName();
+
   String getSubscriptionFormId();
 
   boolean areSubscriptionTipsAvailable();

@@ -24,6 +24,11 @@ public final class ApplicationInfoImpl implements ApplicationInfoEx {
   }
 
   @Override
+  public String getVersionName() {
+    return "IDE";
+  }
+
+  @Override
   public boolean isEAP() {
     return false;
   }

@@ -9,4 +9,7 @@ public final class SplashManagerKt {
 
   public static void hideSplashBeforeShow(Window window) {
   }
+
+  public static void hideSplash() {
+  }
 }
