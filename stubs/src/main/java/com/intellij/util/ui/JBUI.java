@@ -10,6 +10,10 @@ public final class JBUI {
   private JBUI() {
   }
 
+  public static int scale(int size) {
+    return size;
+  }
+
   public static final class Borders {
     public static Border empty(int top, int left, int bottom, int right) {
       return new EmptyBorder(top, left, bottom, right);
@@ -18,8 +22,42 @@ public final class JBUI {
     private Borders() {
     }
 
+    public static Border empty(int vertical, int horizontal) {
+      return BorderFactory.createEmptyBorder(vertical, horizontal, vertical, horizontal);
+    }
+
+    public static Border empty(int top, int left, int bottom, int right) {
+      return BorderFactory.createEmptyBorder(top, left, bottom, right);
+    }
+
+    public static Border emptyTop(int top) {
+      return BorderFactory.createEmptyBorder(top, 0, 0, 0);
+    }
+
+    public static Border customLine(Color color) {
+      return customLine(color, 1, 1, 1, 1);
+    }
+
     public static Border customLine(Color color, int top, int left, int bottom, int right) {
       return BorderFactory.createMatteBorder(top, left, bottom, right, color);
+    }
+  }
+
+  public static final class CurrentTheme {
+    private CurrentTheme() {
+    }
+
+    public static final class Validator {
+      private Validator() {
+      }
+
+      public static Color errorBackgroundColor() {
+        return new Color(0xFFF2F3);
+      }
+
+      public static Color errorBorderColor() {
+        return new Color(0xE53E4D);
+      }
     }
   }
 }
