@@ -20,6 +20,40 @@ public class Notification {
     myType = type;
   }
 
+  private final List<Runnable> myExpirationActions = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private volatile boolean myExpired;
+
+  public Notification(String groupId, String title, String content) {
+    this(groupId, title, content, NotificationType.INFORMATION);
+  }
+
+  public String getGroupId() {
+    return myGroupId;
+  }
+
+  public String getTitle() {
+    return myTitle;
+  }
+
+  public String getContent() {
+    return myContent;
+  }
+
+  public boolean isExpired() {
+    return myExpired;
+  }
+
+  public Notification whenExpired(Runnable action) {
+    myExpirationActions.add(action);
+    return this;
+  }
+
+  public void expire() {
+    if (myExpired) return;
+    myExpired = true;
+    myExpirationActions.forEach(Runnable::run);
+  }
+
   public Notification addAction(NotificationAction action) {
     myActions.add(action);
     return this;

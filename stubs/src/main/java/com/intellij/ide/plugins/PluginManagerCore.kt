@@ -1,11 +1,11 @@
 // Stand-in for the host platform: the plug-in manager (the stand-in IDE runs from a build, not from sources).
 package com.intellij.ide.plugins
 
-
 import com.intellij.openapi.extensions.PluginId
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+
 object PluginManagerCore {
   @JvmStatic fun isRunningFromSources(): Boolean = false
 

@@ -21,6 +21,11 @@ public class MultiMap<K, V> {
     }
   }
 
+  public boolean remove(K key, V value) {
+    Collection<V> values = myMap.get(key);
+    return values != null && values.remove(value);
+  }
+
   public Collection<V> get(K key) {
     return myMap.getOrDefault(key, List.of());
   }

@@ -22,6 +22,10 @@ public final class TextAttributesKey {
     return ourKeys.computeIfAbsent(externalName, name -> new TextAttributesKey(name, fallbackAttributeKey));
   }
 
+  public String getExternalName() {
+    return myExternalName;
+  }
+
   @Override
   public String toString() {
     return myExternalName;
