@@ -5,19 +5,36 @@ import java.util.Map;
 
 public class AnActionEvent {
   private final Presentation myPresentation;
-  private final Map<DataKey<?>, Object> myData;
+  private final DataContext myDataContext;
 
   public AnActionEvent(Presentation presentation, Map<DataKey<?>, Object> data) {
+    this(presentation, new DataContext() {
+      @Override
+      @SuppressWarnings("unchecked")
+      public <T> T getData(DataKey<T> key) {
+        return (T)data.get(key);
+      }
+    });
+  }
+
+  public AnActionEvent(Presentation presentation, DataContext dataContext) {
     myPresentation = presentation;
-    myData = data;
+    myDataContext = dataContext;
   }
 
   public Presentation getPresentation() {
     return myPresentation;
   }
 
-  @SuppressWarnings("unchecked")
+  public DataContext getDataContext() {
+    return myDataContext;
+  }
+
   public <T> T getData(DataKey<T> key) {
-    return (T)myData.get(key);
+    return myDataContext.getData(key);
+  }
+
+  public com.intellij.openapi.project.Project getProject() {
+    return getData(CommonDataKeys.PROJECT);
   }
 }

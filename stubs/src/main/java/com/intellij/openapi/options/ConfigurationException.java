@@ -3,6 +3,20 @@ package com.intellij.openapi.options;
 
 public class ConfigurationException extends Exception {
   public ConfigurationException(String message) {
+    this(message, "Cannot Save Settings");
+  }
+  private final String myTitle;
+
+  public ConfigurationException(String message, String title) {
     super(message);
+    myTitle = title;
+  }
+
+  public String getTitle() {
+    return myTitle;
+  }
+
+  public com.intellij.openapi.util.text.HtmlChunk getMessageHtml() {
+    return com.intellij.openapi.util.text.HtmlChunk.text(getMessage() == null ? "" : getMessage());
   }
 }

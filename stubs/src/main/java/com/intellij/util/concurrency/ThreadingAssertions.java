@@ -7,4 +7,10 @@ public final class ThreadingAssertions {
 
   public static void softAssertReadAccess() {
   }
+
+  public static void assertEventDispatchThread() {
+    if (!com.intellij.openapi.application.EdtExecutor.INSTANCE.isEdt()) {
+      throw new IllegalStateException("must be called on the UI thread, not " + Thread.currentThread().getName());
+    }
+  }
 }

@@ -22,4 +22,15 @@ public class FileUtil extends FileUtilRt {
     for (String path : paths) if (path != null && new File(path).exists()) return new File(path);
     return null;
   }
+
+  public static File createTempFile(String prefix, String suffix, boolean deleteOnExit) throws IOException {
+    File file = File.createTempFile(prefix, suffix);
+    if (deleteOnExit) file.deleteOnExit();
+    return file;
+  }
+
+  /** The name with the characters that file systems refuse replaced by `_`. */
+  public static String sanitizeFileName(String name) {
+    return name.replaceAll("[^\\w.\\- ]", "_");
+  }
 }
