@@ -13,6 +13,8 @@ data class ClientId(val value: String) {
     /** The client id of this thread, the local one by default. */
     @JvmStatic val current: ClientId get() = currentOrNull ?: localId
 
+    @JvmStatic val isCurrentlyUnderLocalId: Boolean get() = current == localId
+
     /** Runs [action] with [clientId] as the current client id of this thread. */
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
       val previous = threadClientId.get()

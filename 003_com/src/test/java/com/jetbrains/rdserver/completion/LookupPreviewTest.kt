@@ -19,8 +19,8 @@ class LookupPreviewTest {
   @Test
   fun `the client gets the preview of the completion item it points at`() = runBlocking {
     val session = RemoteProjectSessionImpl(RemoteAppSessionImpl(ClientId("guest"), Protocol()), object : Project {})
-    val editor = object : Editor { override val document = object : Document { override val text = "" } }
-    val previews = BackendClientLookupManagerListener(session).bindLookupModel(editor, LookupImpl(listOf(LookupElement("println"))))
+    val editor = object : Editor { override val document = Document("") }
+    val previews = BackendClientLookupManagerListener(session).bindLookupModel(editor, LookupImpl(listOf(object : LookupElement() { override fun getLookupString() = "println" })))
     assertEquals("println", previews(Lifetime.Eternal, 0)?.html)
     assertNull(previews(Lifetime.Eternal, 3))
     assertNull(BackendClientLookupManagerListener.createCustomLookupModel()(Lifetime.Eternal, 0))

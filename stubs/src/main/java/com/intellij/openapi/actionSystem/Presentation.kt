@@ -13,6 +13,10 @@ open class Presentation {
     set(value) { val old = field; field = value; changes.firePropertyChange("text", old, value) }
   private val clientProperties = java.util.concurrent.ConcurrentHashMap<com.intellij.openapi.util.Key<*>, Any>()
 
+  var isEnabledAndVisible: Boolean
+    get() = isEnabled && isVisible
+    @JvmName("setEnabledAndVisibleProperty") set(value) = setEnabledAndVisible(value)
+
   fun setEnabledAndVisible(enabled: Boolean) {
     isEnabled = enabled
     isVisible = enabled

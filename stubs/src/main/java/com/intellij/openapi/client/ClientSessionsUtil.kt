@@ -13,8 +13,19 @@ object ClientSessionsUtil {
 
   @JvmStatic fun getCurrentSession(application: Application): ClientIdSession = ClientIdSession(ClientId.currentOrNull ?: LOCAL)
 
-  /** The stand-in host has only its local session: no remote one. */
-  @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = emptyList()
+  private val remoteSessions = java.util.concurrent.CopyOnWriteArrayList<ClientAppSession>()
+
+  /** Adds the session of a client that joined, until [lifetime] ends (what the host does when a client connects). */
+  @JvmStatic fun registerSession(session: ClientAppSession, lifetime: com.jetbrains.rd.util.lifetime.Lifetime) {
+    remoteSessions.add(session)
+    lifetime.onTermination { remoteSessions.remove(session) }
+  }
+
+  /** The sessions of remote clients that joined; the stand-in host has no other. */
+  @JvmStatic fun sessions(application: Application, kind: ClientKind): List<ClientAppSession> = remoteSessions.toList()
+
+  @JvmStatic fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) =
+    sessions(application, kind).forEach(action)
 
   @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
 

@@ -19,3 +19,21 @@ inline fun <reified T : Any> com.intellij.openapi.client.ClientSession.service()
 
 inline fun <reified T : Any> service(): T =
   ApplicationManager.getApplication().getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
+
+private val projectServices = java.util.WeakHashMap<com.intellij.openapi.project.Project, MutableMap<Class<*>, Any>>()
+
+/** The project service the descriptors register for [serviceClass] (`<projectService>`): made once per project, by a constructor taking the project (or none). */
+fun <T : Any> projectService(project: com.intellij.openapi.project.Project, serviceClass: Class<T>): T = synchronized(projectServices) {
+  @Suppress("UNCHECKED_CAST")
+  projectServices.getOrPut(project) { HashMap() }.getOrPut(serviceClass) {
+    val application = ApplicationManager.getApplication()
+    val bean = application.extensionBeans("com.intellij.projectService").firstOrNull {
+      it.attributes["client"] == null && (it.attributes["serviceInterface"] ?: it.attributes["serviceImplementation"]) == serviceClass.name
+    } ?: error("project service ${serviceClass.name} is not registered")
+    val impl = Class.forName(bean.attributes["serviceImplementation"], true, serviceClass.classLoader)
+    val withProject = impl.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(project) }
+    (withProject?.apply { isAccessible = true }?.newInstance(project) ?: impl.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+  } as T
+}
+
+inline fun <reified T : Any> com.intellij.openapi.project.Project.service(): T = projectService(this, T::class.java)

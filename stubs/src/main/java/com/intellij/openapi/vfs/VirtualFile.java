@@ -97,12 +97,12 @@ public class VirtualFile {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof VirtualFile && ((VirtualFile)o).myPath.equals(myPath);
+    return this == o || o instanceof VirtualFile && myPath != null && myPath.equals(((VirtualFile)o).myPath);
   }
 
   @Override
   public int hashCode() {
-    return myPath.hashCode();
+    return myPath == null ? System.identityHashCode(this) : myPath.hashCode();
   }
 
   @Override

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class IndentOptionsSyncTest {
-  private fun file(url: String) = object : VirtualFile() { override val url = url }
+  private fun file(url: String) = object : VirtualFile() { override fun getUrl() = url }
 
   @Test
   fun `a code style change of the file sends its indent options to the client`() = runBlocking {

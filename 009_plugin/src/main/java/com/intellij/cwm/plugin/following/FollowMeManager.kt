@@ -53,7 +53,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
 
   protected abstract fun assertIsDispatchThread()
 
-  protected fun initializeHostUser(lifetime: Lifetime) {
+  internal fun initializeHostUser(lifetime: Lifetime) {
     registerUser(lifetime, ClientId.localId, BackendUserSettings.getHostUserName())
   }
 
@@ -183,6 +183,9 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
 
   companion object {
     fun getInstance(project: Project): FollowMeManager = project.service()
+
+    /** The tag of a session that keeps the debugger from following; none is ever set. */
+    fun sessionTag(): String? = null
 
     private val LOG = logger<FollowMeManager>()
   }

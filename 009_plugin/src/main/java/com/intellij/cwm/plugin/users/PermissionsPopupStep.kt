@@ -31,7 +31,7 @@ internal class PermissionsPopupStep(
     }
     if (model == null) { // custom
       CustomPermissionsDialog(project, session).show()
-      ActionManager.getInstance().getAction(actionId).actionPerformed(event)
+      ActionManager.getInstance().getAction(actionId)!!.actionPerformed(event)
     }
     else {
       CwmSharedPermissionManager.getInstance(project).applyClientPermissionModel(session, model)

@@ -5,4 +5,6 @@ class Solution {
   val solutionLifecycle: SolutionLifecycle = SolutionLifecycle()
   val writeLockAcquired: com.jetbrains.rd.util.reactive.Signal<WriteLockInfo> = com.jetbrains.rd.util.reactive.Signal()
   internal val projectViewModel = com.jetbrains.codeWithMe.model.ProjectViewModel()
+  internal val activeClientsModel = CwmActiveClientsModel()
+  internal val userModel = com.jetbrains.codeWithMe.model.UserModel()
 }

@@ -26,6 +26,15 @@ open class Signal<T> : ISignal<T> {
 interface IPropertyView<out T> : ISource<T> {
   val value: T
   val change: ISource<T>
+
+  /** Handles each value for as long as it stays. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) {
+    var current: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+    advise(lifetime) { value ->
+      current?.terminate()
+      handler(lifetime.createNested().also { current = it }, value)
+    }
+  }
 }
 
 interface IProperty<T> : IPropertyView<T> {

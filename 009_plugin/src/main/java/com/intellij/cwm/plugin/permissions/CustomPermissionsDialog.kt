@@ -1,0 +1,35 @@
+package com.intellij.cwm.plugin.permissions
+
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
+import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
+import com.jetbrains.rd.platform.codeWithMe.permissions.TerminalAccessLevel
+import com.jetbrains.rd.platform.codeWithMe.permissions.ToolWindowAccessLevel
+import com.jetbrains.rdserver.permissions.ClientPermissionManager
+import com.jetbrains.rdserver.permissions.PermissionModel
+import java.awt.GridLayout
+import javax.swing.JComboBox
+import javax.swing.JLabel
+import javax.swing.JOptionPane
+import javax.swing.JPanel
+
+/** The dialog in which the host sets each access level of one guest by hand. */
+class CustomPermissionsDialog(private val project: Project, private val session: ClientProjectSession) {
+  fun show() {
+    val manager = CwmSharedPermissionManager.getInstance(project)
+    val files = JComboBox(FileAccessLevel.entries.toTypedArray())
+    val run = JComboBox(RunAccessLevel.entries.toTypedArray())
+    val terminal = JComboBox(TerminalAccessLevel.entries.toTypedArray())
+    val toolWindows = JComboBox(ToolWindowAccessLevel.entries.toTypedArray())
+    val panel = JPanel(GridLayout(0, 2))
+    listOf("Files" to files, "Run" to run, "Terminal" to terminal, "Tool windows" to toolWindows).forEach { (name, box) ->
+      panel.add(JLabel(name))
+      panel.add(box)
+    }
+    if (JOptionPane.showConfirmDialog(null, panel, session.name, JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) return
+    val access = ClientPermissionManager(toolWindows.selectedItem as ToolWindowAccessLevel, terminal.selectedItem as TerminalAccessLevel,
+                                         files.selectedItem as FileAccessLevel, run.selectedItem as RunAccessLevel)
+    manager.applyClientPermissionModel(session, PermissionModel(access, manager.permissions[session.clientId]?.excludedFiles.orEmpty()))
+  }
+}
