@@ -1,4 +1,4 @@
-// Stand-in for the host platform: the debugger's process of one debug session.
+// Stand-in for the host platform: the debugger of a running process.
 package com.intellij.xdebugger
 
 abstract class XDebugProcess(val session: XDebugSession)

@@ -4,27 +4,40 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
 import com.intellij.openapi.editor.Document
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** A document shared with a client under an id, while [documentLifetime] lives. */
-class DocumentSynchronizer(val documentId: Int, val documentLifetime: Lifetime)
+/** The documents a client keeps in step with the host, each for as long as its synchronizer lives. */
+class BackendDocumentHost(private val session: ClientAppSession) {
+  /** Keeps one document in step, known to the client by [documentId]; [documentLifetime] ends when it stops. */
+  class DocumentSynchronizer(val document: Document, val documentLifetime: LifetimeDefinition, val documentId: Int)
 
-/** The documents a client session has open, each with its synchronizer. */
-class BackendDocumentHost {
-  private val nextId = AtomicInteger()
+  private val nextDocumentId = java.util.concurrent.atomic.AtomicInteger()
+
   private val synchronizers = ConcurrentHashMap<Document, DocumentSynchronizer>()
+  private val listeners = CopyOnWriteArrayList<BackendDocumentHostListener>()
+
+  fun addListener(lifetime: Lifetime, listener: BackendDocumentHostListener) {
+    listeners.add(listener)
+    lifetime.onTermination { listeners.remove(listener) }
+  }
+
+  /** Starts keeping the document in step with the client, while [lifetime] lives. */
+  fun bindDocument(lifetime: Lifetime, document: Document): DocumentSynchronizer {
+    val synchronizer = DocumentSynchronizer(document, lifetime.createNested(), nextDocumentId.incrementAndGet())
+    synchronizers[document] = synchronizer
+    listeners.forEach { it.documentSyncStateChanged(document, true) }
+    synchronizer.documentLifetime.onTermination {
+      synchronizers.remove(document, synchronizer)
+      listeners.forEach { it.documentSyncStateChanged(document, false) }
+    }
+    return synchronizer
+  }
 
   fun tryGetSynchronizer(document: Document): DocumentSynchronizer? = synchronizers[document]
 
-  /** Shares [document] with the client until [lifetime] ends. */
-  fun synchronize(document: Document, lifetime: Lifetime): DocumentSynchronizer =
-    DocumentSynchronizer(nextId.incrementAndGet(), lifetime).also { synchronizer ->
-      synchronizers[document] = synchronizer
-      lifetime.onTermination { synchronizers.remove(document, synchronizer) }
-    }
-
   companion object {
-    @JvmStatic fun getInstance(session: ClientAppSession): BackendDocumentHost = session.service()
+    fun getInstance(session: ClientAppSession): BackendDocumentHost = session.service()
   }
 }

@@ -31,4 +31,9 @@ public class FileDocumentManager {
       }
     });
   }
+
+  /** The document of the file if one is loaded. */
+  public synchronized Document getCachedDocument(VirtualFile file) {
+    return myDocuments.get(file);
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform: a thread's stack in a suspended debug process.
+// Stand-in for the host platform: a thread's stack the debugger shows.
 package com.intellij.xdebugger.frame
 
-open class XExecutionStack(val displayName: String)
+abstract class XExecutionStack(val displayName: String)

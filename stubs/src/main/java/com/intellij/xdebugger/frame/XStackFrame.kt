@@ -1,4 +1,4 @@
-// Stand-in for the host platform: one frame of an execution stack.
+// Stand-in for the host platform: a frame of a stack the debugger shows.
 package com.intellij.xdebugger.frame
 
-open class XStackFrame
+abstract class XStackFrame

@@ -1,4 +1,6 @@
-// Stand-in for the host platform: the state of a suspended debug process.
+// Stand-in for the host platform: where a paused program stands.
 package com.intellij.xdebugger.frame
 
-open class XSuspendContext(open val activeExecutionStack: XExecutionStack?)
+abstract class XSuspendContext {
+  open val activeExecutionStack: XExecutionStack? get() = null
+}

@@ -1,21 +1,21 @@
 package com.intellij.cwm.plugin.following
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.EDT
-import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.ui.LightweightHint
 import com.intellij.xdebugger.XDebugProcess
 import com.intellij.xdebugger.XDebugSession
-import com.intellij.xdebugger.XDebuggerManager
+import com.intellij.xdebugger.XDebugSessionListener
 import com.intellij.xdebugger.frame.XExecutionStack
 import com.intellij.xdebugger.frame.XStackFrame
 import com.intellij.xdebugger.frame.XSuspendContext
+import com.jetbrains.codeWithMe.model.DebuggerSessionModel
 import com.jetbrains.codeWithMe.model.RdUserId
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import com.jetbrains.rdserver.debugger.BackendDebuggerHost
@@ -54,23 +54,41 @@ class FollowingTest {
     assertFalse(manager.followers.containsKey(session.clientId))
   }
 
+  /** A debug session whose current frame the host's user moves. */
+  private class Session(override val suspendContext: XSuspendContext) : XDebugSession {
+    private val listeners = mutableListOf<XDebugSessionListener>()
+    override val sessionName = "Main"
+    override var currentStackFrame: XStackFrame? = null
+
+    override fun addSessionListener(listener: XDebugSessionListener) {
+      listeners += listener
+    }
+
+    fun moveTo(frame: XStackFrame) {
+      currentStackFrame = frame
+      listeners.forEach { it.stackFrameChanged() }
+    }
+  }
+
   @Test
   fun `a guest's debugger is sent each frame the host moves to`() {
-    val guest = RemoteAppSessionImpl(ClientId("debugging guest"), Protocol())
-    ClientSessionsUtil.registerSession(guest, Lifetime.Eternal)
-    val debugSession = XDebugSession()
-    val process = object : XDebugProcess(debugSession) {}
-    ApplicationManager.getApplication().messageBus.syncPublisher(XDebuggerManager.TOPIC).processStarted(process)
+    val lifetime = LifetimeDefinition()
+    val guest = RemoteProjectSessionImpl(RemoteAppSessionImpl(ClientId("guest"), Protocol()), object : Project {})
+    val host = BackendDebuggerHost(guest, lifetime)
+    val session = Session(object : XSuspendContext() { override val activeExecutionStack = object : XExecutionStack("main") {} })
+    val process = object : XDebugProcess(session) {}
+    host.onSessionModelInitialized(DebuggerSessionModel(1, "Main"), process)
+    val info = host.processes.single()
     val frames = mutableListOf<Int>()
-    guest.service<BackendDebuggerHost>().getProcessInfo(process).model.changeFrame.advise(Lifetime.Eternal) { frames += it }
+    info.model.changeFrame.advise(lifetime) { frames += it }
 
-    val stack = XExecutionStack("main")
-    debugSession.suspendContext = XSuspendContext(stack)
-    val top = XStackFrame()
-    debugSession.setCurrentStackFrame(stack, top)
-    debugSession.setCurrentStackFrame(stack, XStackFrame())
-    debugSession.setCurrentStackFrame(stack, top)
-    assertEquals(listOf(1, 2, 1), frames)
+    BackendFollowMeDebuggerSessionListener(host).syncGuestWithHost(info)
+    val top = object : XStackFrame() {}
+    session.moveTo(top)
+    session.moveTo(object : XStackFrame() {})
+    session.moveTo(top)
+    assertEquals(listOf(0, 1, 0), frames)
+    lifetime.terminate()
   }
 
   @Test

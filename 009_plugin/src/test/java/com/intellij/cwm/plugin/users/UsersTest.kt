@@ -36,7 +36,7 @@ class UsersTest {
     val appSession = object : ClientAppSession by guest { override val projectSessions = listOf(projectSession) }
     ClientSessionsUtil.registerSession(appSession, lifetime)
     val document = Document("text")
-    val synchronizer = BackendDocumentHost.getInstance(appSession).synchronize(document, lifetime)
+    val synchronizer = BackendDocumentHost.getInstance(appSession).bindDocument(lifetime, document)
     val activeClients = projectSession.solution.cwmActiveClientsModel.activeClients
 
     ServerNotifyUpdate(guest.clientId, document).run()

@@ -7,4 +7,5 @@ class Solution {
   internal val projectViewModel = com.jetbrains.codeWithMe.model.ProjectViewModel()
   internal val activeClientsModel = CwmActiveClientsModel()
   internal val userModel = com.jetbrains.codeWithMe.model.UserModel()
+  internal val virtualFilesExtras = com.jetbrains.codeWithMe.model.VirtualFilesExtrasModel()
 }
