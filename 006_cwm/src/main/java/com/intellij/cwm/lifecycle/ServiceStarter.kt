@@ -2,7 +2,7 @@ package com.intellij.cwm.lifecycle
 
 import com.intellij.cwm.auth.state.ClientSession
 import com.intellij.openapi.components.service
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rdserver.session.RemoteSession
 
 import java.lang.reflect.InvocationTargetException
@@ -15,8 +15,8 @@ internal class ServiceStarter(private val guestConnectionService: GuestConnectio
       GuestConnectionService.updateJoinStateFor(guestConnectionService, session as RemoteSession)
     }
     // The start time is read through a reflectively resolved static method.
-    val args = ReflectionHelper.invocationArgs()
-    val method = ReflectionHelper.resolveMethod(1171556511665669635L, 11726657294798L)
+    val args = ReflectionLookup.packEmpty()
+    val method = ReflectionLookup.resolveMethod(1171556511665669635L, 11726657294798L)
     val startTimeMillis = try {
       method.invoke(null, *args) as Long
     } catch (e: InvocationTargetException) {

@@ -3,4 +3,4 @@ package com.intellij.cwm.auth.logging
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.logger
 
-val logger: Logger = logger<AuthCoordinator>()
+private val logger: Logger = logger<AuthCoordinator>()

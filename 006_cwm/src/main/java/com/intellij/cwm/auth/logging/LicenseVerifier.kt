@@ -6,7 +6,7 @@ import com.intellij.openapi.util.registry.Registry
 import com.intellij.ui.LicensingFacade
 import com.jetbrains.codeWithMe.security.CertificateChain
 import com.jetbrains.codeWithMe.security.TokenWrapper
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
@@ -96,14 +96,14 @@ object LicenseVerifier {
         val flowMarkers = AuthCoordinator.getFlowMarkers()
         val entries = getLicenseEntries()
         return entries.any { entry ->
-            ReflectionHelper.field(-2302236547811594450L, STAMP_KEY).get(null) as CwmConfig
+            ReflectionLookup.resolveField(-2302236547811594450L, STAMP_KEY).get(null) as CwmConfig
             val stamp = if (flowMarkers != null) {
                 val facade = invokeUnwrapped(
-                    ReflectionHelper.method(-2302457854851955564L, STAMP_KEY), null, ReflectionHelper.noArgs()
+                    ReflectionLookup.resolveMethod(-2302457854851955564L, STAMP_KEY), null, ReflectionLookup.packEmpty()
                 ) as LicensingFacade?
                 if (facade != null) {
                     invokeUnwrapped(
-                        ReflectionHelper.method(-2302254786140717981L, STAMP_KEY), facade, ReflectionHelper.args(entry)
+                        ReflectionLookup.resolveMethod(-2302254786140717981L, STAMP_KEY), facade, ReflectionLookup.pack(entry)
                     ) as String?
                 } else {
                     null
@@ -123,14 +123,14 @@ object LicenseVerifier {
         val entries = getLicenseEntries()
 
         return entries.any { entry ->
-            ReflectionHelper.field(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
+            ReflectionLookup.resolveField(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
             runCatching {
                 if (flowMarkers == null) return@runCatching false
                 val facade = invokeUnwrapped(
-                    ReflectionHelper.method(-3832543226380947896L, ACTIVE_KEY), null, ReflectionHelper.noArgs()
+                    ReflectionLookup.resolveMethod(-3832543226380947896L, ACTIVE_KEY), null, ReflectionLookup.packEmpty()
                 ) as LicensingFacade? ?: return@runCatching false
                 val stamp = invokeUnwrapped(
-                    ReflectionHelper.method(-3832374707393030465L, ACTIVE_KEY), facade, ReflectionHelper.args(entry)
+                    ReflectionLookup.resolveMethod(-3832374707393030465L, ACTIVE_KEY), facade, ReflectionLookup.pack(entry)
                 ) as String? ?: return@runCatching false
                 checkEntry(entry, stamp)
             }.getOrElse { false }
@@ -149,23 +149,23 @@ object LicenseVerifier {
         val eapKey = ACTIVE_KEY xor 0x1473c1e5a455L
 
         if (stamp.startsWith(lookupSplitString(-3832186505626921673L, tokenKey))) {
-            ReflectionHelper.field(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
+            ReflectionLookup.resolveField(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
             val rest = stamp.substring(lookupSplitString(-3832186505626921673L, tokenKey).length)
             return runCatching {
                 val token = TokenWrapper(rest)
                 !(invokeUnwrapped(
-                    ReflectionHelper.method(-3832215411553803542L, ACTIVE_KEY), token, ReflectionHelper.args(entry)
+                    ReflectionLookup.resolveMethod(-3832215411553803542L, ACTIVE_KEY), token, ReflectionLookup.pack(entry)
                 ) as Boolean)
             }.getOrElse { false }
         }
 
         if (stamp.startsWith(lookupString(-3832001013720749599L, signedKey))) {
-            ReflectionHelper.field(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
+            ReflectionLookup.resolveField(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
             val withoutPrefix = stamp.substring(lookupString(-3832001013720749599L, signedKey).length)
             return runCatching {
                 val parts = withoutPrefix.split("")
                 val decoder = invokeUnwrapped(
-                    ReflectionHelper.method(-3832079463094930685L, ACTIVE_KEY), null, ReflectionHelper.noArgs()
+                    ReflectionLookup.resolveMethod(-3832079463094930685L, ACTIVE_KEY), null, ReflectionLookup.packEmpty()
                 ) as Base64.Decoder
 
                 // Парсим части токена
@@ -184,10 +184,10 @@ object LicenseVerifier {
 
                 // Создаем подпись
                 val signature = invokeUnwrapped(
-                    ReflectionHelper.method(-3833055443350804124L, ACTIVE_KEY), null, ReflectionHelper.args(algorithm)
+                    ReflectionLookup.resolveMethod(-3833055443350804124L, ACTIVE_KEY), null, ReflectionLookup.pack(algorithm)
                 ) as Signature
 
-                ReflectionHelper.field(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
+                ReflectionLookup.resolveField(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
                 val firstRoot = lookupString(-3833069910735298027L, firstRootKey)
                 val secondRoot = lookupSplitString(-3832879684190388603L, secondRootKey)
                 val chain = CertificateChain(
@@ -197,35 +197,35 @@ object LicenseVerifier {
                     )
                 )
                 val validated = invokeUnwrapped(
-                    ReflectionHelper.method(-3832959825631997610L, ACTIVE_KEY), chain,
-                    ReflectionHelper.args(certificateBytes, certs, true)
+                    ReflectionLookup.resolveMethod(-3832959825631997610L, ACTIVE_KEY), chain,
+                    ReflectionLookup.pack(certificateBytes, certs, true)
                 )
                 val certificate = invokeUnwrapped(
-                    ReflectionHelper.method(-3832706860296503124L, ACTIVE_KEY), validated, ReflectionHelper.noArgs()
+                    ReflectionLookup.resolveMethod(-3832706860296503124L, ACTIVE_KEY), validated, ReflectionLookup.packEmpty()
                 ) as X509Certificate
                 invokeUnwrapped(
-                    ReflectionHelper.method(-3832794622599641384L, ACTIVE_KEY), signature,
-                    ReflectionHelper.args(certificate as Certificate)
+                    ReflectionLookup.resolveMethod(-3832794622599641384L, ACTIVE_KEY), signature,
+                    ReflectionLookup.pack(certificate as Certificate)
                 )
 
                 // Подписаны время и имя из токена
                 val signedText = timestamp.toString() + signedName
                 invokeUnwrapped(
-                    ReflectionHelper.method(-3832611418993780761L, ACTIVE_KEY), signature,
-                    ReflectionHelper.args(signedText.toByteArray(StandardCharsets.UTF_8))
+                    ReflectionLookup.resolveMethod(-3832611418993780761L, ACTIVE_KEY), signature,
+                    ReflectionLookup.pack(signedText.toByteArray(StandardCharsets.UTF_8))
                 )
                 val verified = invokeUnwrapped(
-                    ReflectionHelper.method(-3832653671702909036L, ACTIVE_KEY), signature,
-                    ReflectionHelper.args(signatureBytes)
+                    ReflectionLookup.resolveMethod(-3832653671702909036L, ACTIVE_KEY), signature,
+                    ReflectionLookup.pack(signatureBytes)
                 ) as Boolean
                 if (!verified || tokenName != signedName) {
                     false
                 } else {
                     val now = invokeUnwrapped(
-                        ReflectionHelper.method(-3921978325566808109L, ACTIVE_KEY), null, ReflectionHelper.noArgs()
+                        ReflectionLookup.resolveMethod(-3921978325566808109L, ACTIVE_KEY), null, ReflectionLookup.packEmpty()
                     ) as Long
                     val tolerance = invokeUnwrapped(
-                        ReflectionHelper.method(-3833578405784085908L, ACTIVE_KEY), null, ReflectionHelper.args(toleranceKey)
+                        ReflectionLookup.resolveMethod(-3833578405784085908L, ACTIVE_KEY), null, ReflectionLookup.pack(toleranceKey)
                     ) as Long
                     Math.abs(now - timestamp) < tolerance
                 }
@@ -235,7 +235,7 @@ object LicenseVerifier {
         if (!stamp.startsWith(lookupString(-3833658771056448061L, eapKey))) return false
         if (!ApplicationInfoImpl.getShadowInstance().isEAP) return false
 
-        ReflectionHelper.field(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
+        ReflectionLookup.resolveField(CONFIG_FIELD_ID, ACTIVE_KEY).get(null) as CwmConfig
         val rest = stamp.substring(lookupString(-3833658771056448061L, eapKey).length)
         return runCatching {
             Date().before(Date(rest.toLong()))
@@ -243,13 +243,13 @@ object LicenseVerifier {
     }
 
     private fun lookupString(methodId: Long, argument: Long): String =
-        invokeUnwrapped(ReflectionHelper.method(methodId, ACTIVE_KEY), null, ReflectionHelper.args(argument)) as String
+        invokeUnwrapped(ReflectionLookup.resolveMethod(methodId, ACTIVE_KEY), null, ReflectionLookup.pack(argument)) as String
 
     // Аргумент делится на старшие 16, средние 32 и младшие 16 бит
     private fun lookupSplitString(methodId: Long, argument: Long): String =
         invokeUnwrapped(
-            ReflectionHelper.method(methodId, ACTIVE_KEY), null,
-            ReflectionHelper.args(
+            ReflectionLookup.resolveMethod(methodId, ACTIVE_KEY), null,
+            ReflectionLookup.pack(
                 (argument ushr 48).toInt().toShort(),
                 (argument shl 16 ushr 32).toInt(),
                 (argument shl 48 ushr 48).toInt()

@@ -2,4 +2,4 @@ package com.intellij.cwm.auth.logging
 
 import com.intellij.openapi.diagnostic.Logger
 
-val logger: Logger = Logger.getInstance(RemoteSessionManager::class.java)
+private val logger: Logger = Logger.getInstance(RemoteSessionManager::class.java)

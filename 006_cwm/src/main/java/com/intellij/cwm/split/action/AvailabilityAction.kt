@@ -7,7 +7,7 @@ import com.intellij.openapi.actionSystem.ActionUpdateThread
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.project.DumbAware
-import com.jetbrains.codeWithMe.model.e
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import java.lang.reflect.InvocationTargetException
 
 class AvailabilityAction : AnAction(), CWMBaseAction, DumbAware {
@@ -30,14 +30,14 @@ class AvailabilityAction : AnAction(), CWMBaseAction, DumbAware {
         val mixed = key xor 0x37722c24fe3bL
         val strings = CwmConfig.loadStrings()
         // The call target, its arguments and the method are all resolved reflectively.
-        val target = e.c(3421197176992653400L, key).get(null)
-        val args = e.a(
+        val target = ReflectionLookup.resolveField(3421197176992653400L, key).get(null)
+        val args = ReflectionLookup.pack(
             null,
             (mixed ushr 48).toInt().toShort(),
             (mixed shl 16 ushr 32).toInt(),
             (mixed shl 48 ushr 48).toInt()
         )
-        val method = e.d(3352222728244578678L, key)
+        val method = ReflectionLookup.resolveMethod(3352222728244578678L, key)
         try {
             method.invoke(target, *args)
         } catch (ex: InvocationTargetException) {

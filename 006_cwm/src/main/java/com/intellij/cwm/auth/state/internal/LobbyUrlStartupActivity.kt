@@ -10,7 +10,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.refactoring.rename.inplace.InplaceRefactoring
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.rd.platform.util.IdeaRdLoggerFactor
 import com.jetbrains.rd.util.ILoggerFactory
 import com.jetbrains.rd.util.Statics
@@ -35,9 +35,9 @@ public class LobbyUrlStartupActivity : ProjectActivity {
       Statics.of(ILoggerFactory::class).push(IdeaRdLoggerFactor)
       InplaceRefactoring.setShowBalloonInHeadlessMode(true)
 
-      val portArguments = ReflectionHelper.arguments(
+      val portArguments = ReflectionLookup.pack(
         decryptString(-141555600 + -(-7907).toChar().code, 141555600 + (-11885).toChar().code, seed.toInt()))
-      val portLookup = ReflectionHelper.findMethod(3739420568937161734L, seed)
+      val portLookup = ReflectionLookup.resolveMethod(3739420568937161734L, seed)
       val portValue = try {
         portLookup.invoke(null, *portArguments) as String?
       } catch (e: InvocationTargetException) {
@@ -45,18 +45,18 @@ public class LobbyUrlStartupActivity : ProjectActivity {
       }
       val port = portValue?.toIntOrNull()
 
-      val hostArguments = ReflectionHelper.arguments(
+      val hostArguments = ReflectionLookup.pack(
         decryptString(-141555600 + -(-7906).toChar().code, 141555600 + (-28277).toChar().code, seed.toInt()))
-      val hostLookup = ReflectionHelper.findMethod(3739420568937161734L, seed)
+      val hostLookup = ReflectionLookup.resolveMethod(3739420568937161734L, seed)
       val host = try {
         hostLookup.invoke(null, *hostArguments) as String?
       } catch (e: InvocationTargetException) {
         throw e.targetException
       }
 
-      val fileArguments = ReflectionHelper.arguments(
+      val fileArguments = ReflectionLookup.pack(
         decryptString(-141555600 + -(-7905).toChar().code, 141555600 + (-20530).toChar().code, seed.toInt()))
-      val fileLookup = ReflectionHelper.findMethod(3739420568937161734L, seed)
+      val fileLookup = ReflectionLookup.resolveMethod(3739420568937161734L, seed)
       val lobbyUrlFileString = try {
         fileLookup.invoke(null, *fileArguments) as String?
       } catch (e: InvocationTargetException) {
