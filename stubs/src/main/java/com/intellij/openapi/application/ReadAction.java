@@ -12,4 +12,9 @@ public final class ReadAction {
   public static <E extends Throwable> void run(com.intellij.util.ThrowableRunnable<E> action) throws E {
     action.run();
   }
+
+  /** A computation run on the executor it is submitted to unless expired, its result then handed to the UI thread. */
+  public static <T> NonBlockingReadAction<T> nonBlocking(kotlin.jvm.functions.Function0<? extends T> computation) {
+    return new NonBlockingReadAction<>(computation);
+  }
 }

@@ -8,4 +8,5 @@ class Solution {
   internal val activeClientsModel = CwmActiveClientsModel()
   internal val userModel = com.jetbrains.codeWithMe.model.UserModel()
   internal val virtualFilesExtras = com.jetbrains.codeWithMe.model.VirtualFilesExtrasModel()
+  internal val filterProvider = FilterProviderModel()
 }
