@@ -8,4 +8,7 @@ interface XDebugSession {
   val suspendContext: XSuspendContext?
   val currentStackFrame: XStackFrame?
   val sessionName: String
+
+  /** Tells [listener] of the session's changes (a session that changes nothing tells nothing). */
+  fun addSessionListener(listener: XDebugSessionListener) {}
 }

@@ -10,8 +10,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The documents a client keeps in step with the host, each for as long as its synchronizer lives. */
 class BackendDocumentHost(private val session: ClientAppSession) {
-  /** Keeps one document in step; [documentLifetime] ends when it stops. */
-  class DocumentSynchronizer(override val document: Document, val documentLifetime: LifetimeDefinition) : com.jetbrains.rd.ide.document.DocumentSynchronizer
+  /** Keeps one document in step, known to the client by [documentId]; [documentLifetime] ends when it stops. */
+  class DocumentSynchronizer(override val document: Document, val documentLifetime: LifetimeDefinition, val documentId: Int) :
+    com.jetbrains.rd.ide.document.DocumentSynchronizer
+
+  private val nextDocumentId = java.util.concurrent.atomic.AtomicInteger()
 
   private val synchronizers = ConcurrentHashMap<Document, DocumentSynchronizer>()
   private val listeners = CopyOnWriteArrayList<BackendDocumentHostListener>()
@@ -23,7 +26,7 @@ class BackendDocumentHost(private val session: ClientAppSession) {
 
   /** Starts keeping the document in step with the client, while [lifetime] lives. */
   fun bindDocument(lifetime: Lifetime, document: Document): DocumentSynchronizer {
-    val synchronizer = DocumentSynchronizer(document, lifetime.createNested())
+    val synchronizer = DocumentSynchronizer(document, lifetime.createNested(), nextDocumentId.incrementAndGet())
     synchronizers[document] = synchronizer
     listeners.forEach { it.documentSyncStateChanged(document, true) }
     synchronizer.documentLifetime.onTermination {

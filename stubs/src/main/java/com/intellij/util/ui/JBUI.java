@@ -60,4 +60,12 @@ public final class JBUI {
       }
     }
   }
+
+  public static final class CurrentTheme {
+    public static final class Validator {
+      public static java.awt.Color warningBackgroundColor() {
+        return new java.awt.Color(0xFFF8E3);
+      }
+    }
+  }
 }

@@ -3,7 +3,7 @@ package com.intellij.openapi.editor.impl
 
 import com.intellij.openapi.editor.Document
 
-class DocumentImpl(override val text: String, val acceptsSlashR: Boolean) : Document {
+class DocumentImpl(text: String, val acceptsSlashR: Boolean) : Document(text) {
   private val lineStarts: List<Int> = listOf(0) + text.indices.filter { text[it] == '\n' }.map { it + 1 }
   var isWritable: Boolean = true
     private set
