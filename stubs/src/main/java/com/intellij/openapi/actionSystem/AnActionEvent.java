@@ -1,0 +1,49 @@
+// Stand-in for the host platform: what an action is given when it is updated or performed: its presentation and data.
+package com.intellij.openapi.actionSystem;
+
+import java.awt.event.InputEvent;
+
+public class AnActionEvent {
+  private final Presentation myPresentation;
+  private final DataContext myDataContext;
+  private final String myPlace;
+
+  public AnActionEvent(Presentation presentation, DataContext dataContext) {
+    this(presentation, dataContext, "");
+  }
+
+  public AnActionEvent(DataContext dataContext, String place) {
+    this(new Presentation(), dataContext, place);
+  }
+
+  public AnActionEvent(Presentation presentation, DataContext dataContext, String place) {
+    myPresentation = presentation;
+    myDataContext = dataContext;
+    myPlace = place;
+  }
+
+  public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Object presentation, String place,
+                                          ActionUiKind uiKind, InputEvent event) {
+    return new AnActionEvent(dataContext, place);
+  }
+
+  public Presentation getPresentation() {
+    return myPresentation;
+  }
+
+  public DataContext getDataContext() {
+    return myDataContext;
+  }
+
+  public String getPlace() {
+    return myPlace;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return myDataContext.getData(key);
+  }
+
+  public com.intellij.openapi.project.Project getProject() {
+    return getData(CommonDataKeys.PROJECT);
+  }
+}
