@@ -43,16 +43,4 @@ public class FileDocumentManager {
     });
   }
 
-  /** The document of the file if one is loaded. */
-  public synchronized Document getCachedDocument(VirtualFile file) {
-    return myDocuments.get(file);
-  }
-
-  /** The file whose document this is, if it was opened from one. */
-  public synchronized VirtualFile getFile(Document document) {
-    for (Map.Entry<VirtualFile, Document> entry : myDocuments.entrySet()) {
-      if (entry.getValue() == document) return entry.getKey();
-    }
-    return null;
-  }
 }

@@ -47,9 +47,4 @@ public class MultiMap<K, V> {
   public Set<Map.Entry<K, Collection<V>>> entrySet() {
     return myMap.entrySet();
   }
-
-  public boolean remove(K key, V value) {
-    Collection<V> values = myMap.get(key);
-    return values != null && values.remove(value);
-  }
 }

@@ -2,7 +2,6 @@
 package com.intellij.util.ui;
 
 import javax.swing.border.Border;
-import javax.swing.border.EmptyBorder;
 import java.awt.Color;
 import javax.swing.BorderFactory;
 
@@ -15,10 +14,6 @@ public final class JBUI {
   }
 
   public static final class Borders {
-    public static Border empty(int top, int left, int bottom, int right) {
-      return new EmptyBorder(top, left, bottom, right);
-    }
-
     private Borders() {
     }
 
@@ -58,13 +53,9 @@ public final class JBUI {
       public static Color errorBorderColor() {
         return new Color(0xE53E4D);
       }
-    }
-  }
 
-  public static final class CurrentTheme {
-    public static final class Validator {
-      public static java.awt.Color warningBackgroundColor() {
-        return new java.awt.Color(0xFFF8E3);
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E3);
       }
     }
   }
