@@ -57,7 +57,7 @@ class UnattendedHostJobsTest {
   @Test
   fun `the performance bar is coloured by the metric's status`() {
     val lifetime = LifetimeDefinition()
-    val status = MutableStateFlow(MetricsStatus.NORMAL)
+    val status = MutableStateFlow(MetricsStatus.DANGER)
     val progress = PerformanceControlUtils.createProgressRow(lifetime, status)
     for ((next, colour) in listOf(MetricsStatus.NORMAL to BeProgressColor.Green, MetricsStatus.WARNING_RESOURCES_LOW to BeProgressColor.Yellow,
                                   MetricsStatus.WARNING to BeProgressColor.Yellow, MetricsStatus.DANGER to BeProgressColor.Red,
