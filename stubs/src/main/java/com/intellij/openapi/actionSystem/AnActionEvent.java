@@ -2,6 +2,7 @@
 package com.intellij.openapi.actionSystem;
 
 import java.awt.event.InputEvent;
+import java.util.Map;
 
 public class AnActionEvent {
   private final Presentation myPresentation;
@@ -10,6 +11,11 @@ public class AnActionEvent {
 
   public AnActionEvent(Presentation presentation, DataContext dataContext) {
     this(presentation, dataContext, "");
+  }
+
+  public AnActionEvent(Presentation presentation, Map<DataKey<?>, Object> data) {
+    this(presentation, dataId -> data.entrySet().stream().filter(e -> e.getKey().getName().equals(dataId)).map(Map.Entry::getValue)
+      .findFirst().orElse(null));
   }
 
   public AnActionEvent(DataContext dataContext, String place) {
