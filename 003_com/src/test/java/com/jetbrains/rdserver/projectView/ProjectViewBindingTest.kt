@@ -1,0 +1,52 @@
+package com.jetbrains.rdserver.projectView
+
+import com.intellij.ide.SelectInContext
+import com.intellij.ide.SelectInTarget
+import com.intellij.ide.util.treeView.AbstractTreeNode
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
+import com.jetbrains.rd.ide.model.RdFileId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ProjectViewBindingTest {
+  private val project = object : Project {}
+  private val navigated = mutableListOf<String>()
+
+  private inner class Node(override val name: String, private val children: List<Node> = emptyList(), url: String? = null) : AbstractTreeNode<String>(project, name) {
+    override val virtualFile: VirtualFile? = url?.let { object : VirtualFile() { override val url = it } }
+    override fun getChildren(): Collection<AbstractTreeNode<*>> = children
+    override fun navigate(requestFocus: Boolean) { navigated += name }
+  }
+
+  @Test
+  fun `the client expands, selects and opens nodes of the host's project view`() {
+    val file = Node("A.kt", url = "file:///p/src/A.kt")
+    val root = Node("p", listOf(Node("src", listOf(file)), Node("README")))
+    val scope = CoroutineScope(Dispatchers.Default)
+    val binding = BackendProjectViewPaneBinding(project, object : SelectInTarget {
+      override fun selectIn(context: SelectInContext, requestFocus: Boolean) {}
+    }, scope)
+    val selected = mutableListOf<String?>()
+    binding.addSelectionListener { _, node -> selected += node?.name }
+    runBlocking {
+      binding.startSyncingSuspending(root)
+      assertEquals(listOf("src", "README"), binding.childrenSent[binding.rootId]!!.map { it.name })
+      val id = binding.expandByPathSuspending("src/A.kt")
+      assertEquals(id, binding.expandByIdSuspending(RdFileId("file:///p/src/A.kt")))
+      assertEquals(-1, binding.expandByPathSuspending("src/B.kt"))
+      binding.selectSuspending(id)
+      binding.navigateSuspending(RdProjectViewNavigation(listOf(id), true))
+    }
+    assertEquals(listOf<String?>("A.kt"), selected)
+    assertEquals(listOf("A.kt"), navigated)
+    assertTrue(binding.expanded.size >= 2)
+    scope.cancel()
+  }
+}
