@@ -14,6 +14,6 @@ interface BackendFileEditorModelCreator {
   fun createModel(session: ClientProjectSession, lifetime: Lifetime, editorWithProvider: FileEditorWithProvider): FileEditorModel
 
   companion object {
-    val EP: ExtensionPointName<BackendFileEditorModelCreator> = ExtensionPointName.create("")
+    val EP: ExtensionPointName<BackendFileEditorModelCreator> = ExtensionPointName.create("com.intellij.backendFileEditorModelCreator")
   }
 }

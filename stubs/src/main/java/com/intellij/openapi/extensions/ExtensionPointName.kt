@@ -4,6 +4,13 @@ package com.intellij.openapi.extensions
 import com.intellij.openapi.application.ApplicationManager
 
 class ExtensionPointName<T : Any>(val name: String) {
+  /** The first extension that meets the condition; extensions that fail are skipped. */
+  fun findFirstSafe(condition: (T) -> Boolean): T? = extensionList.firstOrNull { runCatching { condition(it) }.getOrDefault(false) }
+
+  companion object {
+    @JvmStatic fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
+  }
+
   @Suppress("UNCHECKED_CAST")
   val extensionList: List<T>
     get() {

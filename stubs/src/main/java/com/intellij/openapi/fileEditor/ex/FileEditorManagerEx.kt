@@ -6,7 +6,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 import java.util.WeakHashMap
 
-class FileEditorManagerEx private constructor() {
+class FileEditorManagerEx private constructor() : com.intellij.openapi.fileEditor.FileEditorManager() {
   val openFiles: MutableList<VirtualFile> = java.util.concurrent.CopyOnWriteArrayList()
 
   fun openFile(file: VirtualFile, options: FileEditorOpenOptions) {
