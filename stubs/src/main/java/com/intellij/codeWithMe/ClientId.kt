@@ -5,6 +5,8 @@ data class ClientId(val value: String) {
   companion object {
     private val threadClientId = ThreadLocal<ClientId?>()
 
+    @JvmStatic val isCurrentlyUnderLocalId: Boolean get() = current == localId
+
     /** The id of the host's own (local) user. */
     @JvmStatic val localId: ClientId = ClientId("Host")
 

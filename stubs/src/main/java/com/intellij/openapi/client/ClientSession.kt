@@ -7,6 +7,7 @@ interface ClientSession {
   val clientId: ClientId
   val isOwner: Boolean get() = false
   val isController: Boolean get() = false
+  val isGuest: Boolean get() = !isOwner && !isController
   val isLocal: Boolean get() = clientId == ClientId.localId
   val isDisposed: Boolean get() = false
   val isRemote: Boolean get() = !isLocal
