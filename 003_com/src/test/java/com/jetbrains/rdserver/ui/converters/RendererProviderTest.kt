@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import kotlinx.coroutines.cancel
 
 class RendererProviderTest {
   @Test
@@ -18,5 +19,23 @@ class RendererProviderTest {
     val remote = ClientId.withExplicitClientId(ClientId("guest")) { provider.getLcrRenderer(content) }
     assertTrue(remote is BeUIDslListRowRenderer)
     assertEquals("item 7", (remote as BeUIDslListRowRenderer<Int>).textOf(7))
+  }
+}
+
+class TerminalWidgetTest {
+  @Test
+  fun `terminal output reaches the client's widget once the client is ready, in order`() {
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+    val converter = TerminalWidgetConverter(scope)
+    val received = java.util.concurrent.LinkedBlockingQueue<String>()
+    converter.widgetModel.output.advise(com.jetbrains.rd.util.lifetime.LifetimeDefinition()) { received.add(it.text) }
+    converter.output("$ ls")
+    Thread.sleep(200)
+    assertTrue(received.isEmpty())
+    converter.clientReady()
+    converter.output("a.txt")
+    assertEquals("$ ls", received.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+    assertEquals("a.txt", received.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+    scope.cancel()
   }
 }
