@@ -16,5 +16,16 @@ object DataManager {
     synchronized(providers) { providers.remove(component) }
   }
 
+  @JvmStatic fun getInstance(): DataManager = this
+
+  /** The data context of a component: its data provider's data, if it has one. */
+  fun getDataContext(component: Component): com.intellij.openapi.actionSystem.DataContext {
+    val provider = getDataProvider(component)
+    return object : com.intellij.openapi.actionSystem.DataContext {
+      @Suppress("UNCHECKED_CAST")
+      override fun <T> getData(key: com.intellij.openapi.actionSystem.DataKey<T>): T? = provider?.getData(key.name) as T?
+    }
+  }
+
   @JvmStatic fun getDataProvider(component: Component): DataProvider? = synchronized(providers) { providers[component] }
 }

@@ -5,6 +5,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.impl.Utils
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.service
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.actions.toModel
 import com.jetbrains.rd.ide.model.ActionComponentRequest
@@ -48,6 +49,10 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
   private suspend fun expand(group: ActionGroup): AsyncActionGroupExpandResponse {
     val (presentations, children, inlines) = Utils.withSuspendingUpdateSession { BackendAsyncActionHostExpandGroupClosure5(group, this@BackendAsyncActionHost)(this, it) }
     return AsyncActionGroupExpandResponse(presentations, children, inlines)
+  }
+
+  companion object {
+    fun getInstance(session: ClientAppSession): BackendAsyncActionHost = session.service()
   }
 
   /** The control of an action with a component of its own: its text (Lux shows the component itself). */

@@ -54,7 +54,7 @@ internal class BackendActionManagerCreateActionPopupMenuGetComponentShowClosure1
       },
       { _, session ->
         session.expandedChildrenEx(actionPopupMenuBuilder.actionGroup)
-        session.dumpUpdateSessionCaches(clientAppSession, converter, converterOptions, actionPopupMenuBuilder.actionGroup)
+        dumpUpdateSessionCaches(session, clientAppSession, converter, converterOptions, actionPopupMenuBuilder.actionGroup)!!
       }
     )
 

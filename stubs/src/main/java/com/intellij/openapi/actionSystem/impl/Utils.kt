@@ -21,4 +21,12 @@ object Utils {
 
   suspend fun <T> withSuspendingUpdateSession(action: suspend CoroutineScope.(SuspendingUpdateSession) -> T): T =
     coroutineScope { action(Session()) }
+
+  /** Updates the actions for [event]: the actions [filter] keeps, in a session [action] runs in. */
+  suspend fun <T> withSuspendingUpdateSession(event: com.intellij.openapi.actionSystem.AnActionEvent, factory: PresentationFactory,
+                                              filter: (AnAction) -> Boolean, action: suspend (CoroutineScope, SuspendingUpdateSession) -> T): T =
+    coroutineScope { action(this, Session()) }
+
+  /** A data context whose data is read off the UI thread (the stand-in's contexts are plain already). */
+  fun createAsyncDataContext(context: com.intellij.openapi.actionSystem.DataContext): com.intellij.openapi.actionSystem.DataContext = context
 }
