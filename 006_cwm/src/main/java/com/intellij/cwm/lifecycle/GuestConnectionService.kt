@@ -4,6 +4,7 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.host.events.clientMoniker
 import com.intellij.cwm.host.session.HostSessionManager
 import com.intellij.cwm.host.session.links.SessionJoinLinkData
+import com.intellij.cwm.plugin.common.CodeWithMeAvailabilityService
 import com.intellij.cwm.plugin.following.FollowMeManager
 import com.intellij.cwm.plugin.join.BackendJoinLinkManager
 import com.intellij.cwm.plugin.join.withExponentialRetry
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
  * Service that handles guest connection lifecycle events and statistics
  */
 class GuestConnectionService(
-  private val session: ClientProjectSession,
+  internal val session: ClientProjectSession,
   private val scope: CoroutineScope
 ) : LifetimedService() {
   private var connection: ClientConnection? = null
@@ -122,7 +123,7 @@ class GuestConnectionService(
     }
   }
 
-  private fun logGuestDisconnected(
+  internal fun logGuestDisconnected(
     clientConnectionDurationInMillis: Long,
     currentGuests: Int,
     user: RdUserModel,
@@ -222,7 +223,7 @@ class GuestConnectionService(
     }
   }
 
-  private suspend fun disconnectGuest(
+  internal suspend fun disconnectGuest(
     connectionManager: RemoteSession,
     clientConnectionDurationInMillis: Long,
     disconnectReason: String,
@@ -291,6 +292,19 @@ class GuestConnectionService(
     private val LOG = Logger.getInstance(GuestConnectionService::class.java)
 
     private fun transportTypeName(transportType: TransportType): String = transportType.toString()
+
+    /** Guests may connect only where the feature is available. */
+    internal fun isConnectionAllowed(): Boolean = CodeWithMeAvailabilityService.isAvailable()
+
+    internal fun logConnection(service: GuestConnectionService) = service.logGuestConnected()
+
+    internal suspend fun updateJoinStateFor(service: GuestConnectionService, session: RemoteSession) = service.updateJoinState(session)
+
+    internal fun setStartTimeMillis(service: GuestConnectionService, startTimeMillis: Long) {
+      service.startTimeMillis = startTimeMillis
+    }
+
+    internal fun getSession(service: GuestConnectionService): ClientProjectSession = service.session
 
     /**
      * Unpacks the string table: two blobs, each split into length-prefixed chunks

@@ -1,6 +1,8 @@
 package com.intellij.cwm.plugin.permissions
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.cwm.plugin.toolbar.CWMHostPopupHandlerNewUI
+import com.jetbrains.rd.platform.codeWithMe.permissions.PermissionsMode
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
@@ -13,11 +15,16 @@ class CwmSharedPermissionManager(val project: Project) {
 
   val permissions: Map<ClientId, PermissionModel> get() = models
 
+  /** The guest's permissions; read-only until the host grants more. */
+  fun getClientPermissionModel(session: ClientProjectSession): PermissionModel = models[session.clientId] ?: READ_ONLY
+
   fun applyClientPermissionModel(session: ClientProjectSession, model: PermissionModel) {
     models[session.clientId] = model
   }
 
   companion object {
+    private val READ_ONLY = CWMHostPopupHandlerNewUI.toModel(PermissionsMode.READ_ONLY, emptyList())!!
+
     @JvmStatic fun getInstance(project: Project): CwmSharedPermissionManager = project.service()
   }
 }
