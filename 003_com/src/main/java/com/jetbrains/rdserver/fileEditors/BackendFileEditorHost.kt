@@ -27,7 +27,7 @@ class BackendFileEditorHost(val session: com.intellij.openapi.client.ClientProje
     val id = com.jetbrains.rd.ide.model.RdFileEditorId(compositeId.value.toString() + ":" + nextId.incrementAndGet())
     editors[id] = editorWithProvider.fileEditor
     val provider = editorWithProvider.provider as com.intellij.openapi.fileEditor.FileEditorProvider
-    val file = object : com.intellij.openapi.vfs.VirtualFile() { override val url: String = editorWithProvider.fileEditor.name }
+    val file = object : com.intellij.openapi.vfs.VirtualFile() { override fun getUrl(): String = editorWithProvider.fileEditor.name }
     return kotlinx.coroutines.coroutineScope {
       BackendFileEditorHostCreateEditorModelAsyncClosure2(id, this@BackendFileEditorHost, file, provider, lifetime, editorWithProvider, editorWithProvider.fileEditor)(this)
     }

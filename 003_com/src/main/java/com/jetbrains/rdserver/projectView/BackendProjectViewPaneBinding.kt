@@ -106,7 +106,7 @@ class BackendProjectViewPaneBinding(private val project: Project, private val se
   /** Selects the file (by id, else by path) through the view's select-in target. */
   fun selectFromFrontend(fileId: RdFileId?, path: String?, requestFocus: Boolean) {
     val url = fileId?.url ?: path?.let { "file://" + it } ?: return
-    val file = object : VirtualFile() { override val url: String = url }
+    val file = object : VirtualFile() { override fun getUrl(): String = url }
     scope.launch { BackendProjectViewPaneBindingSelectFromFrontendClosure2(selectInTarget, FileSelectInContext(project, file), requestFocus)(this) }
   }
 }

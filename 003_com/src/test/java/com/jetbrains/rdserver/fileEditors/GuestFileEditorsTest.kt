@@ -39,7 +39,7 @@ class GuestFileEditorsTest {
     override fun createEditor(project: Project, file: VirtualFile) = object : FileEditor { override val name = file.url }
   }
 
-  private fun file(url: String) = object : VirtualFile() { override val url = url }
+  private fun file(url: String) = object : VirtualFile() { override fun getUrl() = url }
 
   @Test
   fun `a guest's file opens with its editor models on the client, and switching files fires a selection change`() {

@@ -20,7 +20,7 @@ class ProjectViewBindingTest {
   private val navigated = mutableListOf<String>()
 
   private inner class Node(override val name: String, private val children: List<Node> = emptyList(), url: String? = null) : AbstractTreeNode<String>(project, name) {
-    override val virtualFile: VirtualFile? = url?.let { object : VirtualFile() { override val url = it } }
+    override val virtualFile: VirtualFile? = url?.let { object : VirtualFile() { override fun getUrl() = it } }
     override fun getChildren(): Collection<AbstractTreeNode<*>> = children
     override fun navigate(requestFocus: Boolean) { navigated += name }
   }

@@ -6,8 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Registry {
   private static final ConcurrentHashMap<String, String> ourValues = new ConcurrentHashMap<>();
 
+  /** The key's value as set, else as the system property of that name says. */
   public static boolean is(String key) {
-    return Boolean.parseBoolean(ourValues.get(key));
+    return Boolean.parseBoolean(ourValues.getOrDefault(key, System.getProperty(key)));
   }
 
   public static boolean is(String key, boolean defaultValue) {
