@@ -14,4 +14,8 @@ public class EdgeList extends ArrayList {
    public void reverse() {
       Collections.reverse(this);
    }
+
+   public void append(Edge edge) {
+      this.add(edge);
+   }
 }

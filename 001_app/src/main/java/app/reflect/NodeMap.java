@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Values kept per node.
  */
-public class NodeMap implements DataLookup {
+public class NodeMap implements DataProvider {
    private final Map values = new IdentityHashMap();
 
    public Object get(Object node) {

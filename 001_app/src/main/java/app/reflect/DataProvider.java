@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Values looked up by element, as the layout stages read them from their graph.
+ */
+public interface DataProvider extends DataLookup {
+}
