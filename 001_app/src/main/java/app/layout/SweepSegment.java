@@ -121,7 +121,7 @@ class SweepSegment extends LineInterval {
 	public void removeNeighbor(boolean top, SweepSegment other) {
         int flow = FlowControl.mode;
 		app.reflect.ItemList neighbors = (top ? upEdges : downEdges);
-		app.reflect.Cursor cursor = neighbors.cursor();
+		app.reflect.ItemCursor cursor = neighbors.cursor();
 		
 		while (cursor.isValid()) {
 			// Only the first match is removed when mode is 0.
@@ -152,7 +152,7 @@ class SweepSegment extends LineInterval {
 		unlink: {
 			if (other == null) {
 				// no replacement: unlink this segment
-				app.reflect.Cursor cursor = neighbors.cursor();
+				app.reflect.ItemCursor cursor = neighbors.cursor();
 				nextNeighbor:
 				while (cursor.isValid()) {
 					SweepSegment next = (SweepSegment)cursor.current();
@@ -160,7 +160,7 @@ class SweepSegment extends LineInterval {
 						SweepSegment current = next;
 						app.reflect.ItemList n = (top ? current.downEdges : current.upEdges);
 						
-						app.reflect.Cursor innerCursor = n.cursor();
+						app.reflect.ItemCursor innerCursor = n.cursor();
 						for (; ; ) {
 							if (innerCursor.isValid()) {
 								SweepSegment nn = (SweepSegment)innerCursor.current();
@@ -183,7 +183,7 @@ class SweepSegment extends LineInterval {
 			}
 		}
 		
-		app.reflect.Cursor cursor = neighbors.cursor();
+		app.reflect.ItemCursor cursor = neighbors.cursor();
 		nextNeighbor:
 		while (cursor.isValid()) {
 			SweepSegment next = (SweepSegment)cursor.current();
@@ -308,7 +308,7 @@ class SweepSegment extends LineInterval {
 		if (events == null) return;
 		
 		boolean found = false;
-		app.reflect.Cursor cursor = events.cursor();
+		app.reflect.ItemCursor cursor = events.cursor();
 		
 		for (; ; ) {
 			if (!cursor.isValid() || found) break;
@@ -332,7 +332,7 @@ class SweepSegment extends LineInterval {
 		if (events == null) return;
 		
 		boolean found = false;
-		app.reflect.Cursor cursor = events.cursor();
+		app.reflect.ItemCursor cursor = events.cursor();
 		for (; ; ) {
 			if (!cursor.isValid() || found) {
 				break;

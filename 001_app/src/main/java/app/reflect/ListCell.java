@@ -4,7 +4,7 @@ package app.reflect;
  * A cell of a linked node list: the element and the cells before and after it.
  */
 public class ListCell {
-   private final Object element;
+   private Object element;
    private ListCell prev;
    private ListCell next;
 
@@ -14,6 +14,14 @@ public class ListCell {
 
    public Object element() {
       return this.element;
+   }
+
+   public Object getValue() {
+      return this.element;
+   }
+
+   void setElement(Object element) {
+      this.element = element;
    }
 
    public ListCell next() {
