@@ -4,4 +4,5 @@ package app.reflect;
  * Values looked up by element, as the layout stages read them from their graph.
  */
 public interface DataProvider extends DataLookup {
+   int getInt(Object key);
 }

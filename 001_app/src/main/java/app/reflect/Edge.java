@@ -57,6 +57,10 @@ public class Edge implements k.A.i {
       return this.owner == null ? -1 : this.owner.edgeIndex(this);
    }
 
+   public int index() {
+      return this.id();
+   }
+
    public boolean isSelfLoop() {
       return this.source == this.target;
    }

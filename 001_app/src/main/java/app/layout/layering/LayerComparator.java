@@ -1,6 +1,6 @@
 package app.layout.layering;
 
-import app.base.Edge;
+import app.reflect.Edge;
 import app.util.Comparators;
 
 import java.util.Comparator;

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks the library's own comparators.
+ */
+public interface ComparatorMarker {
+}
