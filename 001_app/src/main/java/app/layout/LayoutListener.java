@@ -1,5 +1,7 @@
 package app.layout;
 
+import app.layout.layering.RoutingStage;
+
 /**
  * Layout step that accepts every graph and hands it to the owning stage.
  */

@@ -5,4 +5,6 @@ package app.reflect;
  */
 public interface DataProvider extends DataLookup {
    int getInt(Object key);
+
+   double getDouble(Object key);
 }

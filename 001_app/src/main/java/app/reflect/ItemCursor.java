@@ -14,6 +14,10 @@ public class ItemCursor {
       return this.cell != null;
    }
 
+   public boolean ok() {
+      return this.isValid();
+   }
+
    public Object current() {
       return this.cell.getValue();
    }

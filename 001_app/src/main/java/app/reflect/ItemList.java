@@ -19,6 +19,10 @@ public class ItemList {
       this.size++;
    }
 
+   public void append(Object item) {
+      this.add(item);
+   }
+
    /** Appends the items of another list; that list stays as it is. */
    public void appendAll(ItemList items) {
       for (ListCell cell = items.first; cell != null; cell = cell.next()) {

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Values kept per node.
  */
-public class NodeMap implements DataProvider {
+public class NodeMap implements DataMap {
    private final Map values = new IdentityHashMap();
 
    public Object get(Object node) {
@@ -24,6 +24,11 @@ public class NodeMap implements DataProvider {
    public int getInt(Object node) {
       Object value = this.values.get(node);
       return value == null ? 0 : ((Integer)value).intValue();
+   }
+
+   public double getDouble(Object node) {
+      Object value = this.values.get(node);
+      return value == null ? 0.0 : ((Number)value).doubleValue();
    }
 
    public void setInt(Object node, int value) {

@@ -1,8 +1,8 @@
 package app.layout.layering;
 
-import app.base.ItemCursor;
-import app.base.ItemList;
-import app.base.Node;
+import app.reflect.ItemCursor;
+import app.reflect.ItemList;
+import app.reflect.Node;
 
 /**
  * A group of nodes whose locations are updated together.

@@ -1,6 +1,6 @@
 package app.layout.layering;
 
-import app.base.Node;
+import app.reflect.Node;
 import app.layout.LayoutGraph;
 import app.util.DataProviderAdapter;
 

@@ -1,7 +1,7 @@
 package app.layout.layering;
 
-import app.base.DataProvider;
-import app.base.Node;
+import app.reflect.DataProvider;
+import app.reflect.Node;
 
 /**
  * Delegates to another data provider, except that {@link #getDouble(Object)} returns at least

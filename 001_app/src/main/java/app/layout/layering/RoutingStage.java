@@ -6,7 +6,7 @@ import app.layout.LayoutGraph;
  * Wraps an inner layer assigner: source nodes get their own first layer and target nodes their own
  * last layer; other calls go to the delegates.
  */
-class RoutingStage implements LayerAssigner, RouteFactory, CoordinateAssigner {
+public class RoutingStage implements LayerAssigner, RouteFactory, CoordinateAssigner {
     LayerAssigner innerStage;
     RouteFactory routeFactory;
     CoordinateAssigner delegate;
@@ -14,8 +14,23 @@ class RoutingStage implements LayerAssigner, RouteFactory, CoordinateAssigner {
     app.reflect.NodeList targetWires;
     private final GroupLayouter owner;
 
+    private byte phase;
+
     RoutingStage(GroupLayouter owner) {
         this.owner = owner;
+    }
+
+    public static void setPhase(RoutingStage stage, byte phase) {
+        stage.phase = phase;
+    }
+
+    /**
+     * Lays out the graph: its layers, the nodes of each layer, then their places.
+     */
+    public static void route(RoutingStage stage, LayoutGraph layout) {
+        app.reflect.NodeMap layers = new app.reflect.NodeMap();
+        int count = stage.assignLayers(layout, layers, new app.reflect.LayerBounds());
+        stage.assignCoordinates(layout, stage.createRoutes(layout, layers, count), layers);
     }
 
     void setSourceWires(app.reflect.NodeList wires) {

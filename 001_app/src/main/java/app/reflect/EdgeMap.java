@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Values kept per edge.
+ */
+public class EdgeMap extends NodeMap {
+}
