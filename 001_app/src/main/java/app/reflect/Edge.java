@@ -61,6 +61,18 @@ public class Edge implements k.A.i {
       return this.id();
    }
 
+   public Node k_4() {
+      return this.source;
+   }
+
+   public Node J_6() {
+      return this.target;
+   }
+
+   public boolean J_7() {
+      return this.isSelfLoop();
+   }
+
    public boolean isSelfLoop() {
       return this.source == this.target;
    }

@@ -86,6 +86,10 @@ public class Node extends Atom implements k.A.e {
       return new app.graph.core.ListCursor(all);
    }
 
+   public Edge J_6() {
+      return this.getFirstEdge();
+   }
+
    public EdgeCursor getInEdges() {
       return new EdgeCursor(this.inEdges);
    }

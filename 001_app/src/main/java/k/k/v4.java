@@ -1,0 +1,16 @@
+package k.k;
+
+/**
+ * A label of a graph element, which can be selected.
+ */
+public abstract class v4 {
+   private boolean selected;
+
+   public boolean J_13() {
+      return this.selected;
+   }
+
+   public void setSelected(boolean selected) {
+      this.selected = selected;
+   }
+}
