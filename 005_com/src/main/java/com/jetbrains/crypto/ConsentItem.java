@@ -23,4 +23,12 @@ public final class ConsentItem {
   public String getId(long key) {
     return applicationId;
   }
+
+  public String getIconLight(short keyHigh, int keyMiddle, int keyLow) {
+    return fileId;
+  }
+
+  public String getIconDark(long key) {
+    return content;
+  }
 }

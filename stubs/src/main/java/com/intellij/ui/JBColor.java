@@ -5,6 +5,7 @@ import java.awt.Color;
 
 public class JBColor extends Color {
   public static final JBColor GRAY = new JBColor(Color.GRAY, Color.GRAY);
+  public static final JBColor gray = GRAY;
 
   public JBColor(int regularRgb, int darkRgb) {
     super(regularRgb, true);

@@ -9,4 +9,5 @@ private class CopyOnWriteConcurrentList<E> : CopyOnWriteArrayList<E>(), Concurre
 
 object ContainerUtil {
   @JvmStatic fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
+  @JvmStatic fun <T, V> map(collection: Collection<T>, mapping: java.util.function.Function<in T, out V>): List<V> = collection.map { mapping.apply(it) }
 }

@@ -8,6 +8,7 @@ public class GridBag extends GridBagConstraints {
   private int defaultFill = NONE;
   private int defaultAnchor = CENTER;
   private double defaultWeightX;
+  private double defaultWeightY;
 
   public GridBag() {
     gridx = -1;
@@ -29,6 +30,11 @@ public class GridBag extends GridBagConstraints {
     return this;
   }
 
+  public GridBag setDefaultWeightY(double value) {
+    defaultWeightY = value;
+    return this;
+  }
+
   /** Moves to the start of the next row. */
   public GridBag nextLine() {
     gridy++;
@@ -43,8 +49,56 @@ public class GridBag extends GridBagConstraints {
     fill = defaultFill;
     anchor = defaultAnchor;
     weightx = defaultWeightX;
-    weighty = 0;
-    insets = new Insets(0, 0, 0, 0);
+    weighty = defaultWeightY;
+    insets = defaultInsets;
+    ipadx = defaultPaddingX;
+    return this;
+  }
+
+  private int defaultPaddingX;
+  private Insets defaultInsets = new Insets(0, 0, 0, 0);
+
+  public GridBag setDefaultPaddingX(int value) {
+    defaultPaddingX = value;
+    return this;
+  }
+
+  public GridBag setDefaultInsets(Insets value) {
+    defaultInsets = value;
+    return this;
+  }
+
+  public GridBag setDefaultWeightX(int column, double value) {
+    if (gridx + 1 == column) defaultWeightX = value;
+    return this;
+  }
+
+  public GridBag insets(int top, int left, int bottom, int right) {
+    return insets(new Insets(top, left, bottom, right));
+  }
+
+  public GridBag insetBottom(int bottom) {
+    insets = new Insets(insets.top, insets.left, bottom, insets.right);
+    return this;
+  }
+
+  public GridBag coverLine(int cells) {
+    gridwidth = cells;
+    return this;
+  }
+
+  public GridBag insets(Insets value) {
+    insets = value;
+    return this;
+  }
+
+  public GridBag fillCellNone() {
+    fill = NONE;
+    return this;
+  }
+
+  public GridBag weightx(double value) {
+    weightx = value;
     return this;
   }
 

@@ -8,6 +8,10 @@ public class JBFont extends Font {
     super(font);
   }
 
+  public static JBFont h1() {
+    return new JBFont(new Font(Font.DIALOG, Font.BOLD, 20));
+  }
+
   public static JBFont regular() {
     return new JBFont(new Font(Font.DIALOG, Font.PLAIN, 13));
   }

@@ -2,11 +2,28 @@
 package com.intellij.util.ui;
 
 import java.awt.Color;
+import java.awt.Insets;
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
 public final class JBUI {
   private JBUI() {
+  }
+
+  public static Insets emptyInsets() {
+    return new Insets(0, 0, 0, 0);
+  }
+
+  public static Insets insets(int top, int left, int bottom, int right) {
+    return new Insets(top, left, bottom, right);
+  }
+
+  public static Insets insetsTop(int top) {
+    return new Insets(top, 0, 0, 0);
+  }
+
+  public static Insets insetsBottom(int bottom) {
+    return new Insets(0, 0, bottom, 0);
   }
 
   public static int scale(int size) {
@@ -15,6 +32,14 @@ public final class JBUI {
 
   public static final class Borders {
     private Borders() {
+    }
+
+    public static Border empty() {
+      return BorderFactory.createEmptyBorder();
+    }
+
+    public static Border empty(int offset) {
+      return BorderFactory.createEmptyBorder(offset, offset, offset, offset);
     }
 
     public static Border empty(int vertical, int horizontal) {

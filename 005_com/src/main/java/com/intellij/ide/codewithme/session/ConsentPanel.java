@@ -3,6 +3,7 @@ package com.intellij.ide.codewithme.session;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.IdeBundle;
+import com.intellij.ide.dialog.ActionContext;
 import com.intellij.ide.dialog.ConsentFormPanel;
 import com.intellij.ide.gdpr.Consent;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
@@ -123,7 +124,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     Consent consent = context == ActionContext.NO_CONSENT
                       ? null
-                      : ConsentController.findConsent((short) (consentKey >>> 48), (int) (consentKey << 16 >>> 32),
+                      : ConsentDialogs.findConsent((short) (consentKey >>> 48), (int) (consentKey << 16 >>> 32),
                                                       (int) (consentKey << 48 >>> 48));
     controller = consent != null ? new ConsentController(controllerKey, consent) : null;
     owner.registerListener(new RefreshCallback(this), listenerKey);
