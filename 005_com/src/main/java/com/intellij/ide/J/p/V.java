@@ -1,0 +1,7 @@
+package com.intellij.ide.J.p;
+
+/**
+ * An event of the licence dialog, told to its subscribers; reached reflectively.
+ */
+public class V {
+}
