@@ -50,6 +50,14 @@ public final class JBUI {
       return BorderFactory.createEmptyBorder(top, left, bottom, right);
     }
 
+    public static Border emptyRight(int right) {
+      return BorderFactory.createEmptyBorder(0, 0, 0, right);
+    }
+
+    public static Border compound(Border outside, Border inside) {
+      return BorderFactory.createCompoundBorder(outside, inside);
+    }
+
     public static Border emptyTop(int top) {
       return BorderFactory.createEmptyBorder(top, 0, 0, 0);
     }
@@ -65,6 +73,15 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static Color getSeparatorColor() {
+        return new Color(0xEBECF0);
+      }
     }
 
     public static final class Validator {
