@@ -3,10 +3,27 @@ package com.intellij.util.ui;
 
 import javax.swing.border.Border;
 import java.awt.Color;
+import java.awt.Insets;
 import javax.swing.BorderFactory;
 
 public final class JBUI {
   private JBUI() {
+  }
+
+  public static Insets emptyInsets() {
+    return new Insets(0, 0, 0, 0);
+  }
+
+  public static Insets insets(int top, int left, int bottom, int right) {
+    return new Insets(top, left, bottom, right);
+  }
+
+  public static Insets insetsTop(int top) {
+    return new Insets(top, 0, 0, 0);
+  }
+
+  public static Insets insetsBottom(int bottom) {
+    return new Insets(0, 0, bottom, 0);
   }
 
   public static int scale(int size) {
@@ -17,12 +34,28 @@ public final class JBUI {
     private Borders() {
     }
 
+    public static Border empty() {
+      return BorderFactory.createEmptyBorder();
+    }
+
+    public static Border empty(int offset) {
+      return BorderFactory.createEmptyBorder(offset, offset, offset, offset);
+    }
+
     public static Border empty(int vertical, int horizontal) {
       return BorderFactory.createEmptyBorder(vertical, horizontal, vertical, horizontal);
     }
 
     public static Border empty(int top, int left, int bottom, int right) {
       return BorderFactory.createEmptyBorder(top, left, bottom, right);
+    }
+
+    public static Border emptyRight(int right) {
+      return BorderFactory.createEmptyBorder(0, 0, 0, right);
+    }
+
+    public static Border compound(Border outside, Border inside) {
+      return BorderFactory.createCompoundBorder(outside, inside);
     }
 
     public static Border emptyTop(int top) {
@@ -40,6 +73,15 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static Color getSeparatorColor() {
+        return new Color(0xEBECF0);
+      }
     }
 
     public static final class Validator {
