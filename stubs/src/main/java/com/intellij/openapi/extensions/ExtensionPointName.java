@@ -29,18 +29,6 @@ public final class ExtensionPointName<T> {
     return result;
   }
 
-  /** The first extension that meets the condition; extensions that fail are skipped. */
-  public T findFirstSafe(java.util.function.Predicate<T> condition) {
-    for (T extension : getExtensionList()) {
-      try {
-        if (condition.test(extension)) return extension;
-      }
-      catch (RuntimeException ignored) {
-      }
-    }
-    return null;
-  }
-
   public T[] getExtensions(T[] array) {
     return getExtensionList().toArray(array);
   }
