@@ -8,7 +8,7 @@ import k.graph.Graph;
 /**
  * A list of nodes.
  */
-public class CellList extends ArrayList {
+public class CellList extends ArrayList implements k.A.W {
    private ListCell firstCell;
    private ListCell lastCell;
 
@@ -56,6 +56,14 @@ public class CellList extends ArrayList {
 
    public Node first() {
       return (Node)this.get(0);
+   }
+
+   public NodeCursor nodes() {
+      return new app.graph.core.ListCursor(this);
+   }
+
+   public void reverse() {
+      java.util.Collections.reverse(this);
    }
 
    public CellCursor cursor() {

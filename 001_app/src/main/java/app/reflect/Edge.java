@@ -5,7 +5,7 @@ import k.graph.Graph;
 /**
  * A directed edge between two nodes of a graph.
  */
-public class Edge {
+public class Edge implements k.A.i {
    private Node source;
    private Node target;
    Graph owner;
@@ -21,6 +21,14 @@ public class Edge {
    }
 
    public Node getTarget() {
+      return this.target;
+   }
+
+   public Node source() {
+      return this.source;
+   }
+
+   public Node target() {
       return this.target;
    }
 
@@ -47,6 +55,22 @@ public class Edge {
    /** The place of the edge in its graph, or -1 when it is in none. */
    public int id() {
       return this.owner == null ? -1 : this.owner.edgeIndex(this);
+   }
+
+   public int index() {
+      return this.id();
+   }
+
+   public Node k_4() {
+      return this.source;
+   }
+
+   public Node J_6() {
+      return this.target;
+   }
+
+   public boolean J_7() {
+      return this.isSelfLoop();
    }
 
    public boolean isSelfLoop() {

@@ -9,7 +9,7 @@ import k.graph.Graph;
 /**
  * A node of a graph, with its incoming and outgoing edges.
  */
-public class Node extends Atom {
+public class Node extends Atom implements k.A.e {
    private static int lastId;
    private final int id = ++lastId;
    Graph owner;
@@ -84,6 +84,10 @@ public class Node extends Atom {
       List all = new ArrayList(this.outEdges);
       all.addAll(this.inEdges);
       return new app.graph.core.ListCursor(all);
+   }
+
+   public Edge J_6() {
+      return this.getFirstEdge();
    }
 
    public EdgeCursor getInEdges() {
