@@ -69,6 +69,10 @@ public class Edge implements k.A.i {
       return this.target;
    }
 
+   public Edge k_5() {
+      return this.nextOut();
+   }
+
    public boolean J_7() {
       return this.isSelfLoop();
    }

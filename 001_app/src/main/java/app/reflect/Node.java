@@ -90,6 +90,14 @@ public class Node extends Atom implements k.A.e {
       return this.getFirstEdge();
    }
 
+   public int k_4() {
+      return this.outDegree();
+   }
+
+   public Object J_5() {
+      return this.owner;
+   }
+
    public EdgeCursor getInEdges() {
       return new EdgeCursor(this.inEdges);
    }

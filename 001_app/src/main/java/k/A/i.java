@@ -12,4 +12,7 @@ public interface i {
 
    /** Whether the edge starts and ends at one node. */
    boolean J_7();
+
+   /** The next edge out of the same source, or null. */
+   i k_5();
 }

@@ -1,0 +1,7 @@
+package k.a.A;
+
+/**
+ * How a tree layouter places the children of a node.
+ */
+public interface Jd {
+}

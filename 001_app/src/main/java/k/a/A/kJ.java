@@ -1,0 +1,7 @@
+package k.a.A;
+
+/**
+ * Places the children of a node along a path.
+ */
+public class kJ implements Jd {
+}

@@ -1,0 +1,7 @@
+package k.a;
+
+/**
+ * What a layout run is handed besides its graph.
+ */
+public class L {
+}

@@ -1,0 +1,7 @@
+package k.k;
+
+/**
+ * How a router lays out what it routes.
+ */
+public class A5 {
+}
