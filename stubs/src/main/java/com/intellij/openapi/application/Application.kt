@@ -105,6 +105,8 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
   }
 
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
+
+  fun executeOnPooledThread(task: Runnable): java.util.concurrent.Future<*> = java.util.concurrent.ForkJoinPool.commonPool().submit(task)
   fun invokeLater(runnable: Runnable, state: ModalityState) = EdtExecutor.execute(runnable)
 
   fun exit() = exit(false, false, false)

@@ -40,6 +40,21 @@ public abstract class DialogWrapper {
   protected DialogWrapper(boolean canBeParent) {
   }
 
+  protected DialogWrapper(Project project) {
+  }
+
+  public void setCancelButtonText(String text) {
+    cancelAction.putValue(Action.NAME, text);
+  }
+
+  protected void setOKActionEnabled(boolean enabled) {
+    okAction.setEnabled(enabled);
+  }
+
+  protected String getHelpId() {
+    return null;
+  }
+
   protected DialogWrapper(Project project, boolean canBeParent, IdeModalityType modality) {
   }
 

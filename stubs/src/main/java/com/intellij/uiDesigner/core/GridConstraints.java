@@ -4,6 +4,14 @@ package com.intellij.uiDesigner.core;
 import java.awt.Dimension;
 
 public class GridConstraints {
+  public static final int ANCHOR_CENTER = java.awt.GridBagConstraints.CENTER;
+  public static final int ANCHOR_WEST = java.awt.GridBagConstraints.WEST;
+  public static final int FILL_NONE = java.awt.GridBagConstraints.NONE;
+  public static final int FILL_BOTH = java.awt.GridBagConstraints.BOTH;
+  public static final int SIZEPOLICY_FIXED = 0;
+  public static final int SIZEPOLICY_CAN_SHRINK = 1;
+  public static final int SIZEPOLICY_CAN_GROW = 2;
+
   final int myRow;
   final int myColumn;
   final int myRowSpan;

@@ -7,6 +7,9 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 public class GridLayoutManager extends GridBagLayout {
+  public GridLayoutManager(int rowCount, int columnCount, Insets margin, int hGap, int vGap) {
+  }
+
   public GridLayoutManager(int rowCount, int columnCount, Insets margin, int hGap, int vGap, boolean sameSizeHorizontally,
                            boolean sameSizeVertically) {
   }
