@@ -8,4 +8,13 @@ public final class PlatformUtils {
   public static boolean isJetBrainsClient() {
     return false;
   }
+
+  /** The edition is named by the system property <code>idea.platform.prefix</code>. */
+  public static boolean isWebStorm() {
+    return "WebStorm".equals(System.getProperty("idea.platform.prefix"));
+  }
+
+  public static boolean isPhpStorm() {
+    return "PhpStorm".equals(System.getProperty("idea.platform.prefix"));
+  }
 }
