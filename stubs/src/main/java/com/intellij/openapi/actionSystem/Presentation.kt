@@ -13,7 +13,9 @@ open class Presentation {
     set(value) { val old = field; field = value; changes.firePropertyChange("text", old, value) }
   private val clientProperties = java.util.concurrent.ConcurrentHashMap<com.intellij.openapi.util.Key<*>, Any>()
 
-  val isEnabledAndVisible: Boolean get() = isEnabled && isVisible
+  var isEnabledAndVisible: Boolean
+    get() = isEnabled && isVisible
+    @JvmName("setEnabledAndVisibleProperty") set(value) = setEnabledAndVisible(value)
 
   fun setEnabledAndVisible(enabled: Boolean) {
     isEnabled = enabled

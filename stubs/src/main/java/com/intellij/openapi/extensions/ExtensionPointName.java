@@ -37,4 +37,17 @@ public final class ExtensionPointName<T> {
     for (T extension : getExtensionList()) if (instanceOf.isInstance(extension)) return instanceOf.cast(extension);
     return null;
   }
+
+  /** The first extension that meets the condition; extensions that fail are skipped. */
+  public T findFirstSafe(java.util.function.Predicate<? super T> condition) {
+    for (T extension : getExtensionList()) {
+      try {
+        if (condition.test(extension)) return extension;
+      }
+      catch (RuntimeException e) {
+        // skipped
+      }
+    }
+    return null;
+  }
 }

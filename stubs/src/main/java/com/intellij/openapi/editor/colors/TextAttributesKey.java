@@ -26,10 +26,6 @@ public final class TextAttributesKey {
     return myExternalName;
   }
 
-  public TextAttributesKey getFallbackAttributeKey() {
-    return myFallback;
-  }
-
   @Override
   public String toString() {
     return myExternalName;
