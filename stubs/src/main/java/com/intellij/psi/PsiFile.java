@@ -1,6 +1,7 @@
 // Stand-in for the host platform: a parsed file.
 package com.intellij.psi;
 
+import com.intellij.openapi.util.TextRange;
 import com.intellij.openapi.vfs.VirtualFile;
 
 public interface PsiFile extends PsiFileSystemItem {
@@ -37,6 +38,24 @@ public interface PsiFile extends PsiFileSystemItem {
 
   default PsiFile getContainingFile() {
     return this;
+  }
+
+  /** The deepest element whose range holds the offset. */
+  default PsiElement findElementAt(int offset) {
+    PsiElement found = null;
+    for (PsiElement e = this; e != null; ) {
+      found = e;
+      PsiElement next = null;
+      for (PsiElement child : e.getChildren()) {
+        TextRange range = child.getTextRange();
+        if (range != null && range.contains(offset)) {
+          next = child;
+          break;
+        }
+      }
+      e = next;
+    }
+    return found == this ? null : found;
   }
 
   @Override

@@ -3,25 +3,6 @@ package com.intellij.openapi.options
 
 import com.intellij.openapi.project.Project
 
-interface Configurable : UnnamedConfigurable {
-  fun disposeUIResources() {}
-
-  val displayName: String get() = javaClass.simpleName
-
-  /** Gives the settings page a component above its content. */
-  interface TopComponentProvider {
-    fun getCenterComponent(controller: TopComponentController): java.awt.Component
-  }
-
-  /** Lets the top component drive its page. */
-  interface TopComponentController {
-    fun setLeftComponent(component: java.awt.Component?)
-    fun showProgress(start: Boolean)
-  }
-
-  fun asTopComponentProvider(): TopComponentProvider? = this as? TopComponentProvider
-}
-
 interface ConfigurableGroup
 
 open class ShowSettingsUtil {

@@ -59,6 +59,13 @@ public class TextRange {
     return myStartOffset <= range.myStartOffset && range.myEndOffset <= myEndOffset;
   }
 
+  /** The common part of both ranges, or null when they do not meet. */
+  public TextRange intersection(TextRange range) {
+    int start = Math.max(myStartOffset, range.myStartOffset);
+    int end = Math.min(myEndOffset, range.myEndOffset);
+    return start <= end ? new TextRange(start, end) : null;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof TextRange && ((TextRange)o).myStartOffset == myStartOffset && ((TextRange)o).myEndOffset == myEndOffset;

@@ -62,6 +62,11 @@ public final class PsiTreeUtil {
     return false;
   }
 
+  public static PsiElement findCommonParent(PsiElement element1, PsiElement element2) {
+    for (PsiElement e = element1; e != null; e = e.getParent()) if (isAncestor(e, element2, false)) return e;
+    return null;
+  }
+
   public static <T extends PsiElement> T getChildOfType(PsiElement element, Class<T> aClass) {
     if (element == null) return null;
     for (PsiElement child : element.getChildren()) if (aClass.isInstance(child)) return aClass.cast(child);

@@ -6,6 +6,11 @@ import com.intellij.psi.PsiNamedElement;
 public interface XmlTag extends PsiNamedElement {
   String getAttributeValue(String qname);
 
+  /** The tag's content; the stand-in's tag holds its content as its children. */
+  default XmlTagValue getValue() {
+    return this::getChildren;
+  }
+
   default XmlTag[] getSubTags() {
     return com.intellij.psi.util.PsiTreeUtil.getChildrenOfTypeAsList(this, XmlTag.class).toArray(new XmlTag[0]);
   }

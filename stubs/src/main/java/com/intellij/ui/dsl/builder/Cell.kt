@@ -1,0 +1,7 @@
+// Stand-in for the host platform: a control placed in a row of a settings panel.
+package com.intellij.ui.dsl.builder
+
+import com.intellij.openapi.ui.DialogPanel
+import javax.swing.JComponent
+
+class Cell<out T : JComponent>(val component: T, val dialogPanel: DialogPanel)
