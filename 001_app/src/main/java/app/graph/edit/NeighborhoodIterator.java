@@ -20,7 +20,7 @@ final class NeighborhoodIterator implements Task {
         cursor.toLast();
     }
 
-    public boolean advance() {
+    public boolean run() {
         boolean once = ItemView.branchFlag;
         boolean result;
         while (true) {

@@ -1,16 +1,25 @@
-// Stand-in for the host platform: the event an action is updated and performed with.
+// Stand-in for the host platform: what an action is given when it is updated or performed: its presentation and data.
 package com.intellij.openapi.actionSystem;
 
 import java.awt.event.InputEvent;
 
 public class AnActionEvent {
-  private final DataContext dataContext;
-  private final String place;
-  private final Presentation presentation = new Presentation();
+  private final Presentation myPresentation;
+  private final DataContext myDataContext;
+  private final String myPlace;
+
+  public AnActionEvent(Presentation presentation, DataContext dataContext) {
+    this(presentation, dataContext, "");
+  }
 
   public AnActionEvent(DataContext dataContext, String place) {
-    this.dataContext = dataContext;
-    this.place = place;
+    this(new Presentation(), dataContext, place);
+  }
+
+  public AnActionEvent(Presentation presentation, DataContext dataContext, String place) {
+    myPresentation = presentation;
+    myDataContext = dataContext;
+    myPlace = place;
   }
 
   public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Object presentation, String place,
@@ -18,15 +27,23 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, place);
   }
 
-  public DataContext getDataContext() {
-    return dataContext;
+  public Presentation getPresentation() {
+    return myPresentation;
   }
 
-  public Presentation getPresentation() {
-    return presentation;
+  public DataContext getDataContext() {
+    return myDataContext;
   }
 
   public String getPlace() {
-    return place;
+    return myPlace;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return myDataContext.getData(key);
+  }
+
+  public com.intellij.openapi.project.Project getProject() {
+    return getData(CommonDataKeys.PROJECT);
   }
 }

@@ -15,7 +15,8 @@ public final class Disposer {
   }
 
   public static Disposable newDisposable() {
-    return () -> {};
+    return () -> {
+    };
   }
 
   public static synchronized void register(Disposable parent, Disposable child) {

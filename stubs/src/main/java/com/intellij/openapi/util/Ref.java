@@ -1,17 +1,34 @@
-// Stand-in for the host platform: a mutable holder of one value.
+// Stand-in for the host platform: a mutable reference to a value.
 package com.intellij.openapi.util;
 
-public class Ref<T> {
-  private T value;
+public final class Ref<T> {
+  private T myValue;
 
   public Ref() {
   }
 
+  public Ref(T value) {
+    myValue = value;
+  }
+
+  public static <T> Ref<T> create() {
+    return new Ref<>();
+  }
+
+  public static <T> Ref<T> create(T value) {
+    return new Ref<>(value);
+  }
+
   public T get() {
-    return value;
+    return myValue;
   }
 
   public void set(T value) {
-    this.value = value;
+    myValue = value;
   }
+
+  public boolean isNull() {
+    return myValue == null;
+  }
+
 }

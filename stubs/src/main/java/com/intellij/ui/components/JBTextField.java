@@ -1,14 +1,10 @@
-// Stand-in for the host platform: a text field with a text shown while it is empty.
+// Stand-in for the host platform: a text field.
 package com.intellij.ui.components;
 
-import com.intellij.util.ui.StatusText;
+public class JBTextField extends javax.swing.JTextField {
+  private final com.intellij.util.ui.StatusText emptyText = new com.intellij.util.ui.StatusText();
 
-import javax.swing.JTextField;
-
-public class JBTextField extends JTextField {
-  private final StatusText emptyText = new StatusText();
-
-  public StatusText getEmptyText() {
+  public com.intellij.util.ui.StatusText getEmptyText() {
     return emptyText;
   }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the host platform: scaled sizes, borders and theme values (unscaled, the light theme's).
+// Stand-in for the host platform: scaled UI sizes.
 package com.intellij.util.ui;
 
+import javax.swing.border.Border;
 import java.awt.Color;
 import java.awt.Insets;
 import javax.swing.BorderFactory;
-import javax.swing.border.Border;
 
 public final class JBUI {
   private JBUI() {
@@ -94,6 +94,10 @@ public final class JBUI {
 
       public static Color errorBorderColor() {
         return new Color(0xE53E4D);
+      }
+
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E3);
       }
     }
   }

@@ -7,6 +7,7 @@ import java.util.Calendar;
 
 public final class ApplicationInfoImpl implements ApplicationInfoEx {
   private static final ApplicationInfoImpl instance = new ApplicationInfoImpl();
+
   private final Calendar buildDate = Calendar.getInstance();
 
   public static ApplicationInfoEx getShadowInstance() {

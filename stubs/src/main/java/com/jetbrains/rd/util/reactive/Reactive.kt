@@ -26,6 +26,15 @@ open class Signal<T> : ISignal<T> {
 interface IPropertyView<out T> : ISource<T> {
   val value: T
   val change: ISource<T>
+
+  /** Handles each value for as long as it stays. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) {
+    var current: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+    advise(lifetime) { value ->
+      current?.terminate()
+      handler(lifetime.createNested().also { current = it }, value)
+    }
+  }
 }
 
 interface IProperty<T> : IPropertyView<T> {
@@ -62,11 +71,23 @@ fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: IOpt
   }
 }
 
+/** A view of this property through [transform]. */
+fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> {
+  val source = this
+  return object : IPropertyView<R> {
+    override val value: R get() = transform(source.value)
+    override val change: ISource<R> = object : ISource<R> {
+      override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.change.advise(lifetime) { handler(transform(it)) }
+    }
+    override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.advise(lifetime) { handler(transform(it)) }
+  }
+}
+
 fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) =
   advise(lifetime) { if (it != null) handler(it) }
 
 /** A list whose advisers hear of each add and remove. */
-open class ViewableList<T : Any> : java.util.AbstractList<T>() {
+open class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T> {
   private val items = ArrayList<T>()
   val change: Signal<Pair<Boolean, T>> = Signal()
 
