@@ -37,3 +37,6 @@ inline fun <reified T : Any> com.intellij.openapi.client.ClientSession.service()
 
 inline fun <reified T : Any> service(): T =
   ApplicationManager.getApplication().getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
+
+inline fun <reified T : Any> com.intellij.openapi.application.Application.service(): T =
+  getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
