@@ -11,6 +11,7 @@ import java.util.Set;
 public class G0 extends app.graph.edit.Graph2D {
    private final Set selected = java.util.Collections.newSetFromMap(new IdentityHashMap());
    private final Map edgeLooks = new IdentityHashMap();
+   private final Map nodeLooks = new java.util.LinkedHashMap();
    private final Map providers = new java.util.HashMap();
 
    /** Whether the edge is selected. */
@@ -37,6 +38,7 @@ public class G0 extends app.graph.edit.Graph2D {
       if (look == null) {
          look = new Gx();
          look.edge = edge;
+         look.graph = this;
          this.edgeLooks.put(edge, look);
       }
       return look;
@@ -49,5 +51,32 @@ public class G0 extends app.graph.edit.Graph2D {
 
    public void J(Object key, k.A.k_2 provider) {
       this.providers.put(key, provider);
+   }
+
+   /** Gives the edge its look. */
+   public void J(k.A.i edge, Gx look) {
+      look.edge = edge;
+      look.graph = this;
+      this.edgeLooks.put(edge, look);
+   }
+
+   /** The view of a node, made when first asked for. */
+   public v_ J_50(k.A.e node) {
+      return (v_)this.nodeLooks.computeIfAbsent(node, n -> new v_());
+   }
+
+   /** Gives the node its view. */
+   public void J(k.A.e node, v_ view) {
+      this.nodeLooks.put(node, view);
+   }
+
+   /** The last placed node whose view holds the point. */
+   public NodeHit J_52(double x, double y) {
+      k.A.e hit = null;
+      for (Object entry : this.nodeLooks.entrySet()) {
+         Map.Entry e = (Map.Entry)entry;
+         if (((v_)e.getValue()).contains(x, y)) hit = (k.A.e)e.getKey();
+      }
+      return new NodeHit(hit);
    }
 }

@@ -101,4 +101,9 @@ public final class JBUI {
       }
     }
   }
+
+  /** The scale of a pixel on the screen; the stand-in's screen is not scaled. */
+  public static float pixScale() {
+    return 1f;
+  }
 }

@@ -5,7 +5,7 @@ import k.k.AO
 import k.k.Gx
 
 // Sloppy painting falls back to the regular full-detail painting
-internal open class NoSloppyPolyLineEdgeRealizer : AO() {
+open class NoSloppyPolyLineEdgeRealizer : AO() {
   override fun paintSloppy(g: Graphics2D?) {
     super.paint(g)
   }
