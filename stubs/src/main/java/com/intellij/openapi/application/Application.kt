@@ -97,12 +97,8 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, Dis
 
   fun <T> runReadAction(computable: com.intellij.openapi.util.Computable<T>): T = computable.compute()
 
-  private val applicationListeners = java.util.concurrent.CopyOnWriteArrayList<ApplicationListener>()
-
-  /** Adds the listener until [parent] is disposed (the stand-in runs no write actions, so it is never called). */
-  fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {
-    applicationListeners.add(listener)
-  }
+  /** The stand-in runs no write actions, so the listener is never called. */
+  fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {}
 
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
 
