@@ -10,6 +10,7 @@ public class PsiManager {
   private static final Map<Project, PsiManager> ourManagers = new HashMap<>();
   private final Project myProject;
   private final Map<VirtualFile, PsiFile> myFiles = new HashMap<>();
+  private final com.intellij.psi.impl.PsiModificationTrackerImpl myModificationTracker = new com.intellij.psi.impl.PsiModificationTrackerImpl();
 
   PsiManager(Project project) {
     myProject = project;
@@ -26,6 +27,10 @@ public class PsiManager {
 
   public Project getProject() {
     return myProject;
+  }
+
+  public com.intellij.psi.impl.PsiModificationTrackerImpl getModificationTracker() {
+    return myModificationTracker;
   }
 
   /** Registers the parsed file of a virtual file (the stand-in does not parse). */

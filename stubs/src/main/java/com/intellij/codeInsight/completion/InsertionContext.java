@@ -2,14 +2,48 @@
 package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.PsiFile;
 
 public class InsertionContext {
   private final Document myDocument;
   private final int myTailOffset;
 
+  private final PsiFile myFile;
+  private final Editor myEditor;
+  private final int myStartOffset;
+
   public InsertionContext(Document document, int tailOffset) {
+    this(null, null, document, 0, tailOffset);
+  }
+
+  public InsertionContext(PsiFile file, Editor editor, int startOffset, int tailOffset) {
+    this(file, editor, editor.getDocument(), startOffset, tailOffset);
+  }
+
+  private InsertionContext(PsiFile file, Editor editor, Document document, int startOffset, int tailOffset) {
+    myFile = file;
+    myEditor = editor;
     myDocument = document;
+    myStartOffset = startOffset;
     myTailOffset = tailOffset;
+  }
+
+  public PsiFile getFile() {
+    return myFile;
+  }
+
+  public Project getProject() {
+    return myFile.getProject();
+  }
+
+  public Editor getEditor() {
+    return myEditor;
+  }
+
+  public int getStartOffset() {
+    return myStartOffset;
   }
 
   public Document getDocument() {

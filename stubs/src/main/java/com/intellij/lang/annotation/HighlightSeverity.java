@@ -2,6 +2,8 @@
 package com.intellij.lang.annotation;
 
 public final class HighlightSeverity {
+  public static final HighlightSeverity INFORMATION = new HighlightSeverity("INFORMATION", 10);
+  public static final HighlightSeverity TEXT_ATTRIBUTES = new HighlightSeverity("TEXT ATTRIBUTES", 50);
   public static final HighlightSeverity WEAK_WARNING = new HighlightSeverity("WEAK_WARNING", 200);
   public static final HighlightSeverity WARNING = new HighlightSeverity("WARNING", 300);
   public static final HighlightSeverity ERROR = new HighlightSeverity("ERROR", 400);

@@ -11,6 +11,11 @@ public class InjectedLanguageManager {
     return INSTANCE;
   }
 
+  /** The stand-in injects nothing, so an offset in a file is already its host offset. */
+  public int injectedToHost(PsiElement injectedContext, int injectedOffset) {
+    return injectedOffset;
+  }
+
   public PsiElement getInjectionHost(PsiElement injectedElement) {
     return null;
   }

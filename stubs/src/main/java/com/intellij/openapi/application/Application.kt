@@ -11,8 +11,9 @@ import org.w3c.dom.Element
 
 /** One `<extension …/>` element of a plug-in descriptor: its extension point and attributes. */
 class ExtensionBean(val pointName: String, val attributes: Map<String, String>) {
+  /** Language extensions name their class in `implementationClass`. */
   val implementation: String?
-    get() = attributes["implementation"]
+    get() = attributes["implementation"] ?: attributes["implementationClass"]
 }
 
 open class Application : com.intellij.openapi.components.ComponentManagerEx, Disposable {

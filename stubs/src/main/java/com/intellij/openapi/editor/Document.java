@@ -18,6 +18,39 @@ public class Document {
     return range.substring(getText());
   }
 
+  public CharSequence getCharsSequence() {
+    return getText();
+  }
+
+  public int getTextLength() {
+    return myText.length();
+  }
+
+  public int getLineCount() {
+    return getLineNumber(myText.length()) + 1;
+  }
+
+  public int getLineNumber(int offset) {
+    int line = 0;
+    for (int i = 0; i < offset; i++) if (myText.charAt(i) == '\n') line++;
+    return line;
+  }
+
+  public int getLineStartOffset(int line) {
+    int offset = 0;
+    for (int l = 0; l < line; l++) offset = myText.indexOf("\n", offset) + 1;
+    return offset;
+  }
+
+  public int getLineEndOffset(int line) {
+    int end = myText.indexOf("\n", getLineStartOffset(line));
+    return end < 0 ? myText.length() : end;
+  }
+
+  public void insertString(int offset, CharSequence s) {
+    myText.insert(offset, s);
+  }
+
   public void deleteString(int startOffset, int endOffset) {
     myText.delete(startOffset, endOffset);
   }

@@ -4,6 +4,9 @@ package com.intellij.openapi.project
 interface Project {
   val isDisposed: Boolean get() = false
 
+  /** The stand-in's projects are real ones, never the template for new projects. */
+  val isDefault: Boolean get() = false
+
   /** The project service the descriptors register for the class, created once per project. */
   fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
 

@@ -23,6 +23,10 @@ public class VirtualFile {
     return LocalFileSystem.getInstance();
   }
 
+  public boolean isInLocalFileSystem() {
+    return getFileSystem() instanceof LocalFileSystem;
+  }
+
   public Path toNioPath() {
     return myPath;
   }

@@ -130,7 +130,7 @@ internal class LspAnnotator : Annotator, DumbAware {
         LspDiagnosticInfo(textRangeInDocument,
                           lspDiagnosticsCustomizer,
                           diagnosticAndQuickFixes.diagnostic,
-                          diagnosticAndQuickFixes.quickFixes)
+                          diagnosticAndQuickFixes.getQuickFixes(lspServer, file))
       }
     }
   }

@@ -38,6 +38,6 @@ class LspDiagnosticAndLazyQuickFixes(
 
   private fun List<String>.hasQuickFixKind(): Boolean {
     // Prefix match, so hierarchical LSP kinds such as "quickfix.xyz" also count as quick fixes.
-    return any { it.startsWith(CodeActionKind.QUICKFIX) }
+    return any { it.startsWith(CodeActionKind.QuickFix) }
   }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the host platform: one highlighting pass over a file; keeps user data for the pass.
+package com.intellij.lang.annotation;
+
+import com.intellij.openapi.util.UserDataHolderBase;
+import com.intellij.psi.PsiFile;
+
+public class AnnotationSession extends UserDataHolderBase {
+  private final PsiFile myFile;
+
+  public AnnotationSession(PsiFile file) {
+    myFile = file;
+  }
+
+  public PsiFile getFile() {
+    return myFile;
+  }
+}
