@@ -92,7 +92,7 @@ class PipedServerProcess(server: LanguageServer) : Process() {
   }
 }
 
-class TestDescriptor(project: Project, private val server: () -> LanguageServer) : LspServerDescriptor(project, "test server") {
+open class TestDescriptor(project: Project, private val server: () -> LanguageServer) : LspServerDescriptor(project, "test server") {
   override fun startServerProcess(): Process = PipedServerProcess(server())
 }
 
