@@ -16,6 +16,9 @@ import org.eclipse.lsp4j.Command
 import org.eclipse.lsp4j.Diagnostic
 import org.eclipse.lsp4j.DiagnosticSeverity
 import org.eclipse.lsp4j.DidOpenTextDocumentParams
+import org.eclipse.lsp4j.DocumentLink
+import org.eclipse.lsp4j.DocumentLinkOptions
+import org.eclipse.lsp4j.DocumentLinkParams
 import org.eclipse.lsp4j.Position
 import org.eclipse.lsp4j.PublishDiagnosticsParams
 import org.eclipse.lsp4j.Range
@@ -83,6 +86,26 @@ class LspHighlightingTest {
       waitUntil { server.getSemanticTokens(file.virtualFile).isNotEmpty() }
       assertEquals(listOf(0 to 3 to DefaultLanguageHighlighterColors.KEYWORD, 11 to 15 to DefaultLanguageHighlighterColors.FUNCTION_DECLARATION),
                    annotate(file).map { it.startOffset to it.endOffset to it.textAttributes })
+    }
+    finally {
+      server.shutdown()
+    }
+  }
+
+  @Test
+  fun `a web link's tooltip opens the browser, any other link's follows it`() {
+    val file = createFile(project, "see https://example.org or ./readme")
+    val server = startServer(project, file) {
+      object : TestLanguageServer(ServerCapabilities().apply { documentLinkProvider = DocumentLinkOptions() }) {
+        override fun documentLink(params: DocumentLinkParams): CompletableFuture<List<DocumentLink>> = CompletableFuture.completedFuture(listOf(
+          DocumentLink(Range(Position(0, 4), Position(0, 23)), "https://example.org"),
+          DocumentLink(Range(Position(0, 27), Position(0, 35)), "file:///readme")))
+      }
+    }
+    try {
+      annotate(file)
+      waitUntil { server.getDocumentLinkInfos(file.virtualFile).isNotEmpty() }
+      assertEquals(listOf("open.url.in.browser.tooltip", "Follow link"), annotate(file).map { it.message })
     }
     finally {
       server.shutdown()

@@ -6,7 +6,16 @@ import com.intellij.openapi.progress.ProgressManager
 import com.intellij.openapi.project.Project
 import com.intellij.platform.lsp.api.LspServerState
 import com.intellij.platform.lsp.impl.LspServerManagerImpl
+import com.intellij.psi.PsiManager
+import org.eclipse.lsp4j.DocumentSymbolParams
 import org.eclipse.lsp4j.Hover
+import org.eclipse.lsp4j.Location
+import org.eclipse.lsp4j.Position
+import org.eclipse.lsp4j.Range
+import org.eclipse.lsp4j.SymbolInformation
+import org.eclipse.lsp4j.SymbolKind
+import org.eclipse.lsp4j.DocumentSymbol
+import org.eclipse.lsp4j.jsonrpc.messages.Either
 import org.eclipse.lsp4j.HoverParams
 import org.eclipse.lsp4j.InitializeParams
 import org.eclipse.lsp4j.InitializeResult
@@ -100,5 +109,33 @@ class LspRequestExecutorTest {
     waitUntil { running.state == LspServerState.ShutdownUnexpectedly }
     assertEquals(emptyList<Any>(), manager.getServersWithThisFileOpen(file.virtualFile))
     assertNull(running.requestExecutor.getHoverInformation(file.virtualFile, 0))
+  }
+
+  @Test
+  fun `flat document symbols come back as a tree, cached until the PSI changes`() {
+    val file = createFile(project, "class A {\n  fun f() {}\n}\nclass B")
+    var requests = 0
+    val server = startServer(project, file) {
+      object : TestLanguageServer(ServerCapabilities()) {
+        override fun documentSymbol(params: DocumentSymbolParams): CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>> {
+          requests++
+          fun symbol(name: String, kind: SymbolKind, from: Int, to: Int) =
+            Either.forLeft<SymbolInformation, DocumentSymbol>(SymbolInformation(name, kind, Location(params.textDocument.uri, Range(Position(from, 0), Position(to, 7)))))
+          return CompletableFuture.completedFuture(listOf(symbol("B", SymbolKind.Class, 3, 3), symbol("f", SymbolKind.Method, 1, 1), symbol("A", SymbolKind.Class, 0, 2)))
+        }
+      }
+    }
+    try {
+      val tree = server.requestExecutor.getDocumentSymbolsCaching(file.virtualFile)!!
+      assertEquals(listOf("A" to listOf("f"), "B" to emptyList<String>()), tree.map { it.name to it.children.map { child -> child.name } })
+      server.requestExecutor.getDocumentSymbolsCaching(file.virtualFile)
+      assertEquals(1, requests)
+      PsiManager.getInstance(project).modificationTracker.incCounter()
+      server.requestExecutor.getDocumentSymbolsCaching(file.virtualFile)
+      assertEquals(2, requests)
+    }
+    finally {
+      server.shutdown()
+    }
   }
 }

@@ -43,9 +43,15 @@ abstract class LspHighlightingCache<T : Any>(private val project: Project) {
 
     if (pendingRequests.put(file, modificationCount) != modificationCount) {
       scope.launch {
-        // No response is not stored: the next highlighting pass asks again.
-        val data = try { sendRequest(file) } finally { pendingRequests.remove(file, modificationCount) } ?: return@launch
-        entries[file] = Entry(modificationCount, data)
+        try {
+          // No response is not stored: the next highlighting pass asks again.
+          val data = sendRequest(file) ?: return@launch
+          entries[file] = Entry(modificationCount, data)
+        }
+        finally {
+          // only after the data is stored, or a pass in between would ask a second time
+          pendingRequests.remove(file, modificationCount)
+        }
         onResponseReceived(file)
       }
     }
