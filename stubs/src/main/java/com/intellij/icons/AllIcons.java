@@ -29,10 +29,17 @@ public final class AllIcons {
     public static final Icon ContextHelp = new ImageIcon();
     public static final Icon NotificationWarning = new ImageIcon();
     public static final Icon SuccessLogin = new ImageIcon();
+    public static final Icon InspectionsOK = new ImageIcon();
+    public static final Icon GearPlain = new ImageIcon();
+    public static final Icon HideToolWindow = new ImageIcon();
   }
 
   public static final class Ide {
     public static final Icon External_link_arrow = new ImageIcon();
+  }
+
+  public static final class Run {
+    public static final Icon Stop = new ImageIcon();
   }
 
   public static final class Toolwindows {

@@ -7,6 +7,14 @@ import java.awt.event.InputEvent
 abstract class AnAction {
   val templatePresentation: Presentation = Presentation()
 
+  constructor()
+
+  constructor(text: String?, description: String?, icon: javax.swing.Icon?) {
+    templatePresentation.text = text
+    templatePresentation.description = description
+    templatePresentation.icon = icon
+  }
+
   open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
   open fun update(e: AnActionEvent) {}
   abstract fun actionPerformed(e: AnActionEvent)
@@ -20,6 +28,11 @@ open class ActionManager {
   open fun getId(action: AnAction): String? = null
 
   open fun getActionIdList(prefix: String): List<String> = emptyList()
+
+  open fun createActionToolbar(place: String, group: ActionGroup, horizontal: Boolean): ActionToolbar = object : ActionToolbar {
+    override val component: javax.swing.JComponent = javax.swing.JPanel()
+    override var targetComponent: javax.swing.JComponent? = null
+  }
 
   open fun tryToExecute(action: AnAction, inputEvent: InputEvent?, contextComponent: Component?, place: String?, now: Boolean) {}
 

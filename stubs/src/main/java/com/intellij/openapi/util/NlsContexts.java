@@ -21,4 +21,9 @@ public interface NlsContexts {
 
   @interface Label {
   }
+
+  @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE_USE, java.lang.annotation.ElementType.PARAMETER,
+    java.lang.annotation.ElementType.METHOD, java.lang.annotation.ElementType.FIELD})
+  @interface Button {
+  }
 }

@@ -16,6 +16,14 @@ public class JBFont extends Font {
     return new JBFont(new Font(Font.DIALOG, Font.PLAIN, 13));
   }
 
+  public static JBFont label() {
+    return regular();
+  }
+
+  public static JBFont small() {
+    return new JBFont(new Font(Font.DIALOG, Font.PLAIN, 11));
+  }
+
   public JBFont biggerOn(float size) {
     return new JBFont(deriveFont(getSize2D() + size));
   }

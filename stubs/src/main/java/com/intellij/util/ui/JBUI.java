@@ -84,6 +84,30 @@ public final class JBUI {
       }
     }
 
+    public static final class Banner {
+      public static final Color WARNING_BACKGROUND = new Color(0xFFF6DE);
+
+      private Banner() {
+      }
+    }
+
+    public static final class Popup {
+      private Popup() {
+      }
+
+      public static Insets headerInsets() {
+        return new Insets(8, 12, 8, 12);
+      }
+
+      public static Color headerBackground(boolean active) {
+        return new Color(0xF7F8FA);
+      }
+
+      public static Color separatorColor() {
+        return new Color(0xEBECF0);
+      }
+    }
+
     public static final class Validator {
       private Validator() {
       }

@@ -7,6 +7,9 @@ class DSTablesSettingsState {
   /** Whether NumPy arrays and Torch/TensorFlow tensors are shown as tables. */
   var numpyTorchTensorflowDisplayAsTable: Boolean = true
 
+  /** Whether the inspections of a table run as soon as the table is created. */
+  var runInspectionRightAfterTableCreation: Boolean = false
+
   companion object {
     @JvmStatic
     fun getInstance(): DSTablesSettingsState = ApplicationManager.getApplication().getService(DSTablesSettingsState::class.java)!!

@@ -4,4 +4,11 @@ package com.intellij.ui.dsl.builder
 import com.intellij.openapi.ui.DialogPanel
 import javax.swing.JComponent
 
-class Cell<out T : JComponent>(val component: T, val dialogPanel: DialogPanel)
+class Cell<out T : JComponent>(val component: T, val dialogPanel: DialogPanel) {
+  fun applyToComponent(task: T.() -> Unit): Cell<T> {
+    component.task()
+    return this
+  }
+
+  fun align(align: AlignY): Cell<T> = this
+}
