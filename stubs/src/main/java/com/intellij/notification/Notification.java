@@ -54,6 +54,10 @@ public class Notification {
     myExpirationActions.forEach(Runnable::run);
   }
 
+  public Notification setDisplayId(String displayId) {
+    return this;
+  }
+
   public Notification addAction(NotificationAction action) {
     myActions.add(action);
     return this;

@@ -15,6 +15,9 @@ abstract class AnAction {
     templatePresentation.icon = icon
   }
 
+  /** The stand-in binds no keys: the shortcut is only accepted. */
+  fun registerCustomShortcutSet(shortcutSet: ShortcutSet, component: javax.swing.JComponent?) {}
+
   open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
   open fun update(e: AnActionEvent) {}
   abstract fun actionPerformed(e: AnActionEvent)

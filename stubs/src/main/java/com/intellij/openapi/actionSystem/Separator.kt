@@ -3,4 +3,8 @@ package com.intellij.openapi.actionSystem
 
 class Separator : AnAction() {
   override fun actionPerformed(e: AnActionEvent) {}
+
+  companion object {
+    @JvmStatic fun create(): Separator = Separator()
+  }
 }

@@ -10,5 +10,7 @@ object ClientSessionsManager {
   /** The application session of a client: the local one only, in the stand-in. */
   @JvmStatic fun getAppSession(clientId: ClientId): ClientAppSession? = if (clientId == ClientId.localId) ClientIdSession(clientId) else null
 
+  @JvmStatic fun getAppSessions(kind: ClientKind): List<ClientAppSession> = emptyList()
+
   @JvmStatic fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> = emptyList()
 }

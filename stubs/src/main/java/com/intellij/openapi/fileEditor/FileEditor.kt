@@ -3,4 +3,5 @@ package com.intellij.openapi.fileEditor
 
 interface FileEditor {
   val name: String
+  val file: com.intellij.openapi.vfs.VirtualFile? get() = null
 }

@@ -4,6 +4,9 @@ package com.intellij.openapi.project
 interface Project {
   val isDisposed: Boolean get() = false
 
+  /** The folder of the project's files; the stand-in's projects have none unless given one. */
+  val basePath: String? get() = null
+
   /** The project service the descriptors register for the class, created once per project. */
   fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
 

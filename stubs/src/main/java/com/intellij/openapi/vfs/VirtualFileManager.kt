@@ -14,6 +14,9 @@ class VirtualFileManager {
   }
 
   /** Tells the listeners that the files changed. */
+  /** The stand-in has no file system of URLs. */
+  fun findFileByUrl(url: String): VirtualFile? = null
+
   fun notifyFilesChanged(files: List<VirtualFile>) {
     asyncListeners.mapNotNull { it.prepareChange(files) }.forEach { it.afterVfsChange() }
   }

@@ -1,15 +1,32 @@
-// Stand-in for the host platform: the tool windows of a project (the stand-in registers none).
+// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use.
 package com.intellij.openapi.wm
 
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.impl.ToolWindowImpl
+import java.util.WeakHashMap
 
-open class ToolWindowManager {
-  open val toolWindowIds: Array<String> get() = emptyArray()
+open class ToolWindowManager(private val project: Project) {
+  private val toolWindows = HashMap<String, ToolWindow>()
 
-  open fun getToolWindow(id: String?): ToolWindow? = null
+  open val toolWindowIds: Array<String> get() = beans().mapNotNull { it.attributes["id"] }.toTypedArray()
+
+  open fun getToolWindow(id: String?): ToolWindow? = synchronized(toolWindows) {
+    toolWindows[id] ?: run {
+      val bean = beans().firstOrNull { it.attributes["id"] == id } ?: return null
+      val toolWindow = ToolWindowImpl(id!!, ToolWindowAnchor.fromText(bean.attributes["anchor"] ?: "left"))
+      toolWindows[id] = toolWindow
+      val factory = Class.forName(bean.attributes["factoryClass"], true, javaClass.classLoader).getDeclaredConstructor()
+        .apply { isAccessible = true }.newInstance() as ToolWindowFactory
+      factory.createToolWindowContent(project, toolWindow)
+      toolWindow
+    }
+  }
+
+  private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
 
   companion object {
-    private val instance = ToolWindowManager()
-    @JvmStatic fun getInstance(project: Project): ToolWindowManager = instance
+    private val instances = WeakHashMap<Project, ToolWindowManager>()
+    @JvmStatic fun getInstance(project: Project): ToolWindowManager = synchronized(instances) { instances.getOrPut(project) { ToolWindowManager(project) } }
   }
 }

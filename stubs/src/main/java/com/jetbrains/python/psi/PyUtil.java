@@ -13,6 +13,13 @@ public final class PyUtil {
   private PyUtil() {
   }
 
+  /** Runs the task at once with a progress indicator (the stand-in shows no progress). */
+  public static void runWithProgress(com.intellij.openapi.project.Project project, String title, boolean modal, boolean canBeCancelled,
+                                     java.util.function.Consumer<com.intellij.openapi.progress.ProgressIndicator> function) {
+    function.accept(new com.intellij.openapi.progress.ProgressIndicator() {
+    });
+  }
+
   public static <T> T as(Object obj, Class<T> cls) {
     return cls.isInstance(obj) ? cls.cast(obj) : null;
   }

@@ -5,4 +5,8 @@ import com.intellij.openapi.wm.ToolWindow
 
 interface ToolWindowEx : ToolWindow {
   val decorator: Any?
+
+  fun stretchWidth(value: Int)
+
+  fun stretchHeight(value: Int)
 }

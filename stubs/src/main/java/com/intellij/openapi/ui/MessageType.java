@@ -1,0 +1,20 @@
+// Stand-in for the host platform: the kind of a message shown to the user.
+package com.intellij.openapi.ui;
+
+import com.intellij.notification.NotificationType;
+
+public final class MessageType {
+  public static final MessageType INFO = new MessageType(NotificationType.INFORMATION);
+  public static final MessageType WARNING = new MessageType(NotificationType.WARNING);
+  public static final MessageType ERROR = new MessageType(NotificationType.ERROR);
+
+  private final NotificationType myNotificationType;
+
+  private MessageType(NotificationType notificationType) {
+    myNotificationType = notificationType;
+  }
+
+  public NotificationType toNotificationType() {
+    return myNotificationType;
+  }
+}

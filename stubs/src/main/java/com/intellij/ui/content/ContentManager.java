@@ -1,0 +1,26 @@
+// Stand-in for the host platform: the contents (tabs) of a tool window.
+package com.intellij.ui.content;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ContentManager {
+  private final List<Content> myContents = new CopyOnWriteArrayList<>();
+  private Content mySelected;
+
+  public void addContent(Content content) {
+    myContents.add(content);
+  }
+
+  public Content getContent(int index) {
+    return index >= 0 && index < myContents.size() ? myContents.get(index) : null;
+  }
+
+  public void setSelectedContent(Content content) {
+    mySelected = content;
+  }
+
+  public Content getSelectedContent() {
+    return mySelected;
+  }
+}
