@@ -1,24 +1,11 @@
-// Stand-in for the host platform: a set of shortcuts given by the caller.
+// Stand-in for the host platform: a set of shortcuts given by the caller (the stand-in binds no keys, so it keeps none).
 package com.intellij.openapi.actionSystem;
 
-import javax.swing.KeyStroke;
-
 public class CustomShortcutSet implements ShortcutSet {
-  private final Shortcut[] myShortcuts;
-
   public CustomShortcutSet(Shortcut... shortcuts) {
-    myShortcuts = shortcuts;
   }
 
-  /** A set of one-keystroke shortcuts in the form "alt DELETE". */
   public static CustomShortcutSet fromString(String... keyStrokes) {
-    Shortcut[] shortcuts = new Shortcut[keyStrokes.length];
-    for (int i = 0; i < keyStrokes.length; i++) shortcuts[i] = new KeyboardShortcut(KeyStroke.getKeyStroke(keyStrokes[i]), null);
-    return new CustomShortcutSet(shortcuts);
-  }
-
-  @Override
-  public Shortcut[] getShortcuts() {
-    return myShortcuts;
+    return new CustomShortcutSet();
   }
 }

@@ -2,5 +2,4 @@
 package com.intellij.openapi.actionSystem;
 
 public interface ShortcutSet {
-  Shortcut[] getShortcuts();
 }

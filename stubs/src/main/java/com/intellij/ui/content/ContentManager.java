@@ -6,7 +6,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ContentManager {
   private final List<Content> myContents = new CopyOnWriteArrayList<>();
-  private Content mySelected;
 
   public void addContent(Content content) {
     myContents.add(content);
@@ -16,11 +15,7 @@ public class ContentManager {
     return index >= 0 && index < myContents.size() ? myContents.get(index) : null;
   }
 
+  /** The stand-in draws no tabs: the selection is only accepted. */
   public void setSelectedContent(Content content) {
-    mySelected = content;
-  }
-
-  public Content getSelectedContent() {
-    return mySelected;
   }
 }

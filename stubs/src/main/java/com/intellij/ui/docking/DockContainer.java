@@ -6,7 +6,7 @@ import com.intellij.ui.awt.RelativeRectangle;
 import javax.swing.JComponent;
 
 public interface DockContainer {
-  enum ContentResponse { ACCEPT_MOVE, ACCEPT_COPY, DENY }
+  enum ContentResponse { ACCEPT_MOVE, DENY }
 
   RelativeRectangle getAcceptArea();
 

@@ -56,11 +56,6 @@ public class AbstractPopup implements JBPopup {
   }
 
   @Override
-  public boolean isVisible() {
-    return myVisible;
-  }
-
-  @Override
   public void cancel() {
     if (!myVisible) return;
     myVisible = false;

@@ -1,4 +1,4 @@
 // Stand-in for the host platform: the side the tab labels sit on.
 package com.intellij.ui.tabs;
 
-public enum JBTabsPosition { top, left, bottom, right }
+public enum JBTabsPosition { right }

@@ -15,7 +15,5 @@ public interface JBPopup {
 
   void show(RelativePoint point);
 
-  boolean isVisible();
-
   void cancel();
 }

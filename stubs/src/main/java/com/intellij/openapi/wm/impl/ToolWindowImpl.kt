@@ -15,16 +15,12 @@ class ToolWindowImpl(override val id: String, override val anchor: ToolWindowAnc
   override val component: JComponent = JPanel()
   override val disposable: Disposable = Disposer.newDisposable()
   override val decorator: Any? = null
-  var isAvailable: Boolean = false
-    private set
   var isVisible: Boolean = false
     private set
 
   override fun setHelpId(helpId: String) {}
 
-  override fun setAvailable(available: Boolean) {
-    isAvailable = available
-  }
+  override fun setAvailable(available: Boolean) {}
 
   override fun show(runnable: Runnable?) {
     isVisible = true
