@@ -5,4 +5,11 @@ interface ProgressIndicator {
   val isCanceled: Boolean get() = false
 
   fun cancel() {}
+  /** The stand-in shows no progress: the values are only accepted. */
+  var isIndeterminate: Boolean
+    get() = true
+    set(value) {}
+  var fraction: Double
+    get() = 0.0
+    set(value) {}
 }
