@@ -32,7 +32,7 @@ class ConnectionStateHandler(scope: CoroutineScope) : ConnectionStateHandlerBase
           ClientSessionsUtil.getCurrentSession(application).clientId.value + ""
     }
 
-    suspend fun handleConnectionState(state: ConnectionStateKind) {
+    override suspend fun handleConnectionState(state: ConnectionStateKind) {
         if (state is ConnectionStateKind.Terminated) dispatchExit(state.exitCode, state.message)
         else if (state is ConnectionStateKind.Declined) processConnectionState(toTerminatedState(state))
     }

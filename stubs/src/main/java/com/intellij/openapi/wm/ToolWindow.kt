@@ -4,4 +4,8 @@ package com.intellij.openapi.wm
 interface ToolWindow {
   val id: String
   val contentManagerIfCreated: Any?
+
+  val isVisible: Boolean get() = false
+
+  fun hide() {}
 }

@@ -102,4 +102,14 @@ open class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T>
   override fun removeAt(index: Int): T = items.removeAt(index).also { change.fire(false to it) }
 
   override fun set(index: Int, element: T): T = removeAt(index).also { add(index, element) }
+
+  /** Handles each element (with its index when added) for as long as it stays in the list. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+    val elements = HashMap<T, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    items.toList().forEachIndexed { index, element -> handler(lifetime.createNested().also { elements[element] = it }, index, element) }
+    change.advise(lifetime) { (added, element) ->
+      if (added) handler(lifetime.createNested().also { elements[element] = it }, items.indexOf(element), element)
+      else elements.remove(element)?.terminate()
+    }
+  }
 }

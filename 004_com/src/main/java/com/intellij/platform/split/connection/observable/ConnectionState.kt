@@ -1,5 +1,7 @@
 package com.intellij.platform.split.connection.observable
 
+import com.intellij.platform.split.connection.ConnectionDeclineReason
+
 /** The state of a connection: connecting, connected, failed, closed or disconnected. */
 sealed class ConnectionState {
   override fun toString(): String = javaClass.simpleName
@@ -21,7 +23,7 @@ sealed class ClosedConnectionState : ConnectionState()
 object Cancelled : ClosedConnectionState()
 
 /** Closed by the other side, which gave a reason. */
-class Disposed(val reason: String?) : ClosedConnectionState() {
+class Disposed(val reason: ConnectionDeclineReason) : ClosedConnectionState() {
   override fun toString(): String = "Disposed($reason)"
 }
 

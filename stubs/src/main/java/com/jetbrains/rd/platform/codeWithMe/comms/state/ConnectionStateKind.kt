@@ -7,6 +7,6 @@ sealed class ConnectionStateKind {
   object Connected : ConnectionStateKind()
   data class Faulted(val reason: Throwable?) : ConnectionStateKind()
   object Closed : ConnectionStateKind()
-  data class Declined(val reason: String?) : ConnectionStateKind()
+  data class Declined(val reason: com.intellij.platform.split.connection.ConnectionDeclineReason) : ConnectionStateKind()
   data class Terminated(val exitCode: Int, val message: String?) : ConnectionStateKind()
 }

@@ -1,0 +1,4 @@
+package com.intellij.cwm.userinfo
+
+/** A side of a connection as the progress dialog shows it. */
+data class UserInfo(val name: String, val address: String)
