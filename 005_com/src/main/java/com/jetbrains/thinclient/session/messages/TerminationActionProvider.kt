@@ -6,8 +6,6 @@ interface TerminationActionProvider {
   suspend fun getTerminationActionSuspending(): TerminationAction?
 
   companion object {
-    val extensionPoint: ExtensionPointName<TerminationActionProvider> = ExtensionPointName.create(
-      ""
-    )
+    val extensionPoint: ExtensionPointName<TerminationActionProvider> = ExtensionPointName.create("com.intellij.terminationActionProvider")
   }
 }

@@ -12,7 +12,7 @@ interface ConnectionInfoProvider {
 
   companion object {
     private val EP_NAME: ExtensionPointName<ConnectionInfoProvider> =
-      ExtensionPointName.create("")
+      ExtensionPointName.create("com.intellij.connectionInfoProvider")
 
     private val first get() = EP_NAME.extensionList.first()
 

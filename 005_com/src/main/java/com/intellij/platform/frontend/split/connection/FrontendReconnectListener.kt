@@ -12,7 +12,6 @@ interface FrontendReconnectListener<T> {
   fun applyData(project: Project, data: T)
 
   companion object {
-    val EP_NAME: ExtensionPointName<FrontendReconnectListener<*>> = ExtensionPointName<FrontendReconnectListener<*>>(
-      "")
+    val EP_NAME: ExtensionPointName<FrontendReconnectListener<*>> = ExtensionPointName<FrontendReconnectListener<*>>("com.intellij.frontendReconnectListener")
   }
 }
