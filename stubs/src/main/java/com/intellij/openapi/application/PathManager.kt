@@ -6,4 +6,11 @@ object PathManager {
   @JvmStatic fun getLogPath(): String = System.getProperty("idea.log.path") ?: java.io.File(getHomePath(), "log").path
 
   @JvmStatic fun getHomePath(): String = System.getProperty("idea.home.path") ?: System.getProperty("user.dir")
+
+  @JvmStatic fun getLogDir(): java.nio.file.Path = java.nio.file.Path.of(getLogPath())
+
+  /** The settings folder: `idea.config.path`, else `config` under the home. */
+  @JvmStatic fun getConfigPath(): String = System.getProperty("idea.config.path") ?: java.io.File(getHomePath(), "config").path
+
+  @JvmStatic fun getOptionsDir(): java.nio.file.Path = java.nio.file.Path.of(getConfigPath(), "options")
 }

@@ -40,3 +40,10 @@ inline fun <reified T : Any> service(): T =
 
 inline fun <reified T : Any> com.intellij.openapi.application.Application.service(): T =
   getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
+
+/** The service of the application or of a project, as the manager is one or the other. */
+inline fun <reified T : Any> ComponentManager.service(): T = when (this) {
+  is com.intellij.openapi.project.Project -> projectService(this, T::class.java)
+  is com.intellij.openapi.application.Application -> getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
+  else -> error("no services in $this")
+}

@@ -1,7 +1,7 @@
 // Stand-in for the host platform: a project.
 package com.intellij.openapi.project
 
-interface Project {
+interface Project : com.intellij.openapi.components.ComponentManager {
   val isDisposed: Boolean get() = false
 
   /** The project service the descriptors register for the class, created once per project. */
