@@ -15,6 +15,11 @@ class RdCall<TReq, TRes> {
     scope.launch { startSuspending(request) }
   }
 
+  /** Calls the other side without waiting for its answer, unless [lifetime] has ended. */
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq) {
+    if (lifetime.isAlive) start(request)
+  }
+
   private companion object {
     val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }

@@ -9,4 +9,5 @@ class Solution {
   internal val userModel = com.jetbrains.codeWithMe.model.UserModel()
   internal val virtualFilesExtras = com.jetbrains.codeWithMe.model.VirtualFilesExtrasModel()
   internal val filterProvider = FilterProviderModel()
+  val leadsPopupModel: com.jetbrains.rd.util.reactive.OptProperty<LeadsPopupModel> = com.jetbrains.rd.util.reactive.OptProperty()
 }

@@ -10,5 +10,11 @@ class RdLanguageSplitHelper(val moduleType: ModuleType) {
     enum class ModuleType { BE, FE }
 
     data class ModulesInfo(val modules: List<String>, val dependencies: List<String>)
+
+    /** A module of a plug-in, on the side that loads it, with the extensions it registers. */
+    data class ModuleInfo(val moduleName: String, val moduleType: ModuleType, val extensions: List<ExtensionInfo>)
+
+    /** An extension point a module extends, with the implementations it registers there. */
+    data class ExtensionInfo(val extensionPoint: String, val implementationList: List<String>)
   }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the host platform: a completion list shown in an editor.
+package com.intellij.codeInsight.lookup
+
+interface Lookup {
+  fun addLookupListener(listener: LookupListener)
+}

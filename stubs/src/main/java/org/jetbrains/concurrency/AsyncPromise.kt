@@ -1,0 +1,17 @@
+// Stand-in for the host platform's promises: a promise set by its maker.
+package org.jetbrains.concurrency
+
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+open class AsyncPromise<T> : Promise<T> {
+  private val future = CompletableFuture<T?>()
+
+  fun setResult(t: T?) {
+    future.complete(t)
+  }
+
+  fun setError(error: Throwable): Boolean = future.completeExceptionally(error)
+
+  override fun blockingGet(timeoutMillis: Int): T? = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform's promises: a value that comes later.
+package org.jetbrains.concurrency
+
+interface Promise<T> {
+  fun blockingGet(timeoutMillis: Int): T?
+}
