@@ -1,7 +1,9 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.ide.logsUploader.LogProvider
+import com.intellij.ide.logsUploader.LogProvider.LogsEntry
 import com.intellij.openapi.application.PathManager
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.FingerprintsData
@@ -9,6 +11,8 @@ import com.jetbrains.rd.platform.codeWithMe.fingerprint.Fingerprint
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.FingerprintJsonManager
 import java.nio.file.Path
 import kotlin.io.path.name
+
+private val LOG = logger<ThinClientLogProvider>()
 
 class ThinClientLogProvider : LogProvider {
   companion object {

@@ -24,5 +24,14 @@ public final class Registry {
   /** Sets a key, as the registry dialog does. */
   public static void set(String key, String value) {
     ourValues.put(key, value);
+    RegistryValue registryValue = ourRegistryValues.get(key);
+    if (registryValue != null) registryValue.changed();
+  }
+
+  private static final ConcurrentHashMap<String, RegistryValue> ourRegistryValues = new ConcurrentHashMap<>();
+
+  /** The key as a value that tells its listeners when it is set. */
+  public static RegistryValue get(String key) {
+    return ourRegistryValues.computeIfAbsent(key, RegistryValue::new);
   }
 }

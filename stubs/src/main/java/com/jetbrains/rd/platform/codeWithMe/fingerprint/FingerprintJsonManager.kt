@@ -6,7 +6,10 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 class FingerprintJsonManager {
-  class Fingerprint(val fingerprint: String)
+  companion object {
+    /** The file of a client's log folder that lists the fingerprints of its sessions. */
+    const val SESSIONS_JSON: String = "sessions.json"
+  }
 
   val projectFingerprintFilePath: Path = Path.of(PathManager.getHomePath(), "fingerprints.txt")
 
