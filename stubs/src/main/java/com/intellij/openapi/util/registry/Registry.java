@@ -21,6 +21,10 @@ public final class Registry {
     return value == null ? defaultValue : Integer.parseInt(value);
   }
 
+  public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
+    return Math.max(minValue, Math.min(maxValue, intValue(key, defaultValue)));
+  }
+
   /** Sets a key, as the registry dialog does. */
   public static void set(String key, String value) {
     ourValues.put(key, value);

@@ -20,6 +20,24 @@ class RdCall<TReq, TRes> {
     if (lifetime.isAlive) start(request)
   }
 
+  /** Calls the other side and hands how the call ended to [handler] on [scheduler], unless [lifetime] has ended by then. */
+  fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler, request: TReq,
+                       handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    val job = scope.launch {
+      val result = try {
+        com.jetbrains.rd.framework.RdTaskResult.Success(startSuspending(request))
+      }
+      catch (e: kotlinx.coroutines.CancellationException) {
+        com.jetbrains.rd.framework.RdTaskResult.Cancelled()
+      }
+      catch (e: Exception) {
+        com.jetbrains.rd.framework.RdTaskResult.Fault(e)
+      }
+      scheduler.queue { if (lifetime.isAlive) handler(result) }
+    }
+    lifetime.onTermination { job.cancel() }
+  }
+
   private companion object {
     val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }
