@@ -21,8 +21,21 @@ public final class Registry {
     return value == null ? defaultValue : Integer.parseInt(value);
   }
 
+  public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
+    return Math.max(minValue, Math.min(maxValue, intValue(key, defaultValue)));
+  }
+
   /** Sets a key, as the registry dialog does. */
   public static void set(String key, String value) {
     ourValues.put(key, value);
+    RegistryValue registryValue = ourRegistryValues.get(key);
+    if (registryValue != null) registryValue.changed();
+  }
+
+  private static final ConcurrentHashMap<String, RegistryValue> ourRegistryValues = new ConcurrentHashMap<>();
+
+  /** The key as a value that tells its listeners when it is set. */
+  public static RegistryValue get(String key) {
+    return ourRegistryValues.computeIfAbsent(key, RegistryValue::new);
   }
 }
