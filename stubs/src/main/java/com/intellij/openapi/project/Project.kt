@@ -4,6 +4,8 @@ package com.intellij.openapi.project
 interface Project : com.intellij.openapi.components.ComponentManager {
   val isDisposed: Boolean get() = false
 
+  val name: String get() = ""
+
   /** The project service the descriptors register for the class, created once per project. */
   fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
 
