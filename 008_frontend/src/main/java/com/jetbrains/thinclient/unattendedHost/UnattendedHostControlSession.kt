@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.unattendedHost
 
-import com.jetbrains.codeWithMe.model.UnattendedHostControlModel
+import com.jetbrains.codeWithMe.model.CodeWithMeUnattendedHostControlModel
 
 /** The client's session with an unattended host it controls, over the host's control model. */
-class UnattendedHostControlSession(val model: UnattendedHostControlModel?)
+class UnattendedHostControlSession(val model: CodeWithMeUnattendedHostControlModel?)

@@ -8,7 +8,7 @@ import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.RdUserId
 import com.jetbrains.codeWithMe.model.RdUserModel
 import com.jetbrains.codeWithMe.model.RdUserProperties
-import com.jetbrains.codeWithMe.model.UnattendedHostControlSessionModel
+import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.rd.platform.util.getLifetime
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IPropertyView
@@ -103,7 +103,7 @@ open class UserManager(val project: Project) {
   open fun createUserActions(user: RdUserModel): List<AnAction> = emptyList()
 
   /** An action that drops [user] from the shared session of [session]. */
-  protected fun createKickAction(session: UnattendedHostControlSessionModel, user: RdUserModel): AnAction = object : AnAction() {
+  protected fun createKickAction(session: RemoteControlSession, user: RdUserModel): AnAction = object : AnAction() {
     override fun actionPerformed(e: AnActionEvent) = session.kickUser.fire(user.userId)
   }
 
