@@ -32,7 +32,7 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
   private val connectionLifetimes = SequentialLifetimes(clientConfig.lifetime)
   private val transport = clientConfig.transport
   private val connectionName: String = clientConfig.transport.J()
-  private val clientId: ClientId = clientConfig.transport.J()
+  private val clientId: ClientId = clientConfig.transport.clientId
   private val statisticsId = clientConfig.connectionParameters.p()
 
   /**
@@ -53,7 +53,15 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
     )
   }
 
-  private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ConnectionSettings) {
+  fun logProgress(logger: Logger, message: String) = logger.logInfo(message)
+
+  fun logFailure(logger: Logger, message: String, cause: Throwable) = logger.logInfo(message, cause)
+
+  fun lifetimeBase(): SequentialLifetimes = connectionLifetimes
+
+  fun context(): ClientConfig = clientConfig
+
+  suspend fun connectFor(transportLifetime: Lifetime, connectionSettings: ClientEndpoint) {
     val stringKey = 21308069451823L
     val connector = com.intellij.platform.split.connection.J.J.J.K(transportLifetime)
     val connectionLauncherResult = ConnectionLauncher.connect(
@@ -91,7 +99,7 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
         transport.J(protocol)
         logger.logInfo(decryptString(-736744470 - -(-26630).toChar().code, 736744470 - (-17771).toChar().code, stringKey.toInt()))
         // waits until the wire leaves the disconnected state
-        transport.J().nextValue { it != q }
+        transport.values.nextValue { it != q.v }
       }
 
       null -> {
@@ -104,7 +112,7 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
     transport.k()
   }
 
-  suspend fun connect(connectionInfoFlow: StateFlow<ConnectionSettings>): Nothing {
+  suspend fun connect(connectionInfoFlow: StateFlow<ClientEndpoint>): Nothing {
     // collects connection info on the IO dispatcher
     return withContext(Dispatchers.IO) {
       collectConnectionInfo(connectionInfoFlow)
@@ -117,13 +125,13 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
     logger.info(decryptString(1290122010 + (-24558).toChar().code, -1290122010 - 20148, stringKey.toInt()) + wireState)
 
     when (wireState) {
-      q -> return
+      q.v -> return
 
       is P -> {
         throw WireErrorException(wireState.J())
       }
 
-      u -> {}
+      u.v -> {}
 
       is Z, n -> {
         logger.logInfo(
@@ -141,15 +149,15 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
     wireStateEvents.tryEmit(Unit)
   }
 
-  private suspend fun collectConnectionInfo(connectionInfoFlow : StateFlow<ConnectionSettings>) {
+  suspend fun collectConnectionInfo(connectionInfoFlow : StateFlow<ClientEndpoint>) {
     coroutineScope {
       connectionInfoFlow.collectLatest { connectionSettings ->
-        connect(connectionLifetimes.next(), connectionSettings)
+        connectFor(connectionLifetimes.next(), connectionSettings)
       }
     }
   }
 
-  private fun onReconnectionSucceeded(reconnectionDuration: Duration) {
+  fun logReconnectionSucceededFor(reconnectionDuration: Duration) {
     val pingTracker: ProtocolPingTracker = clientConfig.pingTracker
     CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
       clientConfig.connectionParameters.k(),
@@ -203,7 +211,7 @@ internal class ClientConnectionManager(val clientConfig: ClientConfig) {
       decryptedStrings = arrayOfNulls(19)
     }
 
-    private val logger = logger<Companion>()
+    val logger = logger<Companion>()
 
     private fun tableMask(index: Int): Int = when (index % 7) {
       0 -> 2; 1 -> 121; 2 -> 88; 3 -> 52; 4 -> 70; 5 -> 32

@@ -6,7 +6,7 @@ import com.jetbrains.thinclient.connection2.ConnectionStates
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConnectionStateCollector(
-    private val app: WireStateListener,
+    private val app: ClientConnectionManager,
 ) : FlowCollector<Y> {
     override suspend fun emit(value: Y) {
         ConnectionStates.reporter.report(D.J(value))

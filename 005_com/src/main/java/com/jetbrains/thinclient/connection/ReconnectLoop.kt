@@ -16,7 +16,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ReconnectLoop(
+internal class ReconnectLoop(
     private val connectionState: StateFlow<ClientEndpoint>,
     private val owner: ClientConnectionManager,
 ) {

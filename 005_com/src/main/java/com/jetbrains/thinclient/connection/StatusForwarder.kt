@@ -2,7 +2,7 @@ package com.jetbrains.thinclient.connection
 
 internal class StatusForwarder(private val holder: ClientConfig, private val session: ClientConnectionManager) {
   suspend fun run() {
-    holder.settings.values
+    holder.transport.values
       .asFlow()
       .collect(ConnectionStateCollector(session))
   }

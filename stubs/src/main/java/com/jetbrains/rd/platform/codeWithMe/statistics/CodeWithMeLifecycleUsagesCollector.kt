@@ -13,5 +13,15 @@ object CodeWithMeLifecycleUsagesCollector {
 
     fun onCwmGuestDisconnected(sessionId: String, clientId: ClientId, guestCount: Int, durationInMinutes: Int) =
       log.info("guest disconnected: $sessionId ${clientId.value} guests=$guestCount minutes=$durationInMinutes")
+
+    fun onConnectionFailed(statisticsId: String, pingDirect: Int, pingUiThread: Int) =
+      log.info("connection failed: $statisticsId ping=$pingDirect/$pingUiThread")
+
+    fun onReconnectionSucceeded(lifecycleId: String, isClient: Boolean, statisticsId: String, pingDirect: Int, pingUiThread: Int,
+                                durationMs: Long, transportType: String, linkFlowType: String?) =
+      log.info("reconnected: $lifecycleId client=$isClient $statisticsId ping=$pingDirect/$pingUiThread in ${durationMs}ms $transportType $linkFlowType")
+
+    fun onReconnectionFailed(lifecycleId: String, isClient: Boolean, statisticsId: String, pingDirect: Int, pingUiThread: Int) =
+      log.info("reconnection failed: $lifecycleId client=$isClient $statisticsId ping=$pingDirect/$pingUiThread")
   }
 }

@@ -1,7 +1,7 @@
 package com.intellij.platform.split.connection.J
 
 /** The state of a wire that is up. */
-class u private constructor() {
+class u private constructor() : Y {
   companion object {
     @JvmField val v: u = u()
   }
