@@ -18,4 +18,6 @@ interface ToolWindow {
   fun setAvailable(available: Boolean)
 
   fun show(runnable: Runnable?)
+  val isVisible: Boolean get() = false
+  fun hide() {}
 }
