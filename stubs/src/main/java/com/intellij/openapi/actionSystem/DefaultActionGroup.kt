@@ -18,5 +18,3 @@ open class DefaultActionGroup(vararg actions: AnAction) : ActionGroup() {
       DefaultActionGroup().also { it.templatePresentation.text = shortName.get() }
   }
 }
-// Stand-in for the host platform: a group holding the actions added to it.
-open class DefaultActionGroup : ActionGroup()

@@ -1,5 +1,5 @@
-// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use.
-// Stand-in for the host platform: the tool windows of a project (only those registered through it; nothing is drawn).
+// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use,
+// and those registered through it (nothing is drawn).
 package com.intellij.openapi.wm
 
 import com.intellij.openapi.application.ApplicationManager
@@ -10,7 +10,8 @@ import java.util.WeakHashMap
 open class ToolWindowManager(private val project: Project) {
   private val toolWindows = HashMap<String, ToolWindow>()
 
-  open val toolWindowIds: Array<String> get() = beans().mapNotNull { it.attributes["id"] }.toTypedArray()
+  open val toolWindowIds: Array<String>
+    get() = (beans().mapNotNull { it.attributes["id"] } + synchronized(toolWindows) { toolWindows.keys.toList() }).distinct().toTypedArray()
 
   open fun getToolWindow(id: String?): ToolWindow? = synchronized(toolWindows) {
     toolWindows[id] ?: run {
@@ -24,21 +25,12 @@ open class ToolWindowManager(private val project: Project) {
     }
   }
 
-  private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
-open class ToolWindowManager {
-  private val registered = java.util.concurrent.ConcurrentHashMap<String, ToolWindow>()
-  open val toolWindowIds: Array<String> get() = registered.keys.toTypedArray()
-  open fun getToolWindow(id: String?): ToolWindow? = id?.let { registered[it] }
   /** Registers a tool window (shown until hidden), or returns the one registered under the task's id. */
-  open fun registerToolWindow(task: RegisterToolWindowTask): ToolWindow = registered.getOrPut(task.id) {
-    object : ToolWindow {
-      @Volatile private var visible = true
-      override val id: String = task.id
-      override val contentManagerIfCreated: Any? get() = null
-      override val isVisible: Boolean get() = visible
-      override fun hide() {
-        visible = false
-      }
+  open fun registerToolWindow(task: RegisterToolWindowTask): ToolWindow = synchronized(toolWindows) {
+    toolWindows.getOrPut(task.id) { ToolWindowImpl(task.id, ToolWindowAnchor.fromText("left")).apply { show(null) } }
+  }
+
+  private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
 
   companion object {
     private val instances = WeakHashMap<Project, ToolWindowManager>()

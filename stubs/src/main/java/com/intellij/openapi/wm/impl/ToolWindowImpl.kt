@@ -15,7 +15,7 @@ class ToolWindowImpl(override val id: String, override val anchor: ToolWindowAnc
   override val component: JComponent = JPanel()
   override val disposable: Disposable = Disposer.newDisposable()
   override val decorator: Any? = null
-  var isVisible: Boolean = false
+  override var isVisible: Boolean = false
     private set
 
   override fun setHelpId(helpId: String) {}
@@ -25,6 +25,10 @@ class ToolWindowImpl(override val id: String, override val anchor: ToolWindowAnc
   override fun show(runnable: Runnable?) {
     isVisible = true
     runnable?.run()
+  }
+
+  override fun hide() {
+    isVisible = false
   }
 
   override fun stretchWidth(value: Int) = component.setSize(component.width + value, component.height)
