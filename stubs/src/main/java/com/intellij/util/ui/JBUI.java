@@ -84,6 +84,24 @@ public final class JBUI {
       }
     }
 
+    public static final class StatusBar {
+      private StatusBar() {
+      }
+
+      public static final class Widget {
+        private Widget() {
+        }
+
+        public static String borderName() {
+          return "StatusBar.Widget.border";
+        }
+
+        public static String iconBorderName() {
+          return "StatusBar.Widget.iconBorder";
+        }
+      }
+    }
+
     public static final class Validator {
       private Validator() {
       }

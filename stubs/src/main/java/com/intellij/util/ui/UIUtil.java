@@ -8,4 +8,16 @@ public final class UIUtil {
   public static boolean isUnderDarcula() {
     return false;
   }
+
+  /** The index of the mnemonic character ('&' or '_' before it) in the text shown, or -1. */
+  public static int getDisplayMnemonicIndex(String text) {
+    int index = text.indexOf('&');
+    if (index < 0) index = text.indexOf('_');
+    return index >= 0 && index < text.length() - 1 ? index : -1;
+  }
+
+  public static String removeMnemonic(String text) {
+    int index = getDisplayMnemonicIndex(text);
+    return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+  }
 }

@@ -2,10 +2,16 @@
 package com.jetbrains.ide.model.uiautomation
 
 import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 
 open class BeControl {
-  val visible: IProperty<Boolean> = Property(true)
+  val visible: IProperty<ControlVisibility> = Property(ControlVisibility.Visible)
+  val enabled: IProperty<Boolean> = Property(true)
+  val focusable: IProperty<Boolean> = Property(false)
+  val tooltip: IProperty<String?> = Property(null)
+  val controlId: IProperty<String> = Property("")
+  val dataId: OptProperty<Any> = OptProperty()
 }
 
 /** A grid of rows of controls. */

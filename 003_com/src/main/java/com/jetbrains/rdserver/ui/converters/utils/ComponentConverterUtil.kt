@@ -10,7 +10,7 @@ import com.intellij.ui.border.NamedBorder
 import com.intellij.util.ui.JBInsets
 import com.intellij.util.ui.JBUI
 import com.intellij.util.ui.UIUtil
-import com.jetbrains.codeWithMe.model.MethodResolver
+import com.jetbrains.codeWithMe.model.ReflectionLookup
 import com.jetbrains.ide.model.uiautomation.BeAbstractText
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
@@ -165,9 +165,9 @@ internal object ComponentConverterUtil {
 
     internal fun JComponent.sendSyntheticClick(clickCount: Int, bounds: Rectangle?) {
         val point = bounds?.getCenter() ?: Point()
-        val method = MethodResolver.resolveMethod(-8009031675667986789L, 11841424822614L)
+        val method = ReflectionLookup.resolveMethod(-8009031675667986789L, 11841424822614L)
         val eventTime = try {
-            method.invoke(null, *MethodResolver.invocationArguments()) as Long
+            method.invoke(null, *ReflectionLookup.packEmpty()) as Long
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }

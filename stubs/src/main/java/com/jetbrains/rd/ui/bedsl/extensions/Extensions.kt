@@ -3,7 +3,8 @@ package com.jetbrains.rd.ui.bedsl.extensions
 
 import com.jetbrains.ide.model.uiautomation.BeCollapsiblePanel
 import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.ControlVisibility
 
-fun BeControl.setVisibility(visible: Boolean) = this.visible.set(visible)
+fun BeControl.setVisibility(visible: Boolean) = this.visible.set(if (visible) ControlVisibility.Visible else ControlVisibility.Hidden)
 
 fun BeControl.inCollapsiblePanel(title: String, isExpanded: Boolean): BeCollapsiblePanel = BeCollapsiblePanel(title, this, isExpanded)

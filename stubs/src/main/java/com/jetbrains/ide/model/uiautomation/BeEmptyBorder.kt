@@ -1,0 +1,4 @@
+// Stand-in for the rd protocol models: an empty border.
+package com.jetbrains.ide.model.uiautomation
+
+class BeEmptyBorder : BeBorder()
