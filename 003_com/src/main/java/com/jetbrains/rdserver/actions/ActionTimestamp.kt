@@ -15,5 +15,8 @@ abstract class ActionTimestamp<T : ActionTimestampModel>(val key: ActionTimestam
 
     /** Whether the flag that keeps listener flags is set; it is not. */
     @JvmStatic fun isFlagSet(): Boolean = false
+
+    /** Whether a balloon clears the popup lookup key when it is created; it does not. */
+    @JvmStatic fun shouldResetLookupKey(): Boolean = false
   }
 }

@@ -31,6 +31,10 @@ class BackendEditorHost(private val session: ClientAppSession) {
   companion object {
     fun getInstance(session: ClientAppSession): BackendEditorHost = session.service()
 
+    /** The text control under which [session]'s client shows [editor], if it shows it. */
+    fun textControlIdForSession(editor: Editor, session: ClientAppSession): TextControlId? =
+      getInstance(session).synchronizers.values.firstOrNull { it.editor == editor }?.id
+
     /** Whether the consistency checks of editor states are skipped; they are not. */
     @JvmStatic fun skipChecks(): Boolean = false
 

@@ -84,6 +84,23 @@ public final class JBUI {
       }
     }
 
+    public static final class Validator {
+      private Validator() {
+      }
+
+      public static Color errorBackgroundColor() {
+        return new Color(0xFFF2F3);
+      }
+
+      public static Color errorBorderColor() {
+        return new Color(0xE53E4D);
+      }
+
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E3);
+      }
+    }
+
     public static final class StatusBar {
       private StatusBar() {
       }
@@ -99,23 +116,6 @@ public final class JBUI {
         public static String iconBorderName() {
           return "StatusBar.Widget.iconBorder";
         }
-      }
-    }
-
-    public static final class Validator {
-      private Validator() {
-      }
-
-      public static Color errorBackgroundColor() {
-        return new Color(0xFFF2F3);
-      }
-
-      public static Color errorBorderColor() {
-        return new Color(0xE53E4D);
-      }
-
-      public static Color warningBackgroundColor() {
-        return new Color(0xFFF8E3);
       }
     }
   }

@@ -20,6 +20,18 @@ class BackendFeelLuckyUiHelper(private val session: ClientAppSession) {
     }
   }
 
+  /** Runs [action] outside the client's UI request, so that a popup it creates is the host's own component popup. */
+  fun <T> allowComponentPopup(action: () -> T): T {
+    val previous = current.get()
+    current.set(null)
+    try {
+      return action()
+    }
+    finally {
+      current.set(previous)
+    }
+  }
+
   companion object {
     fun getInstance(session: ClientAppSession): BackendFeelLuckyUiHelper = session.service()
   }

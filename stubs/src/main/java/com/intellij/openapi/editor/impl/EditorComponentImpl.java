@@ -4,4 +4,13 @@ package com.intellij.openapi.editor.impl;
 import javax.swing.JComponent;
 
 public class EditorComponentImpl extends JComponent {
+  private final EditorImpl editor;
+
+  public EditorComponentImpl(EditorImpl editor) {
+    this.editor = editor;
+  }
+
+  public EditorImpl getEditor() {
+    return editor;
+  }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the rd protocol models: where a popup shows on the client.
 package com.jetbrains.rd.ide.model
 
-class BePopupPositionContext(val x: Int, val y: Int)
+open class BePopupPositionContext(val x: Int, val y: Int)

@@ -8,4 +8,8 @@ interface IViewableMap<K : Any, V : Any> : MutableMap<K, V>, ISource<ViewableMap
   fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit)
 
   fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit)
+
+  /** Hears entries added and removed (a removed entry's value is not kept). */
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V?) -> Unit) =
+    advise(lifetime) { event -> handler(if (event.newValueOpt == null) AddRemove.Remove else AddRemove.Add, event.key, event.newValueOpt) }
 }

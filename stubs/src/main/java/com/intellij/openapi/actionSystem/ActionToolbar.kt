@@ -1,0 +1,14 @@
+// Stand-in for the host platform: a toolbar of actions (the stand-in's is an empty panel).
+package com.intellij.openapi.actionSystem
+
+import java.awt.Dimension
+import javax.swing.JComponent
+
+interface ActionToolbar {
+  val component: JComponent
+  var targetComponent: JComponent?
+
+  companion object {
+    @JvmField val DEFAULT_MINIMUM_BUTTON_SIZE: Dimension = Dimension(22, 22)
+  }
+}
