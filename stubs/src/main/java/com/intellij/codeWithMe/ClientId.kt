@@ -18,6 +18,8 @@ data class ClientId(val value: String) {
     /** The current client id as a coroutine context (the stand-in keeps no id in coroutine contexts). */
     @JvmStatic fun coroutineContext(): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 
+    @JvmStatic fun <T> withClientId(clientId: ClientId?, action: () -> T): T = withExplicitClientId(clientId, action)
+
     /** Runs [action] with [clientId] as the current client id of this thread. */
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
       val previous = threadClientId.get()

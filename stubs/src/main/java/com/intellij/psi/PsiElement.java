@@ -13,6 +13,10 @@ public interface PsiElement extends com.intellij.openapi.util.UserDataHolder {
 
   PsiElement[] getChildren();
 
+  default void delete() {
+    throw new com.intellij.util.IncorrectOperationException("cannot delete " + this);
+  }
+
   PsiFile getContainingFile();
 
   String getText();

@@ -15,4 +15,15 @@ public interface PsiFileSystemItem extends PsiNamedElement, NavigatablePsiElemen
   }
 
   com.intellij.openapi.vfs.VirtualFile getVirtualFile();
+
+  /** Deletes the file, or the directory with all it holds, from the disk. */
+  @Override
+  default void delete() {
+    try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(getVirtualFile().toNioPath())) {
+      for (java.nio.file.Path path : paths.sorted(java.util.Comparator.reverseOrder()).toList()) java.nio.file.Files.delete(path);
+    }
+    catch (java.io.IOException e) {
+      throw new com.intellij.util.IncorrectOperationException(e.getMessage());
+    }
+  }
 }

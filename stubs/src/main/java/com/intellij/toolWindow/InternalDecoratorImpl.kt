@@ -2,8 +2,8 @@
 package com.intellij.toolWindow
 
 import javax.swing.JComponent
-import javax.swing.JPanel
+import com.intellij.openapi.wm.impl.InternalDecorator
 
-open class InternalDecoratorImpl : JPanel() {
+open class InternalDecoratorImpl : InternalDecorator() {
   var headerComponent: JComponent? = null
 }

@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.permissions
 
+import com.intellij.openapi.client.ClientSession
 import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.TerminalAccessLevel
@@ -11,4 +12,14 @@ class ClientPermissionManager(
   var terminalAccess: TerminalAccessLevel,
   var fileAccess: FileAccessLevel,
   var runAccess: RunAccessLevel,
-)
+) {
+  fun hasFileWriteAccess(): Boolean = fileAccess == FileAccessLevel.FULL
+
+  companion object {
+    private val FULL = ClientPermissionManager(ToolWindowAccessLevel.FULL, TerminalAccessLevel.FULL, FileAccessLevel.FULL, RunAccessLevel.FULL)
+    private val READ_ONLY = ClientPermissionManager(ToolWindowAccessLevel.READ, TerminalAccessLevel.NONE, FileAccessLevel.READ, RunAccessLevel.READ)
+
+    /** The access levels of [session]'s client: all for the host's own user, read-only for a guest. */
+    fun getInstance(session: ClientSession): ClientPermissionManager = if (session.isLocal || session.isOwner) FULL else READ_ONLY
+  }
+}

@@ -40,6 +40,8 @@ class BackendProjectViewPaneBinding(private val project: Project, private val se
 
   fun publisher(): SelectionListener = SelectionListener { binding, node -> listeners.forEach { it.onModelSelectionChanged(binding, node) } }
 
+  fun nodeById(id: Int): AbstractTreeNode<*>? = nodes[id]
+
   private fun idOf(node: AbstractTreeNode<*>): Int = ids.computeIfAbsent(node) { n -> nextId.getAndIncrement().also { nodes[it] = n } }
 
   private fun childInfos(node: AbstractTreeNode<*>): List<ChildInfo> = node.getChildren().map { ChildInfo(idOf(it), it.name, it.getChildren().isEmpty()) }

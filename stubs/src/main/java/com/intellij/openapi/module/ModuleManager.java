@@ -20,6 +20,11 @@ public class ModuleManager {
     return ourManagers.computeIfAbsent(project, ModuleManager::new);
   }
 
+  /** The stand-in loads every module, so none is unloaded. */
+  public UnloadedModuleDescription getUnloadedModuleDescription(String moduleName) {
+    return null;
+  }
+
   public Module[] getModules() {
     return myModules.toArray(Module.EMPTY_ARRAY);
   }

@@ -10,6 +10,7 @@ import java.util.WeakHashMap;
 
 public final class Disposer {
   private static final Map<Disposable, List<Disposable>> children = new WeakHashMap<>();
+  private static final Map<Disposable, Boolean> disposed = new WeakHashMap<>();
 
   private Disposer() {
   }
@@ -30,5 +31,12 @@ public final class Disposer {
     }
     if (list != null) list.forEach(Disposer::dispose);
     disposable.dispose();
+    synchronized (Disposer.class) {
+      disposed.put(disposable, true);
+    }
+  }
+
+  public static synchronized boolean isDisposed(Disposable disposable) {
+    return disposed.containsKey(disposable);
   }
 }

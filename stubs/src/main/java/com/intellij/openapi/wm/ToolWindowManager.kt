@@ -1,6 +1,7 @@
-// Stand-in for the host platform: the tool windows of a project (the stand-in registers none).
+// Stand-in for the host platform: the tool windows of a project (the stand-in's own registers none; a part may register its manager as the project service).
 package com.intellij.openapi.wm
 
+import com.intellij.openapi.components.projectService
 import com.intellij.openapi.project.Project
 
 open class ToolWindowManager {
@@ -9,7 +10,6 @@ open class ToolWindowManager {
   open fun getToolWindow(id: String?): ToolWindow? = null
 
   companion object {
-    private val instance = ToolWindowManager()
-    @JvmStatic fun getInstance(project: Project): ToolWindowManager = instance
+    @JvmStatic fun getInstance(project: Project): ToolWindowManager = projectService(project, ToolWindowManager::class.java)
   }
 }

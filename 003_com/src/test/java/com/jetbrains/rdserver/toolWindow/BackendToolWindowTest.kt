@@ -1,0 +1,48 @@
+package com.jetbrains.rdserver.toolWindow
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientIdProjectSession
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.ToolWindow
+import com.intellij.openapi.wm.ToolWindowFactory
+import com.intellij.openapi.wm.ToolWindowManager
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.ide.model.uiautomation.BeToolWindow
+import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class BackendToolWindowTest {
+  @Test
+  fun `a client's tool window gets its content when first shown, activates and hides for that client only, and ends with its lifetime`() {
+    val project = object : Project {}
+    val manager = ToolWindowManager.getInstance(project) as BackendServerToolWindowManager
+    var contentsCreated = 0
+    val factory = object : ToolWindowFactory {
+      override fun createToolWindowContent(project: Project, toolWindow: ToolWindow) {
+        contentsCreated++
+      }
+    }
+    val model = BeToolWindow(BeLabel(false).apply { text.set("Run") }, BeToolWindowPosition.Bottom, sideTool = false, canCloseContents = true)
+    val lifetime = LifetimeDefinition()
+    val toolWindow = manager.registerToolWindow("Run", ClientIdProjectSession(ClientId("guest"), project), model, factory, lifetime)
+
+    assertFalse(toolWindow.isVisible)
+    toolWindow.activate(null, true, false)
+    assertTrue(toolWindow.isActive)
+    toolWindow.show(null)
+    assertEquals(1, contentsCreated)
+    assertEquals("Run", toolWindow.stripeTitle)
+    assertNull(manager.getToolWindow("Run"))
+
+    toolWindow.hide(null)
+    assertFalse(toolWindow.isVisible)
+    assertFalse(toolWindow.isActive)
+    lifetime.terminate()
+    assertTrue(toolWindow.isDisposed)
+  }
+}

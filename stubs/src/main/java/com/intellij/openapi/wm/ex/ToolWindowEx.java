@@ -1,0 +1,46 @@
+// Stand-in for the host platform: a tool window with its decorator, decoration and sizes.
+package com.intellij.openapi.wm.ex;
+
+import com.intellij.openapi.actionSystem.ActionGroup;
+import com.intellij.openapi.wm.ToolWindow;
+import com.intellij.openapi.wm.ToolWindowType;
+import com.intellij.openapi.wm.impl.InternalDecorator;
+import com.intellij.util.ui.StatusText;
+import javax.swing.Icon;
+
+public interface ToolWindowEx extends ToolWindow {
+  InternalDecorator getDecorator();
+
+  ToolWindowDecoration getDecoration();
+
+  StatusText getEmptyText();
+
+  ToolWindowType getInternalType();
+
+  boolean canCloseContents();
+
+  void setAdditionalGearActions(ActionGroup additionalGearActions);
+
+  void stretchWidth(int value);
+
+  void stretchHeight(int value);
+
+  /** The icon and the extra gear actions a tool window's header shows. */
+  final class ToolWindowDecoration {
+    private final Icon icon;
+    private final ActionGroup actionGroup;
+
+    public ToolWindowDecoration(Icon icon, ActionGroup actionGroup) {
+      this.icon = icon;
+      this.actionGroup = actionGroup;
+    }
+
+    public Icon getIcon() {
+      return icon;
+    }
+
+    public ActionGroup getActionGroup() {
+      return actionGroup;
+    }
+  }
+}
