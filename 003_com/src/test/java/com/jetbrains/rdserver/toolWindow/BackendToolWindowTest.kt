@@ -6,6 +6,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.ToolWindowManager
+import com.intellij.ui.content.Content
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.BeToolWindow
 import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import javax.swing.JPanel
 
 class BackendToolWindowTest {
   @Test
@@ -25,6 +27,7 @@ class BackendToolWindowTest {
     val factory = object : ToolWindowFactory {
       override fun createToolWindowContent(project: Project, toolWindow: ToolWindow) {
         contentsCreated++
+        toolWindow.contentManager.addContent(Content(JPanel()).apply { displayName = "Output" })
       }
     }
     val model = BeToolWindow(BeLabel(false).apply { text.set("Run") }, BeToolWindowPosition.Bottom, sideTool = false, canCloseContents = true)
@@ -37,6 +40,7 @@ class BackendToolWindowTest {
     toolWindow.show(null)
     assertEquals(1, contentsCreated)
     assertEquals("Run", toolWindow.stripeTitle)
+    assertEquals("Output", toolWindow.title)
     assertNull(manager.getToolWindow("Run"))
 
     toolWindow.hide(null)

@@ -106,4 +106,7 @@ public interface ToolWindow {
   void setTabDoubleClickActions(List<AnAction> actions);
 
   void setTitleActions(List<AnAction> actions);
+
+  default void setHelpId(String helpId) {
+  }
 }

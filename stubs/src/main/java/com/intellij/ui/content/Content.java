@@ -1,6 +1,34 @@
 // Stand-in for the host platform: one content (tab) of a tool window.
 package com.intellij.ui.content;
 
-public interface Content {
-  String getDisplayName();
+import javax.swing.JComponent;
+
+public class Content {
+  private final JComponent myComponent;
+  private boolean myCloseable = true;
+  private String myDisplayName;
+
+  public Content(JComponent component) {
+    myComponent = component;
+  }
+
+  public JComponent getComponent() {
+    return myComponent;
+  }
+
+  public boolean isCloseable() {
+    return myCloseable;
+  }
+
+  public void setCloseable(boolean closeable) {
+    myCloseable = closeable;
+  }
+
+  public String getDisplayName() {
+    return myDisplayName;
+  }
+
+  public void setDisplayName(String displayName) {
+    myDisplayName = displayName;
+  }
 }
