@@ -13,7 +13,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
 
 /** The tool windows of a project per client: each client shows, activates and hides its own, by the current client id. */
-class BackendServerToolWindowManager(private val project: Project) : ToolWindowManager() {
+class BackendServerToolWindowManager(private val project: Project) : ToolWindowManager(project) {
   private class Registered(val toolWindow: BackendToolWindow, val model: BeToolWindow)
 
   private val toolWindows = ConcurrentHashMap<Pair<ClientId, String>, Registered>()
@@ -37,13 +37,17 @@ class BackendServerToolWindowManager(private val project: Project) : ToolWindowM
 
   private fun current(id: String): Registered? = toolWindows[ClientId.current to id]
 
-  override val toolWindowIds: Array<String>
-    get() = toolWindows.keys.filter { it.first == ClientId.current }.map { it.second }.toTypedArray()
+  private val isHost: Boolean get() = ClientId.current == ClientId.localId
 
-  override fun getToolWindow(id: String?): ToolWindow? = id?.let { current(it)?.toolWindow }
+  /** A client's own tool windows; the host also has the project's registered ones. */
+  override val toolWindowIds: Array<String>
+    get() = (toolWindows.keys.filter { it.first == ClientId.current }.map { it.second } + if (isHost) super.toolWindowIds.toList() else emptyList())
+      .distinct().toTypedArray()
+
+  override fun getToolWindow(id: String?): ToolWindow? = id?.let { current(it)?.toolWindow } ?: if (isHost) super.getToolWindow(id) else null
 
   /** The host's own tool window of that id. */
-  fun getHostToolWindow(id: String): ToolWindow? = toolWindows[ClientId.localId to id]?.toolWindow
+  fun getHostToolWindow(id: String): ToolWindow? = ClientId.withClientId(ClientId.localId) { getToolWindow(id) }
 
   fun isActiveToolWindow(id: String): Boolean = activeIds[ClientId.current] == id
 

@@ -1,4 +1,4 @@
-// Stand-in for the host platform: a tool window.
+// Stand-in for the host platform: a tool window (what a tool window need not do, it does not by default).
 package com.intellij.openapi.wm;
 
 import com.intellij.openapi.Disposable;
@@ -19,9 +19,13 @@ public interface ToolWindow {
 
   Disposable getDisposable();
 
-  Project getProject();
+  default Project getProject() {
+    return null;
+  }
 
-  boolean isDisposed();
+  default boolean isDisposed() {
+    return false;
+  }
 
   JComponent getComponent();
 
@@ -31,81 +35,130 @@ public interface ToolWindow {
 
   ToolWindowAnchor getAnchor();
 
-  void setAnchor(ToolWindowAnchor anchor, Runnable runnable);
+  default void setAnchor(ToolWindowAnchor anchor, Runnable runnable) {
+  }
 
-  boolean isSplitMode();
+  default boolean isSplitMode() {
+    return false;
+  }
 
-  void setSplitMode(boolean split, Runnable runnable);
+  default void setSplitMode(boolean split, Runnable runnable) {
+  }
 
-  ActionCallback getReady(Object requestor);
+  default ActionCallback getReady(Object requestor) {
+    return null;
+  }
 
-  boolean isVisible();
+  default boolean isVisible() {
+    return false;
+  }
 
-  boolean isActive();
+  default boolean isActive() {
+    return false;
+  }
 
-  void activate(Runnable runnable, boolean autoFocusContents, boolean forced);
+  default void activate(Runnable runnable, boolean autoFocusContents, boolean forced) {
+  }
 
   void show(Runnable runnable);
 
-  void hide(Runnable runnable);
+  default void hide(Runnable runnable) {
+  }
 
-  void remove();
+  default void remove() {
+  }
 
-  boolean isAutoHide();
+  default boolean isAutoHide() {
+    return false;
+  }
 
-  void setAutoHide(boolean value);
+  default void setAutoHide(boolean value) {
+  }
 
-  ToolWindowType getType();
+  default ToolWindowType getType() {
+    return null;
+  }
 
-  void setType(ToolWindowType type, Runnable runnable);
+  default void setType(ToolWindowType type, Runnable runnable) {
+  }
 
-  Icon getIcon();
+  default Icon getIcon() {
+    return null;
+  }
 
-  void setIcon(Icon icon);
+  default void setIcon(Icon icon) {
+  }
 
-  String getTitle();
+  default String getTitle() {
+    return null;
+  }
 
-  void setTitle(String title);
+  default void setTitle(String title) {
+  }
 
-  String getStripeTitle();
+  default String getStripeTitle() {
+    return null;
+  }
 
-  Supplier<String> getStripeTitleProvider();
+  default Supplier<String> getStripeTitleProvider() {
+    return null;
+  }
 
-  void setStripeTitle(String title);
+  default void setStripeTitle(String title) {
+  }
 
-  void setStripeTitleProvider(Supplier<String> title);
+  default void setStripeTitleProvider(Supplier<String> title) {
+  }
 
-  boolean isAvailable();
+  default boolean isAvailable() {
+    return false;
+  }
 
   void setAvailable(boolean value);
 
-  void setAvailable(boolean value, Runnable runnable);
+  default void setAvailable(boolean value, Runnable runnable) {
+  }
 
-  void setContentUiType(ToolWindowContentUiType type, Runnable runnable);
+  default void setContentUiType(ToolWindowContentUiType type, Runnable runnable) {
+  }
 
-  void setDefaultContentUiType(ToolWindowContentUiType type);
+  default void setDefaultContentUiType(ToolWindowContentUiType type) {
+  }
 
-  ToolWindowContentUiType getContentUiType();
+  default ToolWindowContentUiType getContentUiType() {
+    return null;
+  }
 
-  void installWatcher(ContentManager contentManager);
+  default void installWatcher(ContentManager contentManager) {
+  }
 
-  void addContentManagerListener(ContentManagerListener listener);
+  default void addContentManagerListener(ContentManagerListener listener) {
+  }
 
-  void setDefaultState(ToolWindowAnchor anchor, ToolWindowType type, Rectangle floatingBounds);
+  default void setDefaultState(ToolWindowAnchor anchor, ToolWindowType type, Rectangle floatingBounds) {
+  }
 
-  void setToHideOnEmptyContent(boolean hideOnEmpty);
+  default void setToHideOnEmptyContent(boolean hideOnEmpty) {
+  }
 
-  boolean isShowStripeButton();
+  default boolean isShowStripeButton() {
+    return false;
+  }
 
-  void setShowStripeButton(boolean value);
+  default void setShowStripeButton(boolean value) {
+  }
 
-  void showContentPopup(InputEvent inputEvent);
+  default void showContentPopup(InputEvent inputEvent) {
+  }
 
-  void setTabActions(AnAction... actions);
+  default void setTabActions(AnAction... actions) {
+  }
 
-  void setTabDoubleClickActions(List<AnAction> actions);
+  default void setTabDoubleClickActions(List<AnAction> actions) {
+  }
 
-  void setTitleActions(List<AnAction> actions);
+  default void setTitleActions(List<AnAction> actions) {
+  }
 
   default void setHelpId(String helpId) {
   }

@@ -1,13 +1,30 @@
-// Stand-in for the host platform: the tool windows of a project (the stand-in's own registers none; a part may register its manager as the project service).
+// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use;
+// the manager is the project service, so a part may register its own.
 package com.intellij.openapi.wm
 
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.projectService
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.impl.ToolWindowImpl
 
-open class ToolWindowManager {
-  open val toolWindowIds: Array<String> get() = emptyArray()
+open class ToolWindowManager(private val project: Project) {
+  private val toolWindows = HashMap<String, ToolWindow>()
 
-  open fun getToolWindow(id: String?): ToolWindow? = null
+  open val toolWindowIds: Array<String> get() = beans().mapNotNull { it.attributes["id"] }.toTypedArray()
+
+  open fun getToolWindow(id: String?): ToolWindow? = synchronized(toolWindows) {
+    toolWindows[id] ?: run {
+      val bean = beans().firstOrNull { it.attributes["id"] == id } ?: return null
+      val toolWindow = ToolWindowImpl(id!!, ToolWindowAnchor.fromText(bean.attributes["anchor"] ?: "left"))
+      toolWindows[id] = toolWindow
+      val factory = Class.forName(bean.attributes["factoryClass"], true, javaClass.classLoader).getDeclaredConstructor()
+        .apply { isAccessible = true }.newInstance() as ToolWindowFactory
+      factory.createToolWindowContent(project, toolWindow)
+      toolWindow
+    }
+  }
+
+  private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
 
   companion object {
     @JvmStatic fun getInstance(project: Project): ToolWindowManager = projectService(project, ToolWindowManager::class.java)

@@ -14,14 +14,6 @@ public class RelativePoint {
     myPoint = point;
   }
 
-  public Component getComponent() {
-    return myComponent;
-  }
-
-  public Point getPoint() {
-    return myPoint;
-  }
-
   public Component getOriginalComponent() {
     return myComponent;
   }

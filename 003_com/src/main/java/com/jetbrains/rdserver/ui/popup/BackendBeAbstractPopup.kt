@@ -33,8 +33,6 @@ class BackendBeAbstractPopup(val settings: BePopupSettings, var popupContentProv
     visible = true
   }
 
-  override fun isVisible(): Boolean = visible
-
   override fun cancel() {
     if (!visible || !canClose()) return
     visible = false

@@ -115,8 +115,6 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
 
       public void show(com.intellij.ui.awt.RelativePoint point) { }
 
-      public boolean isVisible() { return false; }
-
       public void cancel() { }
     };
   }

@@ -11,15 +11,24 @@ import javax.swing.Icon;
 public interface ToolWindowEx extends ToolWindow {
   InternalDecorator getDecorator();
 
-  ToolWindowDecoration getDecoration();
+  default ToolWindowDecoration getDecoration() {
+    return null;
+  }
 
-  StatusText getEmptyText();
+  default StatusText getEmptyText() {
+    return null;
+  }
 
-  ToolWindowType getInternalType();
+  default ToolWindowType getInternalType() {
+    return getType();
+  }
 
-  boolean canCloseContents();
+  default boolean canCloseContents() {
+    return false;
+  }
 
-  void setAdditionalGearActions(ActionGroup additionalGearActions);
+  default void setAdditionalGearActions(ActionGroup additionalGearActions) {
+  }
 
   void stretchWidth(int value);
 
