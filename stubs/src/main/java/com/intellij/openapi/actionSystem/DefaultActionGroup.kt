@@ -10,6 +10,14 @@ open class DefaultActionGroup(vararg actions: AnAction) : ActionGroup() {
     actions.add(action)
   }
 
+  fun addAll(vararg actions: AnAction) {
+    this.actions.addAll(actions)
+  }
+
+  fun removeAll() {
+    actions.clear()
+  }
+
   override fun getChildren(e: AnActionEvent?): Array<AnAction> = actions.toTypedArray()
 
   companion object {

@@ -5,4 +5,8 @@ import com.intellij.openapi.project.Project
 
 interface ToolWindowFactory {
   fun createToolWindowContent(project: Project, toolWindow: ToolWindow)
+
+  fun shouldBeAvailable(project: Project): Boolean = true
+
+  fun init(toolWindow: ToolWindow) {}
 }

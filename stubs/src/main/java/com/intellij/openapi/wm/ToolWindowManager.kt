@@ -1,11 +1,13 @@
 // Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use,
 // and those registered through it (nothing is drawn).
+// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use;
+// the manager is the project service, so a part may register its own.
 package com.intellij.openapi.wm
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.projectService
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.impl.ToolWindowImpl
-import java.util.WeakHashMap
 
 open class ToolWindowManager(private val project: Project) {
   private val toolWindows = HashMap<String, ToolWindow>()
@@ -33,7 +35,6 @@ open class ToolWindowManager(private val project: Project) {
   private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
 
   companion object {
-    private val instances = WeakHashMap<Project, ToolWindowManager>()
-    @JvmStatic fun getInstance(project: Project): ToolWindowManager = synchronized(instances) { instances.getOrPut(project) { ToolWindowManager(project) } }
+    @JvmStatic fun getInstance(project: Project): ToolWindowManager = projectService(project, ToolWindowManager::class.java)
   }
 }

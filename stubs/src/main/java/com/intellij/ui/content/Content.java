@@ -6,6 +6,7 @@ import javax.swing.JComponent;
 public class Content {
   private final JComponent myComponent;
   private boolean myCloseable = true;
+  private String myDisplayName;
 
   public Content(JComponent component) {
     myComponent = component;
@@ -21,5 +22,13 @@ public class Content {
 
   public void setCloseable(boolean closeable) {
     myCloseable = closeable;
+  }
+
+  public String getDisplayName() {
+    return myDisplayName;
+  }
+
+  public void setDisplayName(String displayName) {
+    myDisplayName = displayName;
   }
 }

@@ -124,6 +124,24 @@ public final class JBUI {
         return new Color(0xFFF8E3);
       }
     }
+
+    public static final class StatusBar {
+      private StatusBar() {
+      }
+
+      public static final class Widget {
+        private Widget() {
+        }
+
+        public static String borderName() {
+          return "StatusBar.Widget.border";
+        }
+
+        public static String iconBorderName() {
+          return "StatusBar.Widget.iconBorder";
+        }
+      }
+    }
   }
 
   /** The scale of a pixel on the screen; the stand-in's screen is not scaled. */

@@ -17,13 +17,34 @@ class ToolWindowImpl(override val id: String, override val anchor: ToolWindowAnc
   override val decorator: Any? = null
   override var isVisible: Boolean = false
     private set
+class ToolWindowImpl(private val id: String, private val anchor: ToolWindowAnchor) : ToolWindowEx {
+  private val contentManager: ContentManager = ContentManager()
+  private val component: JComponent = JPanel()
+  private val disposable: Disposable = Disposer.newDisposable()
+  private var visible: Boolean = false
+
+  override fun getId(): String = id
+
+  override fun getAnchor(): ToolWindowAnchor = anchor
+
+  override fun getContentManager(): ContentManager = contentManager
+
+  override fun getContentManagerIfCreated(): ContentManager = contentManager
+
+  override fun getComponent(): JComponent = component
+
+  override fun getDisposable(): Disposable = disposable
+
+  override fun getDecorator(): InternalDecorator? = null
+
+  override fun isVisible(): Boolean = visible
 
   override fun setHelpId(helpId: String) {}
 
   override fun setAvailable(available: Boolean) {}
 
   override fun show(runnable: Runnable?) {
-    isVisible = true
+    visible = true
     runnable?.run()
   }
 
