@@ -65,6 +65,10 @@ public interface ToolWindow {
   default void hide(Runnable runnable) {
   }
 
+  default void hide() {
+    hide(null);
+  }
+
   default void remove() {
   }
 

@@ -1,6 +1,5 @@
 // Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use,
-// and those registered through it (nothing is drawn).
-// Stand-in for the host platform: the tool windows of a project, made from the `<toolWindow>` extensions of the descriptors on first use;
+// and those registered through it (nothing is drawn);
 // the manager is the project service, so a part may register its own.
 package com.intellij.openapi.wm
 

@@ -9,14 +9,6 @@ import com.intellij.ui.content.ContentManager
 import javax.swing.JComponent
 import javax.swing.JPanel
 
-class ToolWindowImpl(override val id: String, override val anchor: ToolWindowAnchor) : ToolWindowEx {
-  override val contentManager: ContentManager = ContentManager()
-  override val contentManagerIfCreated: Any? get() = contentManager
-  override val component: JComponent = JPanel()
-  override val disposable: Disposable = Disposer.newDisposable()
-  override val decorator: Any? = null
-  override var isVisible: Boolean = false
-    private set
 class ToolWindowImpl(private val id: String, private val anchor: ToolWindowAnchor) : ToolWindowEx {
   private val contentManager: ContentManager = ContentManager()
   private val component: JComponent = JPanel()
@@ -48,8 +40,8 @@ class ToolWindowImpl(private val id: String, private val anchor: ToolWindowAncho
     runnable?.run()
   }
 
-  override fun hide() {
-    isVisible = false
+  override fun hide(runnable: Runnable?) {
+    visible = false
   }
 
   override fun stretchWidth(value: Int) = component.setSize(component.width + value, component.height)
