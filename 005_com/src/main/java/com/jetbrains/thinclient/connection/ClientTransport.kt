@@ -5,6 +5,7 @@ import com.intellij.platform.split.connection.J.J.J.K
 import com.intellij.platform.split.connection.J.Y
 import com.intellij.platform.split.connection.J.q
 import com.intellij.platform.split.connection.J.u
+import com.intellij.platform.split.connection.connection.FrontendConnectionManager
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.intellij.openapi.rd.IPropertyViewWithFlow
 import com.jetbrains.rd.util.reactive.ISource
@@ -30,6 +31,7 @@ class ClientTransport(val name: String, val clientId: ClientId) {
   /** Binds the protocol of an accepted handshake: the wire is up. */
   fun J(protocol: K.WireProtocol) {
     this.protocol = protocol
+    FrontendConnectionManager.instance.connected(this)
     values.value = u.v
   }
 

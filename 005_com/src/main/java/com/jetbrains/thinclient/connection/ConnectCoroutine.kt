@@ -4,14 +4,16 @@ import com.intellij.platform.split.connection.k.A
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.connection.exceptions.ConnectionFailedException
+import com.intellij.platform.split.connection.connection.drop.ConnectionDropper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runInterruptible
 import java.net.InetSocketAddress
 import java.nio.channels.SocketChannel
 
 /**
- * Connects to [endpoint] for [lifetime]: through [connector] where one is given, else straight to the endpoint's host and port.
- * The channel is closed when the lifetime ends.
+ * Connects to [endpoint] for [lifetime]: through [connector] where one is given, else straight to the endpoint's host and port,
+ * after the dropper's delay and not while the connection is dropped. The channel is closed when the lifetime ends.
  */
 internal class ConnectCoroutine(
   private val endpoint: ClientEndpoint,
@@ -23,6 +25,9 @@ internal class ConnectCoroutine(
     if (connector != null) {
       return connector.connect(endpoint.uri, lifetime, progressWindow) ?: throw ConnectionFailedException(endpoint.toString())
     }
+    val dropper = ConnectionDropper.dropper
+    if (dropper.isDropped) throw ConnectionFailedException("$endpoint: the connection is dropped")
+    delay(dropper.duration)
     progressWindow?.show()
     val channel = runInterruptible { SocketChannel.open(InetSocketAddress(endpoint.uri.host, endpoint.uri.port)) }
     if (!lifetime.onTerminationIfAlive { channel.close() }) {
