@@ -68,6 +68,8 @@ internal object ThinClientBootstrap {
 
   private val logger = Logger.getInstance(ThinClientBootstrap::class.java)
 
+  fun getLogger(): Logger = logger
+
   /**
    * Runs [action] either through a locally launched backend or directly in a coroutine scope; never returns normally.
    */

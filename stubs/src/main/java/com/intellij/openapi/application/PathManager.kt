@@ -12,5 +12,8 @@ object PathManager {
   /** The settings folder: `idea.config.path`, else `config` under the home. */
   @JvmStatic fun getConfigPath(): String = System.getProperty("idea.config.path") ?: java.io.File(getHomePath(), "config").path
 
+  /** The configuration folder the IDE started with. */
+  @JvmStatic fun getOriginalConfigDir(): java.nio.file.Path = java.nio.file.Path.of(getConfigPath())
+
   @JvmStatic fun getOptionsDir(): java.nio.file.Path = java.nio.file.Path.of(getConfigPath(), "options")
 }

@@ -42,6 +42,9 @@ class RdCall<TReq, TRes> {
     val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }
 
+  /** Calls the other side and waits for its answer. */
+  fun sync(request: TReq): TRes = kotlinx.coroutines.runBlocking { startSuspending(request) }
+
   suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("no handler on the other side of the call"))(request)
 }

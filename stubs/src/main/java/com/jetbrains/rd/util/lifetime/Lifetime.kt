@@ -23,6 +23,12 @@ sealed class Lifetime {
     return result
   }
 
+  /** Opens at once and closes when this lifetime ends; a lifetime that has ended throws. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    check(isAlive) { "The lifetime has ended" }
+    return opening().also { onTermination(terminationAction) }
+  }
+
   val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
   }
