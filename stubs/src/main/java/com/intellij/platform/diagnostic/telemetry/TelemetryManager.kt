@@ -5,5 +5,5 @@ import io.opentelemetry.api.OpenTelemetry
 import io.opentelemetry.api.trace.Tracer
 
 object TelemetryManager {
-  @JvmStatic fun getTracer(scope: Scope): Tracer = OpenTelemetry.noop().getTracer(scope.name)
+  @JvmStatic fun getTracer(scope: Scope): IJTracer = object : IJTracer, Tracer by OpenTelemetry.noop().getTracer(scope.name) {}
 }

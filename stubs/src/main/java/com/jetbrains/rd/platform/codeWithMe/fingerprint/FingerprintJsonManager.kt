@@ -13,6 +13,11 @@ class FingerprintJsonManager {
 
   val projectFingerprintFilePath: Path = Path.of(PathManager.getHomePath(), "fingerprints.txt")
 
+  /** Adds the fingerprint of a client's session to the fingerprints file. */
+  fun writeSessionFingerprint(fingerprint: ClientFingerprint) {
+    Files.writeString(projectFingerprintFilePath, fingerprint.fingerprint + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND)
+  }
+
   fun getFingerprints(path: Path, createIfAbsent: Boolean): List<Fingerprint> =
     if (Files.exists(path)) Files.readAllLines(path).filter { it.isNotBlank() }.map(::Fingerprint) else emptyList()
 }
