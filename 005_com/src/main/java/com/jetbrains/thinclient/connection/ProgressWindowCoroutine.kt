@@ -15,6 +15,6 @@ internal class ProgressWindowCoroutine(
       delay(J.D.p().J())
     }
     progressWindow.show()
-    CancellationFlow(progressWindow.isCancelled).collect(CancellationCollector)
+    CancellationFlow(progressWindow.isCancelled).collect(UnsupportedFlowCollector)
   }
 }
