@@ -8,4 +8,5 @@ interface DocumentationTarget {
   fun createPointer(): Pointer<out DocumentationTarget>
   fun computePresentation(): TargetPresentation
   fun computeDocumentationHint(): String? = null
+  fun computeDocumentation(): DocumentationResult? = null
 }

@@ -42,6 +42,12 @@ class RdCall<TReq, TRes> {
     val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }
 
+  /** Calls the other side and waits for its answer; the call is cancelled when [lifetime] ends. */
+  suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes {
+    if (!lifetime.isAlive) throw kotlinx.coroutines.CancellationException("the call's lifetime has ended")
+    return startSuspending(request)
+  }
+
   suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("no handler on the other side of the call"))(request)
 }

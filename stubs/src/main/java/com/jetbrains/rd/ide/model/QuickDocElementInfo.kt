@@ -1,4 +1,10 @@
 // Stand-in for the rd protocol models: the quick documentation of an element.
 package com.jetbrains.rd.ide.model
 
-class QuickDocElementInfo(val title: String, val hint: String?)
+class QuickDocElementInfo(
+  val title: String,
+  val hint: String?,
+  val descriptionHtml: String? = null,
+  val locationText: String? = null,
+  val locationIcon: IconModel? = null,
+)
