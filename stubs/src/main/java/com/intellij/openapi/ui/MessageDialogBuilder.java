@@ -27,6 +27,15 @@ public abstract class MessageDialogBuilder {
       return this;
     }
 
+    /** The check box is never ticked: no dialog is drawn. */
+    public YesNo doNotAsk(DoNotAskOption option) {
+      return this;
+    }
+
+    public boolean ask(com.intellij.openapi.project.Project project) {
+      return guessWindowAndAsk();
+    }
+
     public boolean guessWindowAndAsk() {
       System.err.println(title + ": " + message + " [" + yesText + "/" + noText + "] -> " + noText);
       return false;
