@@ -1,11 +1,12 @@
-// Stand-in for the rd protocol library: lifetimes one after another: the next one ends the previous one.
+// Stand-in for the rd protocol library: lifetimes one after another; starting the next terminates the one before.
 package com.jetbrains.rd.util.lifetime
 
 class SequentialLifetimes(private val parent: Lifetime) {
   private var current: LifetimeDefinition? = null
 
-  fun next(): LifetimeDefinition = synchronized(this) {
+  @Synchronized
+  fun next(): LifetimeDefinition {
     current?.terminate()
-    parent.createNested().also { current = it }
+    return parent.createNested().also { current = it }
   }
 }
