@@ -5,7 +5,7 @@ import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.reactive.IProperty
-import com.jetbrains.thinclient.connection.settings.PingSettings
+import com.jetbrains.thinclient.settings.PingSettings
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope

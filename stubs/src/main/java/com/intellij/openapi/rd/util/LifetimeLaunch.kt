@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
 fun Lifetime.launchNonUrgentBackground(action: suspend CoroutineScope.() -> Unit): Job =
   coroutineScope.launch(Dispatchers.Default, block = action)
 
+fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job =
+  coroutineScope.launch(Dispatchers.Default, block = action)
+
 fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job =
   launch(Dispatchers.EDT, block = action)
 
