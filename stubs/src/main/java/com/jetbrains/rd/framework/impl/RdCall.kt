@@ -47,6 +47,8 @@ class RdCall<TReq, TRes> {
     if (!lifetime.isAlive) throw kotlinx.coroutines.CancellationException("the call's lifetime has ended")
     return startSuspending(request)
   }
+  /** Calls the other side and waits for its answer. */
+  fun sync(request: TReq): TRes = kotlinx.coroutines.runBlocking { startSuspending(request) }
 
   suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("no handler on the other side of the call"))(request)
