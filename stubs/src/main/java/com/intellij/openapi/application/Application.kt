@@ -15,7 +15,8 @@ class ExtensionBean(val pointName: String, val attributes: Map<String, String>) 
     get() = attributes["implementation"]
 }
 
-open class Application : com.intellij.openapi.components.ComponentManagerEx, com.intellij.openapi.components.ComponentManager, Disposable {
+open class Application : com.intellij.openapi.components.ComponentManagerEx, com.intellij.openapi.components.ComponentManager,
+                       com.intellij.openapi.util.UserDataHolder, Disposable {
   private val serviceClasses = mutableMapOf<String, String>()
   private val services = mutableMapOf<String, Any>()
   private val listenerClasses = mutableMapOf<String, MutableList<String>>()
