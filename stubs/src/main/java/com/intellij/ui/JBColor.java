@@ -15,6 +15,17 @@ public class JBColor extends Color {
     super(regular.getRGB(), true);
   }
 
+  public static final JBColor PanelBackground = new JBColor(new Color(0xF7F8FA), new Color(0x2B2D30));
+
+  /** The theme's colour of the key; the stand-in has no theme: the default. */
+  public static Color namedColor(String propertyName, Color defaultColor) {
+    return defaultColor;
+  }
+
+  public static Color foreground() {
+    return Color.BLACK;
+  }
+
   public static Color background() {
     return Color.WHITE;
   }

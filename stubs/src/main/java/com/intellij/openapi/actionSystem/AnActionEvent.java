@@ -33,6 +33,24 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, place);
   }
 
+  private InputEvent myInputEvent;
+  private static final com.intellij.openapi.actionSystem.ex.ActionManagerEx ourActionManager = new com.intellij.openapi.actionSystem.ex.ActionManagerEx();
+
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
+                                          InputEvent event) {
+    AnActionEvent result = new AnActionEvent(presentation, dataContext, place);
+    result.myInputEvent = event;
+    return result;
+  }
+
+  public InputEvent getInputEvent() {
+    return myInputEvent;
+  }
+
+  public ActionManager getActionManager() {
+    return ourActionManager;
+  }
+
   public Presentation getPresentation() {
     return myPresentation;
   }

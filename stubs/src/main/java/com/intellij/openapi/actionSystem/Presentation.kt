@@ -9,6 +9,8 @@ open class Presentation {
   var isVisible: Boolean = true
     set(value) { val old = field; field = value; changes.firePropertyChange("visible", old, value) }
   var isEnabled: Boolean = true
+  var icon: javax.swing.Icon? = null
+    set(value) { val old = field; field = value; changes.firePropertyChange("icon", old, value) }
   var text: String? = null
     set(value) { val old = field; field = value; changes.firePropertyChange("text", old, value) }
   private val clientProperties = java.util.concurrent.ConcurrentHashMap<com.intellij.openapi.util.Key<*>, Any>()
