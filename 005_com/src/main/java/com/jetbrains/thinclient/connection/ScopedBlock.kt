@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jetbrains.thinclient.connection
 
 import kotlin.coroutines.Continuation
