@@ -25,7 +25,10 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
   private val extensionInstances = mutableMapOf<ExtensionBean, Any>()
 
   val messageBus: MessageBus = MessageBus()
+  @get:JvmName("coroutineScope")
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+  override fun getCoroutineScope(): CoroutineScope = coroutineScope
   val isInternal: Boolean get() = false
 
   /** Set once [exit] is called: the stand-in does not end the JVM. */

@@ -3,4 +3,6 @@ package com.intellij.openapi.components
 
 interface ComponentManagerEx {
   suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T
+
+  fun getCoroutineScope(): kotlinx.coroutines.CoroutineScope
 }
