@@ -16,7 +16,8 @@ class ExtensionBean(val pointName: String, val attributes: Map<String, String>) 
     get() = attributes["implementation"] ?: attributes["implementationClass"]
 }
 
-open class Application : com.intellij.openapi.components.ComponentManagerEx, com.intellij.openapi.components.ComponentManager, Disposable {
+open class Application : com.intellij.openapi.components.ComponentManagerEx, com.intellij.openapi.components.ComponentManager,
+                       com.intellij.openapi.util.UserDataHolder, Disposable {
   private val serviceClasses = mutableMapOf<String, String>()
   private val services = mutableMapOf<String, Any>()
   private val listenerClasses = mutableMapOf<String, MutableList<String>>()
@@ -25,7 +26,10 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
   private val extensionInstances = mutableMapOf<ExtensionBean, Any>()
 
   val messageBus: MessageBus = MessageBus()
+  @get:JvmName("coroutineScope")
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
+
+  override fun getCoroutineScope(): CoroutineScope = coroutineScope
   val isInternal: Boolean get() = false
 
   /** Set once [exit] is called: the stand-in does not end the JVM. */

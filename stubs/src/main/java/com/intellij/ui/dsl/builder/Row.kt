@@ -6,12 +6,17 @@ import java.awt.event.ActionEvent
 import javax.swing.JButton
 import javax.swing.JCheckBox
 import javax.swing.JLabel
+import com.intellij.openapi.ui.TextFieldWithBrowseButton
+import com.intellij.ui.components.ActionLink
+import javax.swing.Icon
+import javax.swing.JComboBox
+import javax.swing.JComponent
+import javax.swing.JRadioButton
 
-class Row(private val dialogPanel: DialogPanel) {
-  fun checkBox(text: String): Cell<JCheckBox> {
-    val checkBox = JCheckBox(text)
-    dialogPanel.add(checkBox)
-    return Cell(checkBox, dialogPanel)
+class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup? = null) {
+  private fun <T : JComponent> add(component: T): Cell<T> {
+    dialogPanel.add(component)
+    return Cell(component, dialogPanel)
   }
 
   fun comment(text: String): Cell<JLabel> {
@@ -28,4 +33,14 @@ class Row(private val dialogPanel: DialogPanel) {
   }
 
   fun bottomGap(bottomGap: BottomGap): Row = this
+  fun checkBox(text: String): Cell<JCheckBox> = add(JCheckBox(text))
+  fun label(text: String): Cell<JLabel> = add(JLabel(text))
+  fun comment(text: String): Cell<JLabel> = add(JLabel(text))
+  fun icon(icon: Icon): Cell<JLabel> = add(JLabel(icon))
+  fun radioButton(text: String, value: Any? = null): Cell<JRadioButton> = add(JRadioButton(text)).also { group?.add(it.component, value) }
+  fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = add(TextFieldWithBrowseButton())
+  fun <T> comboBox(items: Collection<T>): Cell<JComboBox<T>> = add(JComboBox(java.util.Vector(items)))
+  fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink> = add(ActionLink(text) { action(it) })
+  /** The stand-in lays out without gaps. */
+  fun topGap(topGap: TopGap): Row = this
 }
