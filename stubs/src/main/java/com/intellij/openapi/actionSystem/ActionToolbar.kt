@@ -1,6 +1,7 @@
 // Stand-in for the host platform: a toolbar of actions (the stand-in's is an empty panel).
 package com.intellij.openapi.actionSystem
 
+import java.awt.Component
 import java.awt.Dimension
 import javax.swing.JComponent
 
@@ -8,7 +9,12 @@ interface ActionToolbar {
   val component: JComponent
   var targetComponent: JComponent?
 
+  fun updateActionsAsync() {}
+
   companion object {
     @JvmField val DEFAULT_MINIMUM_BUTTON_SIZE: Dimension = Dimension(22, 22)
+
+    /** The stand-in draws no toolbar, so no component is in one. */
+    @JvmStatic fun findToolbarBy(component: Component): ActionToolbar? = null
   }
 }

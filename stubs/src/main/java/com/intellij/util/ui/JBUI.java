@@ -105,17 +105,26 @@ public final class JBUI {
 
       public static Color separatorColor() {
         return new Color(0xEBECF0);
+      }
+    }
+
     public static final class MainToolbar {
       private MainToolbar() {
+      }
+
       public static final class Dropdown {
         private Dropdown() {
         }
+
         public static Insets borderInsets() {
           return new Insets(3, 8, 3, 8);
         }
+      }
+
       public static final class Button {
         private Button() {
         }
+
         public static com.intellij.ui.JBValue hoverArc() {
           return new com.intellij.ui.JBValue(8);
         }

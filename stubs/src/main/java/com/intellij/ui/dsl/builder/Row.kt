@@ -19,12 +19,6 @@ class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup?
     return Cell(component, dialogPanel)
   }
 
-  fun comment(text: String): Cell<JLabel> {
-    val label = JLabel(text)
-    dialogPanel.add(label)
-    return Cell(label, dialogPanel)
-  }
-
   fun button(text: String, actionListener: (event: ActionEvent) -> Unit): Cell<JButton> {
     val button = JButton(text)
     button.addActionListener { actionListener(it) }
@@ -33,14 +27,23 @@ class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup?
   }
 
   fun bottomGap(bottomGap: BottomGap): Row = this
+
   fun checkBox(text: String): Cell<JCheckBox> = add(JCheckBox(text))
+
   fun label(text: String): Cell<JLabel> = add(JLabel(text))
+
   fun comment(text: String): Cell<JLabel> = add(JLabel(text))
+
   fun icon(icon: Icon): Cell<JLabel> = add(JLabel(icon))
+
   fun radioButton(text: String, value: Any? = null): Cell<JRadioButton> = add(JRadioButton(text)).also { group?.add(it.component, value) }
+
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = add(TextFieldWithBrowseButton())
+
   fun <T> comboBox(items: Collection<T>): Cell<JComboBox<T>> = add(JComboBox(java.util.Vector(items)))
+
   fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink> = add(ActionLink(text) { action(it) })
+
   /** The stand-in lays out without gaps. */
   fun topGap(topGap: TopGap): Row = this
 }
