@@ -1,5 +1,5 @@
 // Stand-in for the rd protocol models: the unattended host's control of a client: its host-control check, the licence data it is
-// handed, and which plug-ins it enables.
+// handed, which plug-ins it enables, and its current remote-control session.
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.IProtocol
@@ -12,6 +12,7 @@ class CodeWithMeUnattendedHostControlModel {
   val checkHostControl: RdCall<Unit, Boolean> = RdCall()
   val licensingFacadeJson: IProperty<String?> = Property(null)
   val isPluginEnabled: RdCall<String, Boolean> = RdCall()
+  val session: Property<RemoteControlSession?> = Property(null)
 }
 
 val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel

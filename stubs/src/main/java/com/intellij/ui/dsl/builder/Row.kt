@@ -6,6 +6,7 @@ import com.intellij.openapi.ui.TextFieldWithBrowseButton
 import com.intellij.ui.components.ActionLink
 import java.awt.event.ActionEvent
 import javax.swing.Icon
+import javax.swing.JButton
 import javax.swing.JCheckBox
 import javax.swing.JComboBox
 import javax.swing.JComponent
@@ -34,6 +35,11 @@ class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup?
 
   fun link(text: String, action: (ActionEvent) -> Unit): Cell<ActionLink> = add(ActionLink(text) { action(it) })
 
+  fun button(text: String, actionListener: (event: ActionEvent) -> Unit): Cell<JButton> =
+    add(JButton(text)).also { cell -> cell.component.addActionListener { actionListener(it) } }
+
   /** The stand-in lays out without gaps. */
   fun topGap(topGap: TopGap): Row = this
+
+  fun bottomGap(bottomGap: BottomGap): Row = this
 }
