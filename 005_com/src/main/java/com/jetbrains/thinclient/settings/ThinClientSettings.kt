@@ -4,7 +4,7 @@ import com.intellij.openapi.components.Service
 import com.intellij.openapi.components.service
 import com.intellij.openapi.util.registry.Registry
 
-/** The thin client's settings: how long a latency stays fresh, and the video-call server (`thin.client.jitsi.url`). */
+/** The thin client's settings: how long a latency stays fresh, and the call server URL (unset until set). */
 @Service(Service.Level.APP)
 class ThinClientSettings {
   class LatencySettings {
@@ -14,15 +14,20 @@ class ThinClientSettings {
 
   fun getLatencySettings(): LatencySettings = LatencySettings()
 
-  fun getJitsiUrl(): String? = System.getProperty(JITSI_URL_PROPERTY)
+  @Volatile private var jitsiUrl: String? = null
+
+  fun getJitsiUrl(): String? = jitsiUrl
+
+  fun setJitsiUrl(url: String?) {
+    jitsiUrl = url
+  }
 
   object Holder {
-    fun getInstance(): ThinClientSettings = service<ThinClientSettings>()
+    @JvmStatic fun getInstance(): ThinClientSettings = service<ThinClientSettings>()
   }
 
   companion object {
     private const val NETWORK_LATENCY_DEGRADE_KEY = "thin.client.network.latency.degrade.ms"
-    private const val JITSI_URL_PROPERTY = "thin.client.jitsi.url"
 
     val instance: ThinClientSettings get() = Holder.getInstance()
   }

@@ -16,5 +16,7 @@ interface ActionToolbar {
 
     /** The stand-in draws no toolbar, so no component is in one. */
     @JvmStatic fun findToolbarBy(component: Component): ActionToolbar? = null
+    /** The toolbar a component is in; the stand-in draws none, so none. */
+    @JvmStatic fun findToolbarBy(component: java.awt.Component): ActionToolbar? = null
   }
 }

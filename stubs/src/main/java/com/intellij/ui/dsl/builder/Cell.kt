@@ -28,4 +28,6 @@ class Cell<out T : JComponent>(val component: T, val dialogPanel: DialogPanel) {
 
   /** Checked when the panel is applied; the stand-in has no place to show the message. */
   fun validationOnApply(callback: (@UnsafeVariance T) -> ValidationInfo?): Cell<T> = this
+
+  fun align(align: AlignY): Cell<T> = this
 }
