@@ -1,7 +1,6 @@
 // Stand-in for the host platform: a toolbar of actions (the stand-in's is an empty panel).
 package com.intellij.openapi.actionSystem
 
-import java.awt.Component
 import java.awt.Dimension
 import javax.swing.JComponent
 
@@ -14,8 +13,6 @@ interface ActionToolbar {
   companion object {
     @JvmField val DEFAULT_MINIMUM_BUTTON_SIZE: Dimension = Dimension(22, 22)
 
-    /** The stand-in draws no toolbar, so no component is in one. */
-    @JvmStatic fun findToolbarBy(component: Component): ActionToolbar? = null
     /** The toolbar a component is in; the stand-in draws none, so none. */
     @JvmStatic fun findToolbarBy(component: java.awt.Component): ActionToolbar? = null
   }

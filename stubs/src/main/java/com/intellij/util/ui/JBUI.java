@@ -84,29 +84,6 @@ public final class JBUI {
       }
     }
 
-    public static final class MainToolbar {
-      private MainToolbar() {
-      }
-
-      public static final class Dropdown {
-        private Dropdown() {
-        }
-
-        public static Insets borderInsets() {
-          return new Insets(3, 8, 3, 8);
-        }
-      }
-
-      public static final class Button {
-        private Button() {
-        }
-
-        public static com.intellij.ui.JBValue hoverArc() {
-          return new com.intellij.ui.JBValue(8);
-        }
-      }
-    }
-
     public static final class Banner {
       public static final Color WARNING_BACKGROUND = new Color(0xFFF6DE);
 

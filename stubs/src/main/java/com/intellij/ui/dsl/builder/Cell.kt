@@ -13,8 +13,6 @@ class Cell<out T : JComponent>(val component: T, val dialogPanel: DialogPanel) {
 
   fun align(align: AlignX): Cell<T> = this
 
-  fun align(align: AlignY): Cell<T> = this
-
   /** Calls the listener on each edit of a text field's content. */
   fun onChanged(listener: (@UnsafeVariance T) -> Unit): Cell<T> {
     val field = (component as? com.intellij.openapi.ui.TextFieldWithBrowseButton)?.textField ?: component as? javax.swing.text.JTextComponent ?: return this

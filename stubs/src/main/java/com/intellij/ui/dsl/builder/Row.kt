@@ -2,17 +2,15 @@
 package com.intellij.ui.dsl.builder
 
 import com.intellij.openapi.ui.DialogPanel
-import java.awt.event.ActionEvent
-import javax.swing.JButton
-import javax.swing.JCheckBox
-import javax.swing.JLabel
 import com.intellij.openapi.ui.TextFieldWithBrowseButton
 import com.intellij.ui.components.ActionLink
+import java.awt.event.ActionEvent
 import javax.swing.Icon
 import javax.swing.JButton
 import javax.swing.JCheckBox
 import javax.swing.JComboBox
 import javax.swing.JComponent
+import javax.swing.JLabel
 import javax.swing.JRadioButton
 
 class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup? = null) {
@@ -20,15 +18,6 @@ class Row(private val dialogPanel: DialogPanel, private val group: ButtonsGroup?
     dialogPanel.add(component)
     return Cell(component, dialogPanel)
   }
-
-  fun button(text: String, actionListener: (event: ActionEvent) -> Unit): Cell<JButton> {
-    val button = JButton(text)
-    button.addActionListener { actionListener(it) }
-    dialogPanel.add(button)
-    return Cell(button, dialogPanel)
-  }
-
-  fun bottomGap(bottomGap: BottomGap): Row = this
 
   fun checkBox(text: String): Cell<JCheckBox> = add(JCheckBox(text))
 
