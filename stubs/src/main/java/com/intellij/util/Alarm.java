@@ -2,12 +2,14 @@
 package com.intellij.util;
 
 import com.intellij.openapi.Disposable;
+import com.intellij.openapi.application.ModalityState;
+import com.intellij.openapi.util.Disposer;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class Alarm {
+public class Alarm implements Disposable {
   private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
     Thread thread = new Thread(r, "Alarm");
     thread.setDaemon(true);
@@ -15,6 +17,19 @@ public class Alarm {
   });
 
   public Alarm(Disposable parent) {
+    Disposer.register(parent, this);
+  }
+
+  public boolean isDisposed() {
+    return Disposer.isDisposed(this);
+  }
+
+  @Override
+  public void dispose() {
+  }
+
+  public void addRequest(Runnable request, int delayMillis, ModalityState modalityState) {
+    addRequest(request, delayMillis);
   }
 
   public void addRequest(Runnable request, int delayMillis) {

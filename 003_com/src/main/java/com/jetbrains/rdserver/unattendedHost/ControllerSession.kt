@@ -12,3 +12,6 @@ fun getControllerSessionOrNull(application: Application): ClientAppSession? =
 @get:JvmName("controllerSessionOrNull")
 val Application.controllerSessionOrNull: ClientAppSession?
   get() = getControllerSessionOrNull(this)
+
+@JvmName("controllerSessionOrNullOf")
+fun Application.getControllerSessionOrNull(): ClientAppSession? = getControllerSessionOrNull(this)

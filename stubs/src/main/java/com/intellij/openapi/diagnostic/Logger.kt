@@ -14,6 +14,7 @@ open class Logger(private val category: String) {
   fun debug(message: String?, t: Throwable?) {}
   fun debug(t: Throwable?) {}
   fun trace(message: String?) {}
+  fun trace(t: Throwable?) {}
   val isDebugEnabled: Boolean get() = false
   val isTraceEnabled: Boolean get() = false
 

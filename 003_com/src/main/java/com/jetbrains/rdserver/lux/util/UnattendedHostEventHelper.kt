@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE") // java.desktop's internal packages: exported to the program at run time (--add-exports)
+
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.codeWithMe.ClientId

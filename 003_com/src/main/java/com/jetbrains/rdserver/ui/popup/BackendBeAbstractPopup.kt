@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.ui.popup
 
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.ui.popup.JBPopup
 import com.intellij.openapi.ui.popup.JBPopupListener
 import com.intellij.openapi.ui.popup.LightweightWindowEvent
@@ -7,6 +8,7 @@ import com.intellij.ui.awt.RelativePoint
 import com.jetbrains.rdserver.ui.popup.settings.BeListPopupContentProvider
 import com.jetbrains.rdserver.ui.popup.settings.BePopupSettings
 import java.awt.Dimension
+import java.awt.Window
 
 /** A popup that the client shows in place of the host's own, with the content its builder was given. */
 class BackendBeAbstractPopup(val settings: BePopupSettings, var popupContentProvider: BeListPopupContentProvider<*>?) : JBPopup {
@@ -49,5 +51,8 @@ class BackendBeAbstractPopup(val settings: BePopupSettings, var popupContentProv
     fun setLookupKey(key: String?) {
       currentLookupKey = key
     }
+
+    /** The host window of a client's popup: none, as these popups are shown by the client itself. */
+    fun getPopupWindow(id: Int, session: ClientAppSession): Window? = null
   }
 }

@@ -11,4 +11,14 @@ abstract class EditorImpl : UserDataHolderBase(), EditorEx {
   abstract fun visualToLogicalPosition(visiblePos: VisualPosition): LogicalPosition
 
   abstract fun xyToLogicalPosition(point: Point): LogicalPosition
+
+  abstract val editorKind: com.intellij.openapi.editor.EditorKind
+
+  abstract val component: javax.swing.JComponent
+
+  abstract val scrollPane: javax.swing.JScrollPane
+
+  abstract val selectionModel: com.intellij.openapi.editor.SelectionModel
+
+  abstract fun suppressPainting(suppress: Boolean)
 }

@@ -2,3 +2,5 @@
 package com.jetbrains.rd.util.reactive
 
 fun <T : Any> IPropertyView<T?>.valueOrDefault(default: T): T = value ?: default
+
+fun <T : Any> com.jetbrains.rd.framework.impl.RdOptionalProperty<T>.valueOrDefault(default: T): T = valueOrNull ?: default

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.lux.adapter
+
+internal class LuxComponentAdapterReceivePositionClosure(adapter: LuxComponentAdapter) : LuxComponentAdapterReenterLockReference(adapter)

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.lux.adapter
+
+internal class LuxComponentAdapterReceiveSizeClosure(adapter: LuxComponentAdapter) : LuxComponentAdapterReenterLockReference(adapter)

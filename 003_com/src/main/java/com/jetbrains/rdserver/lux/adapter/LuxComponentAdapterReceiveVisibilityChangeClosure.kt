@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.lux.adapter
+
+internal class LuxComponentAdapterReceiveVisibilityChangeClosure(adapter: LuxComponentAdapter) : LuxComponentAdapterReenterLockReference(adapter)

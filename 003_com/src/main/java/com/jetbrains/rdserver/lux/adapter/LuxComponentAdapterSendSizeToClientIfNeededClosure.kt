@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.lux.adapter
+
+internal class LuxComponentAdapterSendSizeToClientIfNeededClosure(adapter: LuxComponentAdapter) : LuxComponentAdapterReenterLockReference(adapter)
