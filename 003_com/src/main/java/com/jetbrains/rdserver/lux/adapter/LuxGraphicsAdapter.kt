@@ -36,7 +36,10 @@ class LuxGraphicsAdapter(val connection: LuxHostConnection, private val adapter:
     }
   }
 
-  fun getFontMetrics(font: Font): FontMetrics? = createGraphics()?.let { g -> g.getFontMetrics(font).also { g.dispose() } }
+  fun getFontMetrics(font: Font): FontMetrics {
+    val g = (backBuffer ?: BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB)).createGraphics()
+    return g.getFontMetrics(font).also { g.dispose() }
+  }
 
   fun setColor(c: Color) {
     color = c
