@@ -11,6 +11,7 @@ import com.jetbrains.rd.platform.codeWithMe.fingerprint.Fingerprint
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.FingerprintJsonManager
 import java.nio.file.Path
 import kotlin.io.path.name
+import kotlinx.coroutines.coroutineScope
 
 private val LOG = logger<ThinClientLogProvider>()
 
@@ -182,5 +183,6 @@ class ThinClientLogProvider : LogProvider {
     return this?.any { hostFingerprints.contains(it.fingerprint) } == true
   }
 
-  private fun fetchFingerprints(project: Project): FingerprintsData? = null
+  private suspend fun fetchFingerprints(project: Project): FingerprintsData? =
+    coroutineScope { ThinClientLogProviderGetAdditionalLogFilesFingerprintsDataClosure1x1(project)(this) }
 }
