@@ -1,6 +1,7 @@
-// Stand-in for the host platform: the window manager; no window is open here.
+// Stand-in for the host platform: the window manager; no window is open here (a project's frame has a status bar of its own).
 package com.intellij.openapi.wm;
 
+import com.intellij.openapi.project.Project;
 import java.awt.Window;
 
 public final class WindowManager {
@@ -12,5 +13,9 @@ public final class WindowManager {
 
   public Window getMostRecentFocusedWindow() {
     return null;
+  }
+
+  public StatusBar getStatusBar(Project project) {
+    return () -> project;
   }
 }

@@ -5,5 +5,12 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.StatusBarWidgetFactory
 
 class StatusBarWidgetsManager(val project: Project) {
-  fun updateWidget(factoryExtension: Class<out StatusBarWidgetFactory>) {}
+  private val updates = java.util.concurrent.ConcurrentHashMap<Class<out StatusBarWidgetFactory>, Int>()
+
+  fun updateWidget(factoryExtension: Class<out StatusBarWidgetFactory>) {
+    updates.merge(factoryExtension, 1, Int::plus)
+  }
+
+  /** How often the widget of [factoryExtension] was updated. */
+  fun updateCount(factoryExtension: Class<out StatusBarWidgetFactory>): Int = updates[factoryExtension] ?: 0
 }
