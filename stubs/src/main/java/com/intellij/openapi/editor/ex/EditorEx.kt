@@ -6,4 +6,7 @@ import com.intellij.openapi.vfs.VirtualFile
 
 interface EditorEx : Editor {
   val virtualFile: VirtualFile?
+
+  /** Applies the current settings and colour scheme again. */
+  fun reinitSettings() {}
 }
