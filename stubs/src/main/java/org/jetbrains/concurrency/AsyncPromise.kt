@@ -14,4 +14,15 @@ open class AsyncPromise<T> : Promise<T> {
   fun setError(error: Throwable): Boolean = future.completeExceptionally(error)
 
   override fun blockingGet(timeoutMillis: Int): T? = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+
+  override fun onSuccess(handler: java.util.function.Consumer<in T>): Promise<T> {
+    @Suppress("UNCHECKED_CAST")
+    future.thenAccept { handler.accept(it as T) }
+    return this
+  }
+
+  override fun onError(handler: java.util.function.Consumer<in Throwable>): Promise<T> {
+    future.exceptionally { handler.accept((it as? java.util.concurrent.CompletionException)?.cause ?: it); null }
+    return this
+  }
 }

@@ -2,6 +2,9 @@
 package com.intellij.openapi.actionSystem;
 
 public final class CommonShortcuts {
+  public static final ShortcutSet ESCAPE = new CustomShortcutSet();
+  public static final ShortcutSet ENTER = new CustomShortcutSet();
+
   private CommonShortcuts() {
   }
 

@@ -31,6 +31,7 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
 
   override fun getCoroutineScope(): CoroutineScope = coroutineScope
   val isInternal: Boolean get() = false
+  val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
 
   /** Set once [exit] is called: the stand-in does not end the JVM. */
   @Volatile var isExitRequested: Boolean = false
