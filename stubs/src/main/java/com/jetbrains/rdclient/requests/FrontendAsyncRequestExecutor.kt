@@ -11,6 +11,9 @@ class FrontendAsyncRequestExecutor private constructor() {
   /** The models of the requests sent so far. */
   val sentModels: List<RdRequest> get() = sent.toList()
 
+  /** The number of the last request queued, -1 before the first. */
+  val lastQueuedRequest: Long get() = sent.size - 1L
+
   fun submitRequest(request: FrontendSimpleRequest) {
     sent.add(request.createModel())
   }
