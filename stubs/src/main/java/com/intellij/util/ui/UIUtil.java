@@ -20,4 +20,13 @@ public final class UIUtil {
     int index = getDisplayMnemonicIndex(text);
     return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
   }
+
+  public static void setCursor(java.awt.Component component, java.awt.Cursor cursor) {
+    if (component.getCursor() != cursor) component.setCursor(cursor);
+  }
+
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run();
+    else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
 }

@@ -18,6 +18,10 @@ public final class RegistryValue {
     return myKey;
   }
 
+  public int asInteger() {
+    return Registry.intValue(myKey, 0);
+  }
+
   public int asInteger(int defaultValue) {
     return Registry.intValue(myKey, defaultValue);
   }

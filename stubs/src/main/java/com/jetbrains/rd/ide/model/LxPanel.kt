@@ -1,12 +1,13 @@
 // Stand-in for the rd protocol models (Lux): a host window's panel on the client: its place, size, visibility, input events, cursor and local components.
 package com.jetbrains.rd.ide.model
 
+import com.jetbrains.rd.framework.RdId
 import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rd.framework.impl.RdOptionalProperty
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
 
-class LxPanel(val location: String = "LxPanel") {
+open class LxPanel(val location: String = "LxPanel") {
   val position: RdOptionalProperty<LxPoint> = RdOptionalProperty()
   val size: RdOptionalProperty<LxSize> = RdOptionalProperty()
   val preferredSize: RdOptionalProperty<LxSize> = RdOptionalProperty()
@@ -17,4 +18,9 @@ class LxPanel(val location: String = "LxPanel") {
   val unprocessedKeyEvents: Signal<LxKeyEvent> = Signal()
   val requestRepaint: RdCall<Unit, Unit> = RdCall()
   val localComponents: ViewableMap<LxLocalComponentId, LxLocalComponent> = ViewableMap()
+  val minimumSize: RdOptionalProperty<LxSize> = RdOptionalProperty()
+  val maximumSize: RdOptionalProperty<LxSize> = RdOptionalProperty()
+  val graphics: LxGraphics = LxGraphics()
+  var layoutSource: LuxLayoutSource = LuxLayoutSource.Backend
+  val rdid: RdId = RdId(System.identityHashCode(this).toLong())
 }

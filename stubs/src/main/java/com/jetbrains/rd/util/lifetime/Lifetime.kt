@@ -23,6 +23,8 @@ sealed class Lifetime {
     return result
   }
 
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
+
   /** Opens at once and closes when this lifetime ends; a lifetime that has ended throws. */
   fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
     check(isAlive) { "The lifetime has ended" }
