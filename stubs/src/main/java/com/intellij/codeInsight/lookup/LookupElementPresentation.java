@@ -4,17 +4,10 @@ package com.intellij.codeInsight.lookup;
 import javax.swing.Icon;
 
 public class LookupElementPresentation {
-  private String myItemText;
   private Icon myIcon;
   private String myTypeText;
-  private String myTailText;
 
   public void setItemText(String text) {
-    myItemText = text;
-  }
-
-  public String getItemText() {
-    return myItemText;
   }
 
   public void setIcon(Icon icon) {
@@ -34,10 +27,5 @@ public class LookupElementPresentation {
   }
 
   public void setTailText(String text) {
-    myTailText = text;
-  }
-
-  public String getTailText() {
-    return myTailText;
   }
 }

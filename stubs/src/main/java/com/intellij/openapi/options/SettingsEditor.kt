@@ -12,7 +12,5 @@ abstract class SettingsEditor<T> {
 
   val component: JComponent by lazy { createEditor() }
 
-  fun resetFrom(s: T) = resetEditorFrom(s)
-
   fun applyTo(s: T) = applyEditorTo(s)
 }

@@ -4,7 +4,6 @@ package com.intellij.openapi.ui;
 import javax.swing.JComponent;
 
 public class DialogBuilder {
-  private JComponent myCenterPanel;
   private String myTitle;
 
   public static class CustomizableAction {
@@ -20,11 +19,6 @@ public class DialogBuilder {
   }
 
   public void setCenterPanel(JComponent panel) {
-    myCenterPanel = panel;
-  }
-
-  public JComponent getCenterPanel() {
-    return myCenterPanel;
   }
 
   public void setTitle(String title) {

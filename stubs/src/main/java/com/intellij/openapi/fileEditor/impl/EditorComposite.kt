@@ -21,5 +21,4 @@ open class EditorComposite(val file: VirtualFile, editors: List<FileEditorWithPr
 
   fun setAvailable() { available.complete(Unit) }
   suspend fun waitForAvailable() = available.await()
-  fun setSelectedEditor(editor: FileEditorWithProvider?) { selected.value = editor }
 }

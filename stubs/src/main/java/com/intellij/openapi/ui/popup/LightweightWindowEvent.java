@@ -3,12 +3,10 @@ package com.intellij.openapi.ui.popup;
 
 public class LightweightWindowEvent {
   private final JBPopup myPopup;
-  private final Balloon myBalloon;
   private final boolean myOk;
 
   public LightweightWindowEvent(JBPopup popup) {
     myPopup = popup;
-    myBalloon = null;
     myOk = false;
   }
 
@@ -18,16 +16,11 @@ public class LightweightWindowEvent {
 
   public LightweightWindowEvent(Balloon balloon, boolean ok) {
     myPopup = null;
-    myBalloon = balloon;
     myOk = ok;
   }
 
   public JBPopup asPopup() {
     return myPopup;
-  }
-
-  public Balloon asBalloon() {
-    return myBalloon;
   }
 
   public boolean isOk() {

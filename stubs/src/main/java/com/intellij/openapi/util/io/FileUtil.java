@@ -21,11 +21,6 @@ public class FileUtil extends FileUtilRt {
     return Files.readString(file.toPath());
   }
 
-  public static File findFirstThatExist(String... paths) {
-    for (String path : paths) if (path != null && new File(path).exists()) return new File(path);
-    return null;
-  }
-
   private FileUtil() {
   }
 
