@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jetbrains.thinclient.connection
 
+import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -21,6 +24,7 @@ internal class ConnectForContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         lastResult = result
         this.label = this.label or Integer.MIN_VALUE
-        return outer.connectFor(null, null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (ClientConnectionManager::connectFor as Function4<ClientConnectionManager, Lifetime?, ClientEndpoint?, Continuation<Any?>, Any?>)(outer, null, null, this)
     }
 }

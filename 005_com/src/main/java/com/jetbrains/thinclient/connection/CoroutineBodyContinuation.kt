@@ -2,13 +2,14 @@
 
 package com.jetbrains.thinclient.connection
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation of [ConnectionRunner.runWithConnection]; the high bit of [label] marks a resumed call.
+ * Continuation of [ThinClientBootstrap.runWithConnection]; the high bit of [label] marks a resumed call.
  */
-internal class CoroutineBodyContinuation(private val operation: ConnectionRunner, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class CoroutineBodyContinuation(private val operation: ThinClientBootstrap, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
 	internal var `$result`: Any? = null
 	internal var label = 0
@@ -18,7 +19,8 @@ internal class CoroutineBodyContinuation(private val operation: ConnectionRunner
 	public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
 		this.`$result` = `$result`
 		this.label = this.label or Int.MIN_VALUE
-		return operation.runWithConnection(null, null, this)
+		@Suppress("UNCHECKED_CAST")
+		return (operation::runWithConnection as Function3<ClientConfig?, (suspend CoroutineScope.() -> Unit)?, Continuation<Any?>, Any?>)(null, null, this)
 	}
 
 }
