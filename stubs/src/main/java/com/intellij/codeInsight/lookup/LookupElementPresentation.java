@@ -5,7 +5,6 @@ import javax.swing.Icon;
 
 public class LookupElementPresentation {
   private Icon myIcon;
-  private String myTypeText;
 
   public void setItemText(String text) {
   }
@@ -19,11 +18,6 @@ public class LookupElementPresentation {
   }
 
   public void setTypeText(String text) {
-    myTypeText = text;
-  }
-
-  public String getTypeText() {
-    return myTypeText;
   }
 
   public void setTailText(String text) {

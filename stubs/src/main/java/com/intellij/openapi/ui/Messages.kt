@@ -25,8 +25,6 @@ object Messages {
     System.err.println("$title: $message")
   }
 
-  private val errorIcon: javax.swing.Icon = javax.swing.ImageIcon()
-
   /** No dialog is drawn: the message goes to stderr and the dialog counts as closed (-1). */
   @JvmStatic fun showDialog(parent: java.awt.Component?, message: String?, title: String?, options: Array<String>, defaultOptionIndex: Int, icon: javax.swing.Icon?): Int {
     System.err.println("$title: $message ${options.joinToString("/", "[", "]")}")

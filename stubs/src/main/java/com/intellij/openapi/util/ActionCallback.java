@@ -26,8 +26,4 @@ public class ActionCallback {
   public boolean isDone() {
     return Boolean.TRUE.equals(myDone);
   }
-
-  public boolean isRejected() {
-    return Boolean.FALSE.equals(myDone);
-  }
 }

@@ -2,7 +2,6 @@
 package com.intellij.openapi.vfs;
 
 public abstract class VirtualFileVisitor<T> {
-  public static final Option NO_FOLLOW_SYMLINKS = new Option(Integer.MAX_VALUE);
   public static final Result CONTINUE = new Result(null, false);
   public static final Result SKIP_CHILDREN = new Result(null, true);
   final int myDepthLimit;

@@ -5,7 +5,6 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.ResolveResult;
 
 public class RatedResolveResult implements ResolveResult {
-  public static final int RATE_NORMAL = 0;
   private final int myRate;
   private final PsiElement myElement;
 

@@ -16,15 +16,9 @@ public class TemplatesService {
     return module.getService(TemplatesService.class);
   }
 
-  private com.intellij.lang.Language myTemplateLanguage;
-
-  /** The template language the module's settings choose; none unless set. */
+  /** The template language the module's settings choose: no settings choose one here. */
   public com.intellij.lang.Language getTemplateLanguage() {
-    return myTemplateLanguage;
-  }
-
-  public void setTemplateLanguage(com.intellij.lang.Language language) {
-    myTemplateLanguage = language;
+    return null;
   }
 
   public List<VirtualFile> getTemplateFolders() {
