@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.actions
 
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.util.registry.Registry
@@ -17,7 +18,7 @@ class ThinClientCodeWithMeMainGroupTest {
   private fun visible(newUi: Boolean): Boolean {
     Registry.set("ide.experimental.ui", newUi.toString())
     val event = AnActionEvent(Presentation(), emptyMap())
-    ThinClientCodeWithMeMainGroup().update(event)
+    ActionManager.getInstance().getAction("ThinClientCodeWithMeMainGroup")!!.update(event)
     return event.presentation.isEnabledAndVisible
   }
 

@@ -1,6 +1,7 @@
-// Stand-in for the host platform: actions and the action manager; the stand-in registers no actions.
+// Stand-in for the host platform: actions and the action manager, which serves the actions the plug-in descriptors register.
 package com.intellij.openapi.actionSystem
 
+import com.intellij.openapi.application.ApplicationManager
 import java.awt.Component
 import java.awt.event.InputEvent
 
@@ -24,13 +25,13 @@ abstract class AnAction {
 }
 
 open class ActionManager {
-  open fun getAction(id: String): AnAction? = null
+  open fun getAction(id: String): AnAction? = ApplicationManager.getApplication().action(id) as AnAction?
 
   open fun isGroup(id: String): Boolean = getAction(id) is ActionGroup
 
-  open fun getId(action: AnAction): String? = null
+  open fun getId(action: AnAction): String? = ApplicationManager.getApplication().actionId(action)
 
-  open fun getActionIdList(prefix: String): List<String> = emptyList()
+  open fun getActionIdList(prefix: String): List<String> = ApplicationManager.getApplication().actionIds.filter { it.startsWith(prefix) }
 
   open fun createActionToolbar(place: String, group: ActionGroup, horizontal: Boolean): ActionToolbar = object : ActionToolbar {
     override val component: javax.swing.JComponent = javax.swing.JPanel()

@@ -1,5 +1,5 @@
 // Stand-in for the host platform: the application, holding what the plug-in descriptors (META-INF/plugin.xml on the class path) register:
-// services (created once and cached), application listeners, extensions and starters.
+// services (created once and cached), application listeners, extensions, starters and actions.
 package com.intellij.openapi.application
 
 import com.intellij.openapi.Disposable
@@ -24,6 +24,8 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
   private val listenerInstances = mutableMapOf<String, List<Any>>()
   private val extensionBeans = mutableListOf<ExtensionBean>()
   private val extensionInstances = mutableMapOf<ExtensionBean, Any>()
+  private val actionClasses = linkedMapOf<String, String>()
+  private val actionInstances = mutableMapOf<String, Any>()
 
   val messageBus: MessageBus = MessageBus()
   @get:JvmName("coroutineScope")
@@ -59,6 +61,9 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
               extensionBeans.add(ExtensionBean("$ns.${e.tagName}", attrs))
             }
           }
+        }
+        "actions" -> for (e in section.children()) {
+          if (e.getAttribute("internal") != "true" || isInternal) actionClasses[e.getAttribute("id")] = e.getAttribute("class")
         }
         "applicationListeners" -> for (e in section.children()) {
           listenerClasses.getOrPut(e.getAttribute("topic")) { mutableListOf() }.add(e.getAttribute("class"))
@@ -98,6 +103,17 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
   fun extension(bean: ExtensionBean): Any = synchronized(extensionInstances) {
     extensionInstances.getOrPut(bean) { instantiate(bean.implementation ?: error("no implementation in ${bean.attributes}")) }
   }
+
+  /** The ids of the actions and groups the descriptors register; internal ones only in an internal application. */
+  val actionIds: Set<String> get() = actionClasses.keys
+
+  /** The action or group registered under [id], created once. */
+  fun action(id: String): Any? = synchronized(actionInstances) {
+    actionInstances[id] ?: actionClasses[id]?.let { instantiate(it).also { action -> actionInstances[id] = action } }
+  }
+
+  /** The id of [action] if it is one of the registered actions created so far. */
+  fun actionId(action: Any): String? = synchronized(actionInstances) { actionInstances.entries.firstOrNull { it.value === action }?.key }
 
   fun runReadAction(runnable: Runnable) = runnable.run()
 

@@ -3,11 +3,11 @@ package com.intellij.scientific.py.tables
 import com.intellij.database.datagrid.DataGrid
 import com.intellij.database.datagrid.GridPanel
 import com.intellij.icons.AllIcons
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.project.Project
-import com.intellij.scientific.py.tables.actions.TableInspectionsToolbarAction
 import com.intellij.scientific.py.tables.inspections.InspectionsController
 import com.intellij.scientific.py.tables.inspections.api.InspectionsExecutionState
 import com.intellij.scientific.tables.api.DSDataFrameInfo
@@ -26,7 +26,7 @@ import javax.swing.JPanel
 
 class TableInspectionsToolbarActionTest {
   private val project = object : Project {}
-  private val action = TableInspectionsToolbarAction()
+  private val action = ActionManager.getInstance().getAction("TableInspectionsToolbarAction")!!
 
   private fun table(type: DSTableDataType) = DSTableImpl(JPanel(), object : DataGrid {
     override fun getPanel() = object : GridPanel {

@@ -1,6 +1,7 @@
 package com.intellij.cwm.split.action
 
 import com.intellij.cwm.auth.logging.RemoteSessionManager
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -10,7 +11,7 @@ import org.junit.jupiter.api.Test
 class AvailabilityActionTest {
   @Test
   fun `the action shows where the feature is available, and toggles the session flag while no configuration is saved`() {
-    val action = AvailabilityAction()
+    val action = ActionManager.getInstance().getAction("AvailabilityAction")!!
     val event = AnActionEvent(Presentation(), emptyMap())
     val before = RemoteSessionManager.isSessionActive
     action.update(event)

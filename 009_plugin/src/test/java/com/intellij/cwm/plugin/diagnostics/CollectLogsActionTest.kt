@@ -1,6 +1,7 @@
 package com.intellij.cwm.plugin.diagnostics
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.Presentation
@@ -19,7 +20,7 @@ class CollectLogsActionTest {
   @Test
   fun `collecting the logs with the remote ones is offered only while a guest is in the project`() {
     val project = object : Project {}
-    val action = CWMBackendCollectZippedLogsWithRemoteAction()
+    val action = ActionManager.getInstance().getAction("CWMBackendCollectZippedLogsWithRemoteAction")!!
     val event = { AnActionEvent(Presentation(), mapOf(CommonDataKeys.PROJECT to project)).also(action::update) }
     assertFalse(event().presentation.isEnabledAndVisible)
 
