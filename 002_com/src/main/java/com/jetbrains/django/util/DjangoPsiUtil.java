@@ -258,8 +258,8 @@ public final class DjangoPsiUtil {
    * Returns the pattern for assignment statements of the form {@code targetName = <caret>}
    */
   public static PsiElementPattern.Capture<PsiElement> assignedTo(@NotNull final String targetName) {
-    return PlatformPatterns.psiElement().withParent(PyAssignmentStatement.class).
-      withFirstChild(PlatformPatterns.psiElement(PyTargetExpression.class).withText(targetName));
+    return PlatformPatterns.psiElement().withParent(PlatformPatterns.psiElement(PyAssignmentStatement.class).
+      withFirstChild(PlatformPatterns.psiElement(PyTargetExpression.class).withText(targetName)));
   }
 
   /**

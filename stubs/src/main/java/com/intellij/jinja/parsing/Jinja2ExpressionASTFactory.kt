@@ -8,6 +8,7 @@ import com.intellij.jinja.template.psi.Jinja2TemplateElementTypes
 import com.intellij.jinja.template.psi.impl.DjangoTagElementImpl
 import com.intellij.jinja.template.psi.impl.DjangoTagNameImpl
 import com.intellij.jinja.template.psi.impl.Jinja2AsExpressionImpl
+import com.intellij.jinja.template.psi.impl.Jinja2BlockNameImpl
 import com.intellij.jinja.template.psi.impl.Jinja2MemberExpressionImpl
 import com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl
 import com.intellij.jinja.template.tags.Jinja2BlockTag
@@ -29,6 +30,7 @@ open class Jinja2ExpressionASTFactory : Jinja2TemplateElementTypes {
       Jinja2TemplateElementTypes.LOAD_TAG -> Jinja2LoadTag(node)
       Jinja2TemplateElementTypes.INCLUDE_EXTENDS_TAG -> Jinja2IncludeExtendsTag(node)
       Jinja2TemplateElementTypes.BLOCK_TAG -> Jinja2BlockTag(node)
+      Jinja2TemplateElementTypes.BLOCK_NAME -> Jinja2BlockNameImpl(node)
       Jinja2TemplateElementTypes.TAG, Jinja2TemplateElementTypes.WITH_TAG, Jinja2TemplateElementTypes.CYCLE_TAG,
       Jinja2TemplateElementTypes.FOR_TAG, Jinja2TemplateElementTypes.IF_TAG, Jinja2TemplateElementTypes.END_BLOCK_TAG -> Jinja2Tag(node)
       else -> Jinja2ElementImpl(node)

@@ -21,6 +21,7 @@ public interface Jinja2TemplateElementTypes {
   IElementType LOAD_TAG = new DjangoElementType("LOAD_TAG");
   IElementType INCLUDE_EXTENDS_TAG = new DjangoElementType("INCLUDE_EXTENDS_TAG");
   IElementType BLOCK_TAG = new DjangoElementType("BLOCK_TAG");
+  IElementType BLOCK_NAME = new DjangoElementType("BLOCK_NAME");
   IElementType END_BLOCK_TAG = new DjangoElementType("END_BLOCK_TAG");
   IElementType WITH_TAG = new DjangoElementType("WITH_TAG");
   IElementType CYCLE_TAG = new DjangoElementType("CYCLE_TAG");

@@ -16,7 +16,7 @@ public class Jinja2BlockTag extends Jinja2Tag implements PsiNamedElement {
 
   @Override
   public String getName() {
-    com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl name = findChildByClass(com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl.class);
+    com.intellij.jinja.template.psi.impl.Jinja2BlockNameImpl name = findChildByClass(com.intellij.jinja.template.psi.impl.Jinja2BlockNameImpl.class);
     return name == null ? null : name.getName();
   }
 }

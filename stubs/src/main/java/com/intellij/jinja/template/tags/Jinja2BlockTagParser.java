@@ -18,7 +18,7 @@ public class Jinja2BlockTagParser<P extends DjangoTemplateParsing> extends Jinja
     if (builder.getTokenType() == DjangoTemplateTokenTypes.ID) {
       PsiBuilder.Marker name = builder.mark();
       builder.advanceLexer();
-      name.done(Jinja2TemplateElementTypes.MEMBER_NAME);
+      name.done(Jinja2TemplateElementTypes.BLOCK_NAME);
     }
   }
 

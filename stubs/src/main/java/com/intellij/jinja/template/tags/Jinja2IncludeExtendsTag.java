@@ -4,6 +4,7 @@ package com.intellij.jinja.template.tags;
 import com.intellij.jinja.psi.Jinja2StringLiteral;
 import com.intellij.jinja.ref.Jinja2ReferenceProvidingTag;
 import com.intellij.jinja.tags.Jinja2Tag;
+import com.intellij.jinja.template.Jinja2CustomizationProvider;
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiReference;
 
@@ -21,8 +22,13 @@ public class Jinja2IncludeExtendsTag extends Jinja2Tag implements Jinja2Referenc
     return findChildByClass(Jinja2StringLiteral.class) == literal;
   }
 
+  /** The template file references of the tag's first literal, from the registered dialect's reference-set provider. */
   @Override
   public PsiReference[] getStringLiteralReferences(Jinja2StringLiteral literal) {
+    if (!isFirstStringLiteral(literal)) return PsiReference.EMPTY_ARRAY;
+    for (Jinja2CustomizationProvider provider : Jinja2CustomizationProvider.EP_NAME.getExtensionList()) {
+      return provider.getJinja2Customization(getProject()).getTemplateReferenceSetProvider(literal).getAllReferences();
+    }
     return PsiReference.EMPTY_ARRAY;
   }
 }

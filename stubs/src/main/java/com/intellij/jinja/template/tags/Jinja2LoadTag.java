@@ -15,8 +15,14 @@ public class Jinja2LoadTag extends Jinja2Tag {
     boolean from = false;
     for (com.intellij.psi.PsiElement child : getChildren()) {
       if (child.getNode() != null && child.getNode().getElementType() == com.intellij.jinja.template.psi.Jinja2TemplateElementTypes.FROM) from = true;
-      else if (!from && child instanceof com.intellij.jinja.template.psi.impl.Jinja2MemberNameImpl) names.add(child);
+      else if (!from && child instanceof com.intellij.jinja.template.psi.impl.Jinja2MemberExpressionImpl) names.add(child.getFirstChild());
     }
     return from ? names : null;
+  }
+
+  /** The references the registered reference contributors make for the tag. */
+  @Override
+  public com.intellij.psi.PsiReference[] getReferences() {
+    return com.intellij.psi.PsiReferenceService.getService().getContributedReferences(this);
   }
 }

@@ -21,6 +21,11 @@ public class PyKeywordArgumentImpl extends PyElementImpl implements PyKeywordArg
   }
 
   @Override
+  public String getName() {
+    return myKeyword;
+  }
+
+  @Override
   public ASTNode getKeywordNode() {
     return null;
   }

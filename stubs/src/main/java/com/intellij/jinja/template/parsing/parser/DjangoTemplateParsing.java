@@ -164,7 +164,8 @@ public class DjangoTemplateParsing implements DjangoTemplateTokenTypes {
     return parseMemberExpr(nameType, false);
   }
 
-  /** a.b.c: names joined by dots, each an element of the name type, wrapped in member expressions. */
+  /** a.b.c: names joined by dots, each an element of the name type, wrapped in member expressions; a library path (with slashes
+   *  allowed) is one member expression of all its names. */
   public boolean parseMemberExpr(IElementType nameType, boolean allowSlashes) {
     if (!isId()) return false;
     PsiBuilder.Marker expression = myBuilder.mark();
@@ -176,10 +177,12 @@ public class DjangoTemplateParsing implements DjangoTemplateTokenTypes {
         break;
       }
       createTokenElement(nameType);
+      if (allowSlashes) continue;
       expression.done(Jinja2TemplateElementTypes.MEMBER_EXPRESSION);
       expression = expression.precede();
     }
-    expression.drop();
+    if (allowSlashes) expression.done(Jinja2TemplateElementTypes.MEMBER_EXPRESSION);
+    else expression.drop();
     return true;
   }
 
