@@ -1,11 +1,15 @@
 package com.jetbrains.django
 
+import com.intellij.jinja.template.DjangoTemplateLanguage
 import com.intellij.openapi.module.Module
 import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.roots.ModuleRootManager
 import com.intellij.openapi.vfs.LocalFileSystem
 import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.psi.PsiFile
+import com.intellij.psi.PsiManager
+import com.intellij.psi.SingleRootFileViewProvider
 import com.jetbrains.django.facet.DjangoFacetConfiguration
 import com.jetbrains.django.facet.DjangoFacetType
 import com.jetbrains.python.psi.PyExpression
@@ -48,6 +52,16 @@ class DjangoProject(val root: Path) {
     val file = PyFileImpl(project, LocalFileSystem.getInstance().findFileByPath(path.toString())!!, moduleName)
     statements.forEach { file.addChild(it) }
     return file
+  }
+
+  /** A Django template on disk, its PSI registered with the project. */
+  fun template(relativePath: String, text: String): PsiFile {
+    val path = root.resolve(relativePath)
+    Files.createDirectories(path.parent)
+    Files.writeString(path, text)
+    val file = LocalFileSystem.getInstance().findFileByPath(path.toString())!!
+    return SingleRootFileViewProvider(PsiManager.getInstance(project), file, DjangoTemplateLanguage.INSTANCE)
+      .getPsi(DjangoTemplateLanguage.INSTANCE).also { PsiManager.getInstance(project).register(file, it) }
   }
 
   /** Marks the module as Django, with the root folder and settings file of the project. */
