@@ -2,9 +2,11 @@ package com.intellij.scientific.py.tables
 
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.scientific.py.tables.commands.PyDebugProtocolTableCommandExecutor
-import com.intellij.scientific.py.tables.providers.PyPandasTableDataProvider
+import com.intellij.scientific.py.tables.api.PyDevdID
+import com.intellij.scientific.py.tables.commandCodeProviders.PythonTableCommandCodeProvider
 import com.intellij.scientific.tables.api.DSSessionListener
-import com.intellij.scientific.tables.api.DataId
+import com.intellij.scientific.tables.api.command.InfoTableCommand
+import com.intellij.scientific.tables.api.command.SliceTableCommand
 import com.intellij.scientific.tables.utils.exceptions.DSTableDataException
 import com.jetbrains.python.debugger.PyDebuggerException
 import com.jetbrains.python.debugger.PyFrameAccessor
@@ -14,6 +16,7 @@ import com.jetbrains.python.tables.TableCommandParameters
 import com.jetbrains.python.tables.TableCommandType
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
@@ -44,19 +47,17 @@ class PyDebugProtocolTableCommandExecutorTest {
   fun `a pandas frame is read through the debugger's table commands`() = runBlocking {
     val frame = Frame()
     val executor = PyDebugProtocolTableCommandExecutor(frame)
-    val provider = PyPandasTableDataProvider()
+    val code = PythonTableCommandCodeProvider(PyDevdID.PANDAS)
 
-    val info = provider.loadDynamicTableDataFrameInfo(executor, "df", "")
-    assertEquals(listOf("", "a"), info.columnNames)
-    assertEquals(2, info.rows)
+    assertTrue(executor.executeCommand(InfoTableCommand("df"), code).getOrThrow().startsWith("<class 'pandas.core.frame.DataFrame'>"))
+    assertEquals(TableCommandType.DF_INFO to null, frame.commands.last())
 
     Registry.set("tables.command.slice.mode", "true")
-    val data = provider.loadDynamicTableData(executor, DataId("df"), "df", null, 0, 2)
+    assertEquals("~a\n0~1\n1~2", executor.executeCommand(SliceTableCommand("df", true, null, 0, 2), code).getOrThrow())
     Registry.set("tables.command.slice.mode", "false")
-    assertEquals(listOf(listOf("0", "1"), listOf("1", "2")), data.columns)
     assertEquals(TableCommandType.SLICE_CSV to PyDevCommandParameters(0, 2, null), frame.commands.last())
 
-    assertThrows<DSTableDataException> { provider.loadDynamicTableDataFrameInfo(executor, "missing", "") }
+    assertThrows<DSTableDataException> { executor.executeCommand(InfoTableCommand("missing"), code).getOrThrow() }
 
     var changes = 0
     executor.addSessionListener(object : DSSessionListener {
