@@ -13,9 +13,11 @@ class VirtualFileManager {
     Disposer.register(parent) { asyncListeners.remove(listener) }
   }
 
+  /** The local file of a `file://` URL; the stand-in opens no other file systems. */
+  fun findFileByUrl(url: String): VirtualFile? =
+    if (url.startsWith("file://")) LocalFileSystem.getInstance().findFileByPath(url.removePrefix("file://")) else null
+
   /** Tells the listeners that the files changed. */
-  /** The stand-in has no file system of URLs. */
-  fun findFileByUrl(url: String): VirtualFile? = null
 
   fun notifyFilesChanged(files: List<VirtualFile>) {
     asyncListeners.mapNotNull { it.prepareChange(files) }.forEach { it.afterVfsChange() }

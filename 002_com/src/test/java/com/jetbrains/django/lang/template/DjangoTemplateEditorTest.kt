@@ -5,6 +5,7 @@ import com.intellij.codeInsight.daemon.LineMarkerProvider
 import com.intellij.jinja.template.highlighting.Jinja2TemplateHighlighterColors
 import com.intellij.jinja.template.psi.impl.Jinja2BlockNameImpl
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.fileEditor.FileDocumentManager
 import com.intellij.openapi.fileTypes.SyntaxHighlighter
 import com.intellij.openapi.util.TextRange
 import com.intellij.psi.PsiElement
@@ -18,11 +19,13 @@ import com.jetbrains.django.DjangoProject
 import com.jetbrains.django.assign
 import com.jetbrains.django.lang.template.psi.impl.DjangoStringLiteralImpl
 import com.jetbrains.django.str
+import com.jetbrains.django.util.DjangoCoreUtil
 import com.jetbrains.python.psi.impl.PyBoolLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyDictLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyKeyValueExpressionImpl
 import com.jetbrains.python.psi.impl.PyListLiteralExpressionImpl
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import java.nio.file.Path
@@ -45,6 +48,7 @@ class DjangoTemplateEditorTest {
     val base = site.template("blog/templates/base.html", "<html>{% block title %}Site{% endblock %}{% block content %}{% endblock %}</html>")
     val page = site.template("blog/templates/page.html", "{% extends 'base.html' %}{% block content %}{% trans 'Helo wrold' %}{% endblock %}")
 
+    assertTrue(DjangoCoreUtil.isDjangoTemplateDocument(FileDocumentManager.getInstance().getDocument(page.virtualFile)!!, site.project))
     assertEquals(base, PsiTreeUtil.findChildOfType(page, DjangoStringLiteralImpl::class.java)!!.references.last().resolve())
     assertEquals(setOf("title", "content"), FileBasedIndex.getInstance().getAllKeys(DjangoBlockInheritanceIndex.DJANGO_BLOCK_INHERITANCE_INDEX, site.project).toSet())
 
