@@ -3,6 +3,9 @@ package com.jetbrains.rdserver.actions
 import com.intellij.openapi.actionSystem.ActionGroup
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.ex.ActionUtil
 import com.intellij.openapi.actionSystem.impl.Utils
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.service
@@ -40,7 +43,11 @@ class BackendAsyncActionHost(val session: ClientAppSession) {
   suspend fun getChildren(request: AsyncActionUpdateRequest): List<ActionRegistrationModel> =
     group(request.actionId).getChildren(null).mapNotNull { converter.createModel(it, options) }
 
-  suspend fun updateAction(request: AsyncActionUpdateRequest): PresentationModel = action(request.actionId).let { it.templatePresentation.toModel(it) }
+  suspend fun updateAction(request: AsyncActionUpdateRequest): PresentationModel = action(request.actionId).let {
+    val presentation = it.templatePresentation.clone()
+    ActionUtil.updateAction(it, AnActionEvent(presentation, DataContext { null }, request.place))
+    presentation.toModel(it)
+  }
 
   suspend fun expandGroup(request: AsyncActionUpdateRequest): AsyncActionGroupExpandResponse = expand(group(request.actionId))
 

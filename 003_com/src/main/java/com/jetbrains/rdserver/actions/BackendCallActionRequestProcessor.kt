@@ -4,6 +4,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.jetbrains.rd.ide.model.RdCallActionRequest
+import com.jetbrains.rdserver.requests.BackendAsyncRequestExecutor
 import com.jetbrains.rdserver.requests.RequestExecutionContext
 import com.jetbrains.rdserver.ui.feelLuckUi.ActionFeelLuckyUiMarker
 import com.jetbrains.rdserver.ui.feelLuckUi.BackendFeelLuckyUiHelper
@@ -24,12 +25,15 @@ class BackendCallActionRequestProcessor(private val actionManager: ActionManager
     return null
   }
 
-  /** Performs the requested action as the client's, inside a command when asked; gives its completion, if any. */
+  /** Performs the requested action as the client's, inside a command when asked, and completes the request; gives the action's completion, if any. */
   suspend fun tryInvokeAction(scope: CoroutineScope, helper: BackendFeelLuckyUiHelper, action: AnAction, event: AnActionEvent,
                               request: RdCallActionRequest, context: RequestExecutionContext): Handler.AsyncCompletion? {
     val completion = AtomicReference<Handler.AsyncCompletion?>()
     BackendCallActionRequestProcessorTryInvokeActionJobClosure(helper, ActionFeelLuckyUiMarker(request.actionId), actionManager, action, event,
                                                                request, event.dataContext, completion, this, context)(scope)
+    // The request is done once the action is (a document sync queued after it waits for this)
+    val executor = BackendAsyncRequestExecutor.getInstance(context.session)
+    completion.get()?.future?.thenRun { executor.requestCompleted(context.requestId) } ?: executor.requestCompleted(context.requestId)
     return completion.get()
   }
 }

@@ -1,6 +1,9 @@
 package com.jetbrains.rdserver.permissions
 
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSession
+import com.intellij.openapi.components.serviceOrNull
 import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.TerminalAccessLevel
@@ -19,7 +22,11 @@ class ClientPermissionManager(
     private val FULL = ClientPermissionManager(ToolWindowAccessLevel.FULL, TerminalAccessLevel.FULL, FileAccessLevel.FULL, RunAccessLevel.FULL)
     private val READ_ONLY = ClientPermissionManager(ToolWindowAccessLevel.READ, TerminalAccessLevel.NONE, FileAccessLevel.READ, RunAccessLevel.READ)
 
-    /** The access levels of [session]'s client: all for the host's own user, read-only for a guest. */
-    fun getInstance(session: ClientSession): ClientPermissionManager = if (session.isLocal || session.isOwner) FULL else READ_ONLY
+    /** The access levels of [session]'s client: all for the host's own user; for a guest, those granted in its (first) project, else read-only. */
+    fun getInstance(session: ClientSession): ClientPermissionManager {
+      if (session.isLocal || session.isOwner) return FULL
+      val projectSession = session as? ClientProjectSession ?: (session as? ClientAppSession)?.projectSessions?.firstOrNull()
+      return projectSession?.let { it.project.serviceOrNull<GrantedPermissions>()?.getClientPermissionModel(it)?.access } ?: READ_ONLY
+    }
   }
 }

@@ -7,12 +7,15 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndAction
 import com.jetbrains.codeWithMe.model.AbstractRdProjectViewDndResult
+import com.jetbrains.codeWithMe.model.RdProjectViewDndAccepted
+import com.jetbrains.codeWithMe.model.RdProjectViewDndMove
 import com.jetbrains.codeWithMe.model.RdProjectViewDndRejected
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 import com.jetbrains.rd.ide.model.RdFileId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.nio.file.Files
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -98,8 +101,16 @@ class BackendProjectViewPaneBinding(private val project: Project, private val se
     BackendProjectViewPaneBindingNavigateSuspendingClosure3(request.ids.mapNotNull { nodes[it] }, request)(this)
   }
 
-  /** Dragging nodes is done by the host's own view; the client's drop is refused. */
-  suspend fun dragAndDropSuspending(action: AbstractRdProjectViewDndAction): AbstractRdProjectViewDndResult = RdProjectViewDndRejected("drag and drop is not supported")
+  /** The client's drop: a move puts the dragged nodes' files into the target node's folder, whose children are sent again; other drops are refused. */
+  suspend fun dragAndDropSuspending(action: AbstractRdProjectViewDndAction): AbstractRdProjectViewDndResult {
+    val target = nodes[action.targetId] ?: return RdProjectViewDndRejected("no node " + action.targetId)
+    val folder = target.virtualFile?.toNioPath()?.takeIf { action is RdProjectViewDndMove && Files.isDirectory(it) }
+                 ?: return RdProjectViewDndRejected("only a move into a folder is supported")
+    val files = action.sourceIds.map { nodes[it]?.virtualFile?.toNioPath() ?: return RdProjectViewDndRejected("no file at node " + it) }
+    files.forEach { Files.move(it, folder.resolve(it.fileName)) }
+    childrenSent[action.targetId] = childInfos(target)
+    return RdProjectViewDndAccepted()
+  }
 
   suspend fun selectSuspending(id: Int?) = coroutineScope {
     BackendProjectViewPaneBindingSelectSuspendingClosure6(this@BackendProjectViewPaneBinding, id?.let { nodes[it] })(this)

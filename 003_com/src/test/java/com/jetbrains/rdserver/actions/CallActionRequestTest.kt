@@ -7,11 +7,13 @@ import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.Presentation
 import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.client.ClientIdSession
+import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
 import com.jetbrains.rd.ide.model.RdCallActionRequest
 import com.jetbrains.rdserver.requests.RequestExecutionContext
 import com.jetbrains.rdserver.ui.feelLuckUi.BackendFeelLuckyUiHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 
@@ -38,4 +40,21 @@ class CallActionRequestTest {
     assertEquals(listOf("Test.Action", "Test.Action"), performedUnder)
     assertNull(helper.currentMarker)
   }
+
+  @Test
+  fun `the client gets an action's presentation as its update leaves it, the template unchanged`() {
+    val model = runBlocking { BackendAsyncActionHost(session).updateAction(AsyncActionUpdateRequest("TestHidingAction", "place")) }
+    assertEquals("Hidden at place", model.text)
+    assertFalse(model.visible)
+    assertEquals("Template", ActionManagerEx().getAction("TestHidingAction")!!.templatePresentation.text)
+  }
+}
+
+class TestHidingAction : AnAction("Template", null, null) {
+  override fun update(e: AnActionEvent) {
+    e.presentation.isVisible = false
+    e.presentation.text = "Hidden at " + e.place
+  }
+
+  override fun actionPerformed(e: AnActionEvent) {}
 }

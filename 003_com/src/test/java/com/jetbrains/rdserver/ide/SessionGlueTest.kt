@@ -1,18 +1,29 @@
 package com.jetbrains.rdserver.ide
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.impl.ProjectUtilService
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.WriteAction
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.openapi.vfs.VirtualFileManager
 import com.intellij.platform.project.projectId
 import com.intellij.platform.split.lang.FileLanguageUpdate
 import com.intellij.platform.split.lang.LanguageSubstitutionRemoteApi
+import com.intellij.util.ThrowableRunnable
+import com.jetbrains.codeWithMe.model.getProjectViewModel
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.settingsModel
-import com.jetbrains.rd.platform.codeWithMe.rpc.HostIdeInfoApi
+import com.jetbrains.rd.platform.codeWithMe.lang.RdLanguageSplitRpc
 import com.jetbrains.rd.platform.rdProjectId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rdserver.internal.BackendWriteLocksMonitor
 import com.jetbrains.rdserver.settings.BackendPerClientSettingsStorageService
 import com.jetbrains.rdserver.settings.BackendPerClientSettingsStorageServiceClosure2
 import kotlinx.coroutines.async
@@ -21,15 +32,46 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 class SessionGlueTest {
   private val app = ApplicationManager.getApplication()
 
   @Test
-  fun `the registered host-info service gives the product code`() {
-    assertEquals("IDE", runBlocking { app.getService(HostIdeInfoApi::class.java)!!.getHostProductCode() })
+  fun `the registered language-split service lists the plug-ins the descriptors name`() {
+    assertTrue("com.jetbrains.rdserver" in runBlocking { app.getService(RdLanguageSplitRpc::class.java)!!.getPluginIdList() })
+  }
+
+  @Test
+  fun `focusing a project asks the current guest's client to focus its window`() {
+    val project = object : Project {}
+    val appSession = RemoteAppSessionImpl(ClientId("guest"), Protocol())
+    val projectSession = RemoteProjectSessionImpl(appSession, project)
+    val lifetime = LifetimeDefinition()
+    ClientSessionsUtil.registerSession(object : ClientAppSession by appSession { override val projectSessions = listOf(projectSession) }, lifetime)
+    val focused = mutableListOf<Boolean>()
+    projectSession.solution.getProjectViewModel().focusProjectWindow.advise(lifetime) { focused += it }
+    ClientId.withClientId(ClientId("guest")) { project.getService(ProjectUtilService::class.java).focusProjectWindow(true) }
+    assertEquals(listOf(true), focused)
+    lifetime.terminate()
+  }
+
+  @Test
+  fun `a guest's write-lock monitor sends the holders of each write action to its client, until it is disposed`() {
+    val session = RemoteProjectSessionImpl(RemoteAppSessionImpl(ClientId("guest"), Protocol()), object : Project {})
+    val sent = LinkedBlockingQueue<List<String>>()
+    session.solution.writeLockAcquired.advise(LifetimeDefinition()) { sent.add(it.holders) }
+    val monitor = session.service<BackendWriteLocksMonitor>()
+    val action = ThrowableRunnable<RuntimeException> {}
+    WriteAction.run(action)
+    assertEquals(listOf(action.javaClass.name), sent.poll(5, TimeUnit.SECONDS))
+    Disposer.dispose(monitor)
+    WriteAction.run(action)
+    assertNull(sent.poll(200, TimeUnit.MILLISECONDS))
   }
 
   @Test

@@ -5,6 +5,9 @@ import com.intellij.ide.SelectInTarget
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.codeWithMe.model.RdProjectViewDndAccepted
+import com.jetbrains.codeWithMe.model.RdProjectViewDndMove
+import com.jetbrains.codeWithMe.model.RdProjectViewDndRejected
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 import com.jetbrains.rd.ide.model.RdFileId
 import kotlinx.coroutines.CoroutineScope
@@ -12,15 +15,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Files
+import java.nio.file.Path
 
 class ProjectViewBindingTest {
   private val project = object : Project {}
   private val navigated = mutableListOf<String>()
 
-  private inner class Node(override val name: String, private val children: List<Node> = emptyList(), url: String? = null) : AbstractTreeNode<String>(project, name) {
-    override val virtualFile: VirtualFile? = url?.let { object : VirtualFile() { override fun getUrl() = it } }
+  private inner class Node(override val name: String, private val children: List<Node> = emptyList(), url: String? = null, file: VirtualFile? = null) :
+    AbstractTreeNode<String>(project, name) {
+    override val virtualFile: VirtualFile? = file ?: url?.let { object : VirtualFile() { override fun getUrl() = it } }
     override fun getChildren(): Collection<AbstractTreeNode<*>> = children
     override fun navigate(requestFocus: Boolean) { navigated += name }
   }
@@ -48,5 +56,22 @@ class ProjectViewBindingTest {
     assertEquals(listOf("A.kt"), navigated)
     assertTrue(binding.expanded.size >= 2)
     scope.cancel()
+  }
+
+  @Test
+  fun `a node the client drops on a folder node moves into that folder, and a drop on a file is refused`(@TempDir dir: Path) {
+    val folder = Node("dst", file = VirtualFile(Files.createDirectory(dir.resolve("dst"))))
+    val file = Node("A.kt", file = VirtualFile(Files.writeString(dir.resolve("A.kt"), "a")))
+    val binding = BackendProjectViewPaneBinding(project, object : SelectInTarget {
+      override fun selectIn(context: SelectInContext, requestFocus: Boolean) {}
+    }, CoroutineScope(Dispatchers.Default))
+    runBlocking {
+      binding.startSyncingSuspending(Node("p", listOf(folder, file)))
+      val (folderId, fileId) = binding.childrenSent[binding.rootId]!!.map { it.id }
+      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(folderId), fileId))(this) is RdProjectViewDndRejected)
+      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(fileId), folderId))(this) is RdProjectViewDndAccepted)
+    }
+    assertEquals("a", Files.readString(dir.resolve("dst/A.kt")))
+    assertFalse(Files.exists(dir.resolve("A.kt")))
   }
 }

@@ -1,9 +1,16 @@
 package com.jetbrains.rdserver.requests
 
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.Presentation
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.platform.rpc.backend.impl.DocumentSync
+import com.jetbrains.rd.ide.model.RdCallActionRequest
 import com.jetbrains.rd.platform.codeWithMe.patchEngine.PatchEngineSynchronizationData
+import com.jetbrains.rdserver.actions.BackendCallActionRequestProcessor
+import com.jetbrains.rdserver.ui.feelLuckUi.BackendFeelLuckyUiHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -18,12 +25,16 @@ class DocumentSyncTest {
     val app = ApplicationManager.getApplication()
     val sync = app.getService(DocumentSync::class.java)!!
     sync.awaitDocumentSync() // nothing queued: returns at once
-    val executor = BackendAsyncRequestExecutor.getInstance(ClientSessionsUtil.getCurrentSession(app))
+    val session = ClientSessionsUtil.getCurrentSession(app)
+    val processor = BackendCallActionRequestProcessor(ActionManagerEx())
+    val action = ActionManagerEx().getAction("TestHidingAction")!!
+    suspend fun callAction(requestId: Long) = processor.tryInvokeAction(this, BackendFeelLuckyUiHelper.getInstance(session), action,
+      AnActionEvent(Presentation(), DataContext { null }), RdCallActionRequest("TestHidingAction", false), RequestExecutionContext(session, requestId))
     val waiting = async { withContext(PatchEngineSynchronizationData(2)) { sync.awaitDocumentSync() } }
-    executor.requestCompleted(1)
+    callAction(1)
     yield()
     assertFalse(waiting.isCompleted)
-    executor.requestCompleted(2)
+    callAction(2)
     waiting.await()
     assertTrue(waiting.isCompleted)
   }

@@ -76,6 +76,19 @@ public class Presentation {
     setVisible(enabled);
   }
 
+  /** A copy to update without changing this one. */
+  @Override
+  public Presentation clone() {
+    Presentation copy = new Presentation();
+    copy.visible = visible;
+    copy.enabled = enabled;
+    copy.text = text;
+    copy.description = description;
+    copy.icon = icon;
+    copy.clientProperties.putAll(clientProperties);
+    return copy;
+  }
+
   @SuppressWarnings("unchecked")
   public <T> T getClientProperty(Key<T> key) {
     return (T)clientProperties.get(key);

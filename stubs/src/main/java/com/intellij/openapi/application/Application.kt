@@ -119,8 +119,13 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
 
   fun <T> runReadAction(computable: com.intellij.openapi.util.Computable<T>): T = computable.compute()
 
-  /** The stand-in runs no write actions, so the listener is never called. */
-  fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {}
+  /** The listeners told of each write action ([WriteAction]), each until its parent is disposed. */
+  val applicationListeners: MutableList<ApplicationListener> = java.util.concurrent.CopyOnWriteArrayList()
+
+  fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {
+    applicationListeners.add(listener)
+    com.intellij.openapi.util.Disposer.register(parent) { applicationListeners.remove(listener) }
+  }
 
   fun invokeLater(runnable: Runnable) = EdtExecutor.execute(runnable)
 

@@ -1,4 +1,4 @@
-// Stand-in for the host platform: runs code under the write lock (the stand-in runs it directly).
+// Stand-in for the host platform: runs code under the write lock (the stand-in runs it directly, once the application's listeners are told).
 package com.intellij.openapi.application;
 
 public final class WriteAction {
@@ -6,10 +6,12 @@ public final class WriteAction {
   }
 
   public static <T, E extends Throwable> T compute(com.intellij.util.ThrowableComputable<T, E> action) throws E {
+    ApplicationManager.getApplication().getApplicationListeners().forEach(listener -> listener.writeActionStarted(action));
     return action.compute();
   }
 
   public static <E extends Throwable> void run(com.intellij.util.ThrowableRunnable<E> action) throws E {
+    ApplicationManager.getApplication().getApplicationListeners().forEach(listener -> listener.writeActionStarted(action));
     action.run();
   }
 }

@@ -11,7 +11,9 @@ class ClientIdSession(override val clientId: ClientId) : ClientAppSession {
 object ClientSessionsUtil {
   private val LOCAL = ClientId("Host")
 
-  @JvmStatic fun getCurrentSession(application: Application): ClientIdSession = ClientIdSession(ClientId.currentOrNull ?: LOCAL)
+  /** The session of the thread's client: the one registered for it, else a session of its id alone. */
+  @JvmStatic fun getCurrentSession(application: Application): ClientAppSession =
+    (ClientId.currentOrNull ?: LOCAL).let { id -> remoteSessions.firstOrNull { it.clientId == id } ?: ClientIdSession(id) }
 
   private val remoteSessions = java.util.concurrent.CopyOnWriteArrayList<ClientAppSession>()
 
@@ -28,7 +30,8 @@ object ClientSessionsUtil {
     sessions(application, kind).forEach(action)
 
   @JvmStatic fun getCurrentSession(project: com.intellij.openapi.project.Project): ClientProjectSession =
-    ClientIdProjectSession(ClientId.currentOrNull ?: LOCAL, project)
+    getCurrentSession(com.intellij.openapi.application.ApplicationManager.getApplication()).projectSessions.firstOrNull { it.project == project }
+    ?: ClientIdProjectSession(ClientId.currentOrNull ?: LOCAL, project)
 
   @JvmStatic fun getCurrentSessionOrNull(application: Application): ClientAppSession? = getCurrentSession(application)
 

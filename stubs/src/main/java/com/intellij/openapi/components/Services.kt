@@ -35,6 +35,11 @@ inline fun <reified T : Any> com.intellij.openapi.project.Project.service(): T =
 
 inline fun <reified T : Any> com.intellij.openapi.client.ClientSession.service(): T = sessionService(this, T::class.java)
 
+/** The project service a descriptor registers for the interface, or null when none does. */
+inline fun <reified T : Any> com.intellij.openapi.project.Project.serviceOrNull(): T? =
+  if (ApplicationManager.getApplication().extensionBeans("com.intellij.projectService").none { it.attributes["serviceInterface"] == T::class.java.name }) null
+  else projectService(this, T::class.java)
+
 inline fun <reified T : Any> service(): T =
   ApplicationManager.getApplication().getService(T::class.java) ?: error("service ${T::class.java.name} is not registered")
 

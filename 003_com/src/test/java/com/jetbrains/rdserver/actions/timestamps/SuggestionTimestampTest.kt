@@ -1,10 +1,20 @@
 package com.jetbrains.rdserver.actions.timestamps
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.PortForwardingSuggestion
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.platform.rdProjectId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import com.jetbrains.rdserver.portForwarding.utils.PortForwardingSessionUtils
 import com.jetbrains.rdserver.portForwarding.utils.SuggestionHolder
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 import java.util.UUID
 
@@ -18,5 +28,18 @@ class SuggestionTimestampTest {
     assertEquals(id, timestamp.model.suggestionId)
     assertEquals(8080, timestamp.getData()?.getSuggestedHostPort())
     assertNull(SuggestionTimestamp(UUID.randomUUID()).getData())
+  }
+
+  @Test
+  fun `a project timestamp rebuilds the project of the current client's session that its model names`() {
+    val project = object : Project {}
+    val appSession = RemoteAppSessionImpl(ClientId("guest"), Protocol())
+    val lifetime = LifetimeDefinition()
+    ClientSessionsUtil.registerSession(object : ClientAppSession by appSession {
+      override val projectSessions = listOf(RemoteProjectSessionImpl(appSession, project))
+    }, lifetime)
+    assertNull(ProjectTimestamp(project.rdProjectId).getData())
+    assertSame(project, ClientId.withClientId(ClientId("guest")) { ProjectTimestamp(project.rdProjectId).getData() })
+    lifetime.terminate()
   }
 }

@@ -22,7 +22,9 @@ import com.jetbrains.rdserver.document.BackendDocumentHost
 import com.jetbrains.rdserver.permissions.ClientPermissionManager
 import com.jetbrains.rdserver.permissions.PermissionModel
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class UsersTest {
@@ -47,7 +49,7 @@ class UsersTest {
   }
 
   @Test
-  fun `a chosen preset becomes the guest's permissions, keeping the excluded files`() {
+  fun `a chosen preset becomes the guest's permissions, keeping the excluded files, and what 003 grants the guest`() {
     val current = PermissionModel(ClientPermissionManager(ToolWindowAccessLevel.FULL, TerminalAccessLevel.FULL, FileAccessLevel.FULL, RunAccessLevel.FULL),
                                   listOf("secrets.txt"))
     val step = PermissionsPopupStep(current, project, projectSession, AnActionEvent(Presentation(), emptyMap()), "Permissions", PermissionsMode.entries)
@@ -55,5 +57,8 @@ class UsersTest {
     val applied = CwmSharedPermissionManager.getInstance(project).permissions.getValue(guest.clientId)
     assertEquals(FileAccessLevel.READ, applied.access.fileAccess)
     assertEquals(listOf("secrets.txt"), applied.excludedFiles)
+    assertFalse(ClientPermissionManager.getInstance(projectSession).hasFileWriteAccess())
+    step.onChosen(PermissionsMode.EDIT_FILES, true)
+    assertTrue(ClientPermissionManager.getInstance(projectSession).hasFileWriteAccess())
   }
 }
