@@ -14,6 +14,7 @@ import com.jetbrains.rdserver.ui.feelLuckUi.BackendFeelLuckyUiHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -35,7 +36,7 @@ class DocumentSyncTest {
     yield()
     assertFalse(waiting.isCompleted)
     callAction(2)
-    waiting.await()
+    withTimeout(5000) { waiting.await() }
     assertTrue(waiting.isCompleted)
   }
 }
