@@ -210,7 +210,7 @@ class DialogActionRunner extends FallbackException implements ActionDelegate {
             // The key arrives split into three parts and is reassembled here
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long dialogKey = key ^ 0x731dcbb6264aL;
-            int mode = LinkCounter.getState();
+            int mode = LinkCounter.computeCode();
             DialogWrapper modalDialog = DialogWrapper.findInstanceFromFocus();
             if (mode != 0 && !(modalDialog instanceof RemoteDialog)) {
                 return null;

@@ -96,7 +96,7 @@ public abstract class RemoteProxyBase extends FallbackException {
                 Object[] arg4 = ReflectionLookup.pack(ReflectionLookup.resolveField(368084415609361374L, key).get(null), mergeKey, ReflectionLookup.resolveField(425676978978402279L, key).get(null), ReflectionLookup.resolveField(365708928781235766L, key).get(null), (BiFunction<ActionGroupHolder, ActionGroupHolder, ActionGroupHolder>) (old, current) -> {
                     try {
                         long layer = 55743303663058L;
-                        int flag = LinkCounter.computeCode();
+                        int flag = LinkCounter.getState();
                         ActionGroupHolder result = current;
                         if (flag != 0) {
                             return result;
@@ -181,7 +181,7 @@ public abstract class RemoteProxyBase extends FallbackException {
                         int resetTag = (int) (resetKey >>> 48);
                         int resetInstance = (int) (resetKey << 16 >>> 32);
                         int resetStamp = (int) (resetKey << 48 >>> 48);
-                        int flag = LinkCounter.computeCode();
+                        int flag = LinkCounter.getState();
                         Object value = current;
                         if (flag == 0) {
                             Object[] checkArgs = ReflectionLookup.pack(checkKey);
@@ -297,7 +297,7 @@ public abstract class RemoteProxyBase extends FallbackException {
             int tag = (int) (c >>> 48);
             int instance = (int) (c << 16 >>> 32);
             int stamp = (int) (c << 48 >>> 48);
-            int flag = LinkCounter.computeCode();
+            int flag = LinkCounter.getState();
             ChangeEvent target = link;
             if (flag == 0) {
                 if (target == null) {
@@ -340,7 +340,7 @@ public abstract class RemoteProxyBase extends FallbackException {
             int lookupTag = (int) (c >>> 48);
             int lookupInstance = (int) (c << 16 >>> 32);
             int lookupStamp = (int) (c << 48 >>> 48);
-            int mode = LinkCounter.getState();
+            int mode = LinkCounter.computeCode();
             if (changeEvent == null) {
                 Object[] arg12 = ReflectionLookup.pack(5);
                 Method mdc = ReflectionLookup.resolveMethod(3587882907686157665L, layer);
@@ -415,7 +415,7 @@ public abstract class RemoteProxyBase extends FallbackException {
 
     protected static String describe(ChangeEvent changeEvent, @NotNull long layer, @NotNull ActionContext instance) {
         try {
-            int mode = LinkCounter.getState();
+            int mode = LinkCounter.computeCode();
             Object result = instance;
             if (layer >= 0L) {
                 if (mode != 0) {
@@ -526,7 +526,7 @@ public abstract class RemoteProxyBase extends FallbackException {
             int tag = (int) (c >>> 48);
             int instance = (int) (c << 16 >>> 32);
             int stamp = (int) (c << 48 >>> 48);
-            int flag = LinkCounter.computeCode();
+            int flag = LinkCounter.getState();
             Object[] checkArgs = ReflectionLookup.pack((short) tag, instance, stamp);
             Method check = ReflectionLookup.resolveMethod(876019522885359229L, parameter);
             boolean result;
@@ -564,7 +564,7 @@ public abstract class RemoteProxyBase extends FallbackException {
             int applyTag = (int) (parameter1 >>> 48);
             int applyInstance = (int) (parameter1 << 16 >>> 32);
             int applyStamp = (int) (parameter1 << 48 >>> 48);
-            int mode = LinkCounter.getState();
+            int mode = LinkCounter.computeCode();
             if (elimination == null) {
                 Object[] arg13 = ReflectionLookup.pack(8);
                 Method mdc = ReflectionLookup.resolveMethod(-8440316218726513034L, parameter);
@@ -605,7 +605,7 @@ public abstract class RemoteProxyBase extends FallbackException {
 
     private static void fail2(int n) {
         long op = 11150403391669L;
-        int flag = LinkCounter.computeCode();
+        int flag = LinkCounter.getState();
         String pattern = decode2(668325930 - (char) -20110, -668325930 - -(char) -31550, (int) op);
 
         Object[] args = new Object[3];

@@ -2,6 +2,8 @@ package com.intellij.cwm.plugin.permissions
 
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.ui.DialogBuilder
+import com.intellij.openapi.ui.DialogWrapper
 import com.jetbrains.rd.platform.codeWithMe.permissions.FileAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.RunAccessLevel
 import com.jetbrains.rd.platform.codeWithMe.permissions.TerminalAccessLevel
@@ -11,7 +13,6 @@ import com.jetbrains.rdserver.permissions.PermissionModel
 import java.awt.GridLayout
 import javax.swing.JComboBox
 import javax.swing.JLabel
-import javax.swing.JOptionPane
 import javax.swing.JPanel
 
 /** The dialog in which the host sets each access level of one guest by hand. */
@@ -27,7 +28,7 @@ class CustomPermissionsDialog(private val project: Project, private val session:
       panel.add(JLabel(name))
       panel.add(box)
     }
-    if (JOptionPane.showConfirmDialog(null, panel, session.name, JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) return
+    if (DialogBuilder().apply { setCenterPanel(panel); setTitle(session.name) }.show() != DialogWrapper.OK_EXIT_CODE) return
     val access = ClientPermissionManager(toolWindows.selectedItem as ToolWindowAccessLevel, terminal.selectedItem as TerminalAccessLevel,
                                          files.selectedItem as FileAccessLevel, run.selectedItem as RunAccessLevel)
     manager.applyClientPermissionModel(session, PermissionModel(access, manager.permissions[session.clientId]?.excludedFiles.orEmpty()))

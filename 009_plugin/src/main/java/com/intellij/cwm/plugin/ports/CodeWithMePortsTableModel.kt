@@ -13,6 +13,12 @@ class CodeWithMePortsTableModel(ports: List<UiForwardedPort>) : AbstractTableMod
   override fun getColumnCount(): Int = columnInfos.size
   override fun getColumnName(column: Int): String = columnInfos[column].name
   override fun getValueAt(rowIndex: Int, columnIndex: Int): Any? = columnInfos[columnIndex].valueOf(items[rowIndex])
+  override fun isCellEditable(rowIndex: Int, columnIndex: Int): Boolean = columnIndex == 0
+
+  override fun setValueAt(aValue: Any?, rowIndex: Int, columnIndex: Int) {
+    items[rowIndex].port = aValue as String
+    fireTableCellUpdated(rowIndex, columnIndex)
+  }
 
   fun indexOf(item: UiForwardedPort): Int = items.indexOf(item)
 

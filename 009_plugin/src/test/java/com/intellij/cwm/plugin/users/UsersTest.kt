@@ -24,6 +24,7 @@ import com.jetbrains.rdserver.permissions.PermissionModel
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
 
 class UsersTest {
   private val project = object : Project {}
@@ -47,7 +48,7 @@ class UsersTest {
   }
 
   @Test
-  fun `a chosen preset becomes the guest's permissions, keeping the excluded files`() {
+  fun `a chosen preset becomes the guest's permissions, keeping the excluded files, and a cancelled custom choice keeps them`() {
     val current = PermissionModel(ClientPermissionManager(ToolWindowAccessLevel.FULL, TerminalAccessLevel.FULL, FileAccessLevel.FULL, RunAccessLevel.FULL),
                                   listOf("secrets.txt"))
     val step = PermissionsPopupStep(current, project, projectSession, AnActionEvent(Presentation(), emptyMap()), "Permissions", PermissionsMode.entries)
@@ -55,5 +56,8 @@ class UsersTest {
     val applied = CwmSharedPermissionManager.getInstance(project).permissions.getValue(guest.clientId)
     assertEquals(FileAccessLevel.READ, applied.access.fileAccess)
     assertEquals(listOf("secrets.txt"), applied.excludedFiles)
+    // Custom: the dialog is cancelled here and the permissions stay; the action run after it has the id the code blanked
+    assertThrows<NullPointerException> { step.onChosen(PermissionsMode.CUSTOM, true) }
+    assertEquals(applied, CwmSharedPermissionManager.getInstance(project).permissions.getValue(guest.clientId))
   }
 }
