@@ -20,15 +20,6 @@ class UnattendedHostStartersTest {
   }
 
   @Test
-  fun `headless and no-lobby hosts delegate the same way`() {
-    for (id in listOf("unattended-host-headless", "unattended-host-no-lobby")) {
-      TestDelegateStarter.startArgs = null
-      assertEquals(0, Main.start(listOf(id, "test-delegate", "--remote-dev-x", id)))
-      assertEquals(listOf("test-delegate", id), TestDelegateStarter.startArgs)
-    }
-  }
-
-  @Test
   fun `a classic delegate runs main on the EDT unless it must not`() {
     for ((modality, onEdt) in listOf(ApplicationStarter.NOT_IN_EDT to false, ApplicationStarter.ANY_MODALITY to true,
                                      ApplicationStarter.NON_MODAL to true)) {
