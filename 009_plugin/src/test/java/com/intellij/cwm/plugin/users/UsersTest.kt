@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
 
 class UsersTest {
   private val project = object : Project {}
@@ -49,7 +50,7 @@ class UsersTest {
   }
 
   @Test
-  fun `a chosen preset becomes the guest's permissions, keeping the excluded files, and what 003 grants the guest`() {
+  fun `a chosen preset becomes the guest's permissions, keeping the excluded files, what 003 grants the guest, and a cancelled custom choice keeps them`() {
     val current = PermissionModel(ClientPermissionManager(ToolWindowAccessLevel.FULL, TerminalAccessLevel.FULL, FileAccessLevel.FULL, RunAccessLevel.FULL),
                                   listOf("secrets.txt"))
     val step = PermissionsPopupStep(current, project, projectSession, AnActionEvent(Presentation(), emptyMap()), "Permissions", PermissionsMode.entries)
@@ -60,5 +61,9 @@ class UsersTest {
     assertFalse(ClientPermissionManager.getInstance(projectSession).hasFileWriteAccess())
     step.onChosen(PermissionsMode.EDIT_FILES, true)
     assertTrue(ClientPermissionManager.getInstance(projectSession).hasFileWriteAccess())
+    val edited = CwmSharedPermissionManager.getInstance(project).permissions.getValue(guest.clientId)
+    // Custom: the dialog is cancelled here and the permissions stay; the action run after it has the id the code blanked
+    assertThrows<NullPointerException> { step.onChosen(PermissionsMode.CUSTOM, true) }
+    assertEquals(edited, CwmSharedPermissionManager.getInstance(project).permissions.getValue(guest.clientId))
   }
 }
