@@ -3,16 +3,16 @@ package com.intellij.codeInsight.completion;
 
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.editor.RangeMarker;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiFile;
 
 public class InsertionContext {
   private final Document myDocument;
-  private final int myTailOffset;
 
   private final PsiFile myFile;
   private final Editor myEditor;
-  private final int myStartOffset;
+  private final RangeMarker myOffsets;
 
   public InsertionContext(Document document, int tailOffset) {
     this(null, null, document, 0, tailOffset);
@@ -26,8 +26,7 @@ public class InsertionContext {
     myFile = file;
     myEditor = editor;
     myDocument = document;
-    myStartOffset = startOffset;
-    myTailOffset = tailOffset;
+    myOffsets = document.createRangeMarker(startOffset, tailOffset);
   }
 
   public PsiFile getFile() {
@@ -43,7 +42,7 @@ public class InsertionContext {
   }
 
   public int getStartOffset() {
-    return myStartOffset;
+    return myOffsets.getStartOffset();
   }
 
   public Document getDocument() {
@@ -51,6 +50,6 @@ public class InsertionContext {
   }
 
   public int getTailOffset() {
-    return myTailOffset;
+    return myOffsets.getEndOffset();
   }
 }

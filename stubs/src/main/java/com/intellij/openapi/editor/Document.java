@@ -5,6 +5,7 @@ import com.intellij.openapi.util.TextRange;
 
 public class Document {
   private final StringBuilder myText;
+  private final java.util.List<RangeMarker> myMarkers = new java.util.ArrayList<>();
 
   public Document(String text) {
     myText = new StringBuilder(text);
@@ -49,14 +50,27 @@ public class Document {
 
   public void insertString(int offset, CharSequence s) {
     myText.insert(offset, s);
+    changed(offset, offset, s.length());
   }
 
   public void deleteString(int startOffset, int endOffset) {
     myText.delete(startOffset, endOffset);
+    changed(startOffset, endOffset, 0);
   }
 
   public void replaceString(int startOffset, int endOffset, CharSequence s) {
     myText.replace(startOffset, endOffset, s.toString());
+    changed(startOffset, endOffset, s.length());
+  }
+
+  public RangeMarker createRangeMarker(int startOffset, int endOffset) {
+    RangeMarker marker = new RangeMarker(startOffset, endOffset);
+    myMarkers.add(marker);
+    return marker;
+  }
+
+  private void changed(int start, int end, int length) {
+    for (RangeMarker marker : myMarkers) marker.changed(start, end, length);
   }
 
 }
