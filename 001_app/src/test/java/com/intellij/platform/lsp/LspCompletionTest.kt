@@ -83,20 +83,22 @@ class LspCompletionTest {
   }
 
   @Test
-  fun `a snippet item is expanded to its placeholders' text`() {
-    val file = createFile(project, "")
+  fun `a snippet item is expanded to its placeholders' text where it was chosen, after its additional edits`() {
+    val file = createFile(project, "x = ")
     val server = startServer(project, file) {
       completionServer(item("for").apply {
         insertText = "for (\${1:i} in \${2:items}) {\$0}"
         insertTextFormat = InsertTextFormat.Snippet
+        additionalTextEdits = listOf(TextEdit(range(0, 0, 0), "import io\n"))
       })
     }
     try {
-      val element = complete(file, 0, "").single()
+      val element = complete(file, 4, "").single()
       val document = documentOf(file)
-      document.insertString(0, element.lookupString)
-      element.handleInsert(InsertionContext(file, editorAt(file, 0), 0, element.lookupString.length))
-      assertEquals("for (i in items) {}", document.text)
+      document.insertString(4, element.lookupString)
+      val tail = 4 + element.lookupString.length
+      element.handleInsert(InsertionContext(file, editorAt(file, tail), 4, tail))
+      assertEquals("import io\nx = for (i in items) {}", document.text)
     }
     finally {
       server.shutdown()

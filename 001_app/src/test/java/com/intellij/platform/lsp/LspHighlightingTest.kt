@@ -1,5 +1,6 @@
 package com.intellij.platform.lsp
 
+import com.intellij.ide.IdeBundle
 import com.intellij.codeInsight.daemon.impl.AnnotationHolderImpl
 import com.intellij.lang.annotation.AnnotationSession
 import com.intellij.lang.annotation.Annotator
@@ -105,7 +106,7 @@ class LspHighlightingTest {
     try {
       annotate(file)
       waitUntil { server.getDocumentLinkInfos(file.virtualFile).isNotEmpty() }
-      assertEquals(listOf("open.url.in.browser.tooltip", "Follow link"), annotate(file).map { it.message })
+      assertEquals(listOf(IdeBundle.message("open.url.in.browser.tooltip"), "Follow link"), annotate(file).map { it.message })
     }
     finally {
       server.shutdown()

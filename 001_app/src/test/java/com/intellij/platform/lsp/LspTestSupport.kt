@@ -108,9 +108,11 @@ fun startServer(project: Project, file: PsiFile, server: () -> LanguageServer): 
 
 fun documentOf(file: PsiFile): Document = FileDocumentManager.getInstance().getDocument(file.virtualFile)
 
+/** An editor whose caret stands at [offset] and follows the document's edits. */
 fun editorAt(file: PsiFile, offset: Int): Editor = object : Editor {
+  private val caret = documentOf(file).createRangeMarker(offset, offset)
   override fun getDocument(): Document = documentOf(file)
-  override fun getCaretModel(): CaretModel = CaretModel { offset }
+  override fun getCaretModel(): CaretModel = CaretModel { caret.startOffset }
 }
 
 fun waitUntil(condition: () -> Boolean) {
