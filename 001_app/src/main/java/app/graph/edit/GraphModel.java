@@ -70,7 +70,9 @@ public class GraphModel extends Graph2D {
 
    public void removeNode(Node node) {
       super.removeNode(node);
-      this.selected.remove(node);
+      if (this.selected.contains(node)) {
+         this.setSelected(node, false);
+      }
    }
 
    public ItemView viewFor(Node node) {

@@ -41,6 +41,7 @@ class ViewCommandsTest {
       cut.actionPerformed(null);
       assertFalse(graph.contains(a));
       assertEquals(1, clipboard.getClipboard().nodeCount());
+      assertFalse(cut.isEnabled());
 
       GraphUndoManager undo = new GraphUndoManager();
       Node c = graph.createNode();
