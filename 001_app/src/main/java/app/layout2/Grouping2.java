@@ -58,8 +58,25 @@ class Grouping2 {
       return members;
    }
 
+   /** The edges that cross a group's border: between a node inside it and one outside. */
    CellList childrenOf(Node group) {
-      return this.membersOf(group);
+      CellList edges = new CellList();
+      for (k.graph.EdgeCursor cursor = this.graph.edges(); cursor.hasNext(); cursor.advance()) {
+         Edge edge = (Edge)cursor.current();
+         if (this.isInside(edge.getSource(), group) != this.isInside(edge.getTarget(), group)) {
+            edges.add(edge);
+         }
+      }
+      return edges;
+   }
+
+   private boolean isInside(Node node, Node group) {
+      for (Node parent = this.parentOf(node); parent != null; parent = this.parentOf(parent)) {
+         if (parent == group) {
+            return true;
+         }
+      }
+      return false;
    }
 
    /** The edges at a node. */

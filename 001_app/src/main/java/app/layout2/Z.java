@@ -57,7 +57,7 @@ public class Z extends LayoutStage {
       Grouping2 groups = new Grouping2(graph);
       for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
          Node node = nodes.node();
-         if (groups.isGroup(node) && (this.hidingEmptyGroupNodes || !groups.childrenOf(node).isEmpty())) {
+         if (groups.isGroup(node) && (this.hidingEmptyGroupNodes || !groups.membersOf(node).isEmpty())) {
             this.hidden.add(node);
          }
       }
@@ -73,7 +73,7 @@ public class Z extends LayoutStage {
       }
       Grouping2 groups = new Grouping2(graph);
       for (Object node : this.hidden) {
-         app.reflect.CellList members = groups.childrenOf((Node)node);
+         app.reflect.CellList members = groups.membersOf((Node)node);
          if (!members.isEmpty()) {
             java.awt.geom.Rectangle2D box = this.boundsCalculator.J(graph, (Node)node, members);
             graph.setLocation((Node)node, box.getX(), box.getY());

@@ -98,7 +98,7 @@ public class c extends LayoutStage {
    }
 
    private void fit(k.a.kx graph, Grouping2 groups, Node group) {
-      CellList members = groups.childrenOf(group);
+      CellList members = groups.membersOf(group);
       for (Object member : members) {
          if (groups.isGroup((Node)member)) {
             this.fit(graph, groups, (Node)member);

@@ -39,12 +39,12 @@ public class e extends Grouping2 {
    }
 
    public CellList k(k.A.e group) {
-      return this.childrenOf((Node)group);
+      return this.membersOf((Node)group);
    }
 
    public CellList J_7(k.A.e group) {
       CellList descendants = new CellList();
-      for (Object child : this.childrenOf((Node)group)) {
+      for (Object child : this.membersOf((Node)group)) {
          descendants.add(child);
          descendants.addAll(this.J_7((Node)child));
       }
@@ -56,7 +56,7 @@ public class e extends Grouping2 {
    }
 
    public boolean J_8(k.A.e node) {
-      return !this.childrenOf((Node)node).isEmpty();
+      return !this.membersOf((Node)node).isEmpty();
    }
 
    /** Whether an edge stays within one group. */

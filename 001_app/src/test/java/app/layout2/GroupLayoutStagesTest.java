@@ -84,6 +84,9 @@ class GroupLayoutStagesTest {
       new PackedLayout(core).doLayout(graph);
       assertEquals(4, graph.nodeCount());
       assertEquals(1, graph.edgeCount());
-      assertEquals(150.0, graph.getX(c));
+      assertEquals(50.0, graph.getX(c));
+      // the isolated group is laid out as its own component and sized around its members
+      assertEquals(100.0, graph.getWidth(group));
+      assertEquals(10.0, graph.getX(a));
    }
 }
