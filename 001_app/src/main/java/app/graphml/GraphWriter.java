@@ -12,7 +12,8 @@ import app.graph.edit.EventWrapper;
 import app.graph.edit.GraphModel;
 
 /**
- * Writes the view of a graph as an image: the view's background painter, then the graph.
+ * Writes the view of a graph as an image: the view's background painter, then the graph, then,
+ * when selection painting is on, the selected nodes.
  */
 public abstract class GraphWriter extends GraphHandler {
    private boolean selectionPainting;
@@ -68,6 +69,16 @@ public abstract class GraphWriter extends GraphHandler {
       }
       g.setColor(java.awt.Color.black);
       view.paint(g);
+      if (this.selectionPainting) {
+         // the selected nodes' frames, shaded over the graph at the view's zoom and view point
+         g.scale(view.getZoom(), view.getZoom());
+         g.translate(-view.getViewPoint().getX(), -view.getViewPoint().getY());
+         g.setColor(new java.awt.Color(100, 100, 100, 100));
+         for (app.reflect.NodeIterator nodes = graph.selectedNodes(); nodes.hasNext(); nodes.advance()) {
+            app.graph.edit.ItemView item = graph.viewFor(nodes.next());
+            g.fill(new java.awt.geom.Rectangle2D.Double(item.getX(), item.getY(), item.getWidth(), item.getHeight()));
+         }
+      }
       g.dispose();
       return image;
    }
