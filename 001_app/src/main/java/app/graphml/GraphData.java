@@ -19,6 +19,8 @@ final class GraphData {
    final List labels = new ArrayList();
    final List frames = new ArrayList();
    final List edges = new ArrayList();
+   /** The views read with a look of their own, by node index: their nodes take them. */
+   final Map looks = new java.util.HashMap();
 
    static GraphData of(GraphModel graph) {
       GraphData data = new GraphData();
@@ -50,7 +52,7 @@ final class GraphData {
    void applyTo(GraphModel graph) {
       List nodes = new ArrayList();
       for (int i = 0; i < this.labels.size(); i++) {
-         Node node = graph.createNode();
+         Node node = this.looks.containsKey(Integer.valueOf(i)) ? graph.createNode((ItemView)this.looks.get(Integer.valueOf(i))) : graph.createNode();
          double[] frame = (double[])this.frames.get(i);
          graph.viewFor(node).setBounds(frame[0], frame[1], frame[2], frame[3]);
          graph.setLabel(node, (String)this.labels.get(i));

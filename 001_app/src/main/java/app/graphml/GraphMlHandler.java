@@ -15,12 +15,23 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import app.graph.edit.GraphModel;
+import app.graph.edit.ItemView;
+import app.graph.edit.vm;
+import k.G.k.J.ShapeNodeSerializer;
+import k.G.k.input.GraphContext;
+import k.G.k.input.ParseException;
+import k.G.k.input.XmlNodeUtil;
+import k.G.k.output.GraphmlWriteException;
+import k.G.k.output.GraphmlWriter;
+import k.G.k.output.WriteContext;
 
 /**
- * GraphML: nodes with their label and frame as data, edges by the ids of their end nodes.
+ * GraphML: nodes with their label and frame as data, and the look of shape nodes as graphics data,
+ * edges by the ids of their end nodes.
  */
 public class GraphMlHandler extends GraphHandler {
    private static final String[] FRAME_KEYS = {"x", "y", "w", "h"};
+   private static final ShapeNodeSerializer SHAPES = new ShapeNodeSerializer();
 
    public void write(GraphModel graph, String path) throws IOException {
       try (OutputStream out = new FileOutputStream(path)) {
@@ -43,8 +54,10 @@ public class GraphMlHandler extends GraphHandler {
       for (String key : FRAME_KEYS) {
          out.println("  <key id=\"" + key + "\" for=\"node\" attr.name=\"" + key + "\" attr.type=\"double\"/>");
       }
+      out.println("  <key id=\"graphics\" for=\"node\" yfiles.type=\"nodegraphics\"/>");
       out.println("  <graph id=\"G\" edgedefault=\"directed\">");
-      for (int i = 0; i < data.labels.size(); i++) {
+      app.reflect.NodeCursor nodes = graph.nodes();
+      for (int i = 0; i < data.labels.size(); i++, nodes.next()) {
          out.println("    <node id=\"n" + i + "\">");
          String label = (String)data.labels.get(i);
          if (label != null) {
@@ -53,6 +66,15 @@ public class GraphMlHandler extends GraphHandler {
          double[] frame = (double[])data.frames.get(i);
          for (int k = 0; k < FRAME_KEYS.length; k++) {
             out.println("      <data key=\"" + FRAME_KEYS[k] + "\">" + frame[k] + "</data>");
+         }
+         if (graph.viewFor(nodes.node()) instanceof vm) {
+            GraphmlWriter look = new GraphmlWriter().startElement(SHAPES.getName(), SHAPES.getNamespaceUri());
+            try {
+               SHAPES.writeRealizer(graph.viewFor(nodes.node()), look, new WriteContext());
+            } catch (GraphmlWriteException e) {
+               throw new IOException(e);
+            }
+            out.println("      <data key=\"graphics\">" + look.endElement() + "</data>");
          }
          out.println("    </node>");
       }
@@ -68,6 +90,7 @@ public class GraphMlHandler extends GraphHandler {
    void read(GraphModel graph, InputStream in) throws IOException {
       org.w3c.dom.Document document = XmlGraphs.parse(in);
       GraphData data = new GraphData();
+      GraphContext context = new GraphContext(graph);
       Map ids = new HashMap();
       NodeList nodes = document.getElementsByTagName("node");
       for (int i = 0; i < nodes.getLength(); i++) {
@@ -82,6 +105,15 @@ public class GraphMlHandler extends GraphHandler {
                label = value.getTextContent();
             } else if (java.util.Arrays.asList(FRAME_KEYS).contains(key)) {
                frame[java.util.Arrays.asList(FRAME_KEYS).indexOf(key)] = Double.parseDouble(value.getTextContent().trim());
+            } else if (key.equals("graphics") && XmlNodeUtil.findChild(value, SHAPES.getName(), SHAPES.getNamespaceUri()) != null) {
+               org.w3c.dom.Node shape = XmlNodeUtil.findChild(value, SHAPES.getName(), SHAPES.getNamespaceUri());
+               try {
+                  ItemView look = SHAPES.createRealizer(shape, context);
+                  SHAPES.readRealizer(look, shape, context);
+                  data.looks.put(Integer.valueOf(data.labels.size()), look);
+               } catch (ParseException e) {
+                  throw new IOException(e);
+               }
             }
          }
          ids.put(node.getAttribute("id"), Integer.valueOf(data.labels.size()));

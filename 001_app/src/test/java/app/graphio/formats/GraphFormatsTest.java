@@ -1,6 +1,7 @@
 package app.graphio.formats;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,6 +72,26 @@ class GraphFormatsTest {
    }
 
    @Test
+   void graphMlKeepsTheShapeAndFillOfANode() throws Exception {
+      GraphModel original = new GraphModel();
+      k.k.vm hexagon = new k.k.vm();
+      hexagon.setShape((byte)4);
+      hexagon.setFillColor(java.awt.Color.green);
+      original.createNode(hexagon);
+      File file = this.dir.resolve("looks.graphml").toFile();
+      GraphMlOutput output = new GraphMlOutput();
+      output.setLocation(file.toURI().toURL());
+      output.start(new EventWrapper(original));
+      GraphModel copy = new GraphModel();
+      GraphMlInput input = new GraphMlInput();
+      input.setLocation(file.toURI().toURL());
+      input.start(new EventWrapper(copy));
+      k.k.vm read = (k.k.vm)copy.viewFor(copy.firstNode());
+      assertEquals(4, read.getShape());
+      assertEquals(java.awt.Color.green, read.getFillColor());
+   }
+
+   @Test
    void imageOutputsWriteImagesOfTheGraphAndTheirTiles() throws Exception {
       EventWrapper view = new EventWrapper(sample());
       view.setSize(200, 100);
@@ -82,6 +103,17 @@ class GraphFormatsTest {
          assertNotNull(image, output.getName());
          assertEquals(120 + 2 * 15, image.getWidth(), output.getName());
       }
+      view.getGraph().setSelected(view.getGraph().firstNode(), true);
+      int[] pixels = new int[2];
+      for (int painted = 0; painted < 2; painted++) {
+         PngImageIoOutput png = new PngImageIoOutput();
+         png.getOptionSet().set("SELECTION_PAINTING", Boolean.valueOf(painted == 1));
+         File file = this.dir.resolve("selection" + painted + ".png").toFile();
+         png.setLocation(file.toURI().toURL());
+         png.start(view);
+         pixels[painted] = ImageIO.read(file).getRGB(30, 35);
+      }
+      assertNotEquals(pixels[0], pixels[1]);
       PngImageIoOutput tiled = new PngImageIoOutput();
       tiled.getOptionSet().set("TILING_ACTIVE", Boolean.TRUE);
       tiled.getOptionSet().set("GENERATE_HTML_TABLE", Boolean.TRUE);
