@@ -10,6 +10,8 @@ import com.intellij.util.download.DownloadableFileSetVersions;
 import com.intellij.util.download.impl.DownloadableFileSetDescriptionImpl;
 import com.intellij.webcore.libraries.LangScriptingContextProvider;
 import java.awt.Component;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -61,5 +63,8 @@ class WebLibrariesDownloadTest {
     dialog.myLibraryTable.setRowSelectionInterval(1, 1);
     assertEquals("2.0", dialog.getSelection().getVersionString());
     assertTrue(dialog.getSelection().getUrl().endsWith("lib-2.js"));
+    // the test's provider is registered on the extension point the part's own descriptor declares
+    String descriptor = Files.readString(Path.of(AdditionalDownloadableLibraryProvider.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("META-INF/plugin.xml"));
+    assertTrue(descriptor.contains("<extensionPoint qualifiedName=\"" + AdditionalDownloadableLibraryProvider.EP_NAME.getName() + "\" interface=\"" + AdditionalDownloadableLibraryProvider.class.getName() + "\"/>"));
   }
 }
