@@ -1,6 +1,7 @@
 package app.graph.edit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +27,17 @@ class SelectionListenersTest {
       assertEquals(List.of(graph), told);
 
       List<SelectionEvent> settled = new ArrayList<>();
-      new SelectionOwner(graph, 10, 1) {
+      java.util.concurrent.CountDownLatch rested = new java.util.concurrent.CountDownLatch(1);
+      new SelectionOwner(graph, 100, 1) {
          protected void selectionSettled(SelectionEvent event) {
             settled.add(event);
+            rested.countDown();
          }
       };
       Node node = graph.createNode();
       graph.setSelected(node, true);
       graph.setSelected(node, false);
-      Thread.sleep(300);
+      assertTrue(rested.await(10, java.util.concurrent.TimeUnit.SECONDS));
       javax.swing.SwingUtilities.invokeAndWait(() -> {
       });
       assertEquals(1, settled.size());

@@ -37,12 +37,25 @@ class SnappingTest {
       FixedSnapProvider provider = new FixedSnapProvider(new SnapGrid(10, 20), 1.0, null, true, 5.0, null, new FixedSnapLine(0, 0, 0, 100));
       assertEquals(new Rectangle(14, 10, 0, 10), provider.createSnapShape(model, new Connector(14, 14)).getBounds());
 
-      SnapHandler handler = new SnapHandler(canvas);
+      List<Object> repaints = new java.util.ArrayList<>();
+      EditorCanvas snapCanvas = new EditorCanvas(new GraphModel()) {
+         public void updateView() {
+            repaints.add("all");
+         }
+
+         public void repaintRegion(double x, double y, double width, double height) {
+            repaints.add(new java.awt.geom.Rectangle2D.Double(x, y, width, height));
+         }
+      };
+      snapCanvas.setSize(100, 100);
+      SnapHandler handler = new SnapHandler(snapCanvas);
       handler.addSnapLine(new SnapLine(0, 0, 50, 0));
       handler.addShape(new SnapLayerPainter(model));
       handler.updateSnap();
+      handler.updateSnap();
       handler.onStateChanged(new app.graph.event.StateEvent(this, 3));
       handler.updateSnap();
+      assertEquals(List.of("all", new java.awt.geom.Rectangle2D.Double(-4, -4, 29, 29), "all"), repaints);
 
       ViewContext context = new ViewContext();
       context.setLocation(3, 9);
