@@ -70,10 +70,6 @@ public abstract class Options {
       this.supportsSelection = supportsSelection;
    }
 
-   public boolean isSupportsSelection() {
-      return this.supportsSelection;
-   }
-
    /** Whether a problem of the run is told to the log: each is. */
    protected boolean shouldReport(Throwable problem) {
       return true;

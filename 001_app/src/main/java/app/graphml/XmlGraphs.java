@@ -6,8 +6,6 @@ import java.io.InputStream;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 /**
  * Reading and escaping for the XML formats.
@@ -32,11 +30,5 @@ final class XmlGraphs {
 
    static String escape(String text) {
       return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-   }
-
-   /** The text of the first child element of a name, or null. */
-   static String childText(Element parent, String name) {
-      NodeList list = parent.getElementsByTagName(name);
-      return list.getLength() == 0 ? null : list.item(0).getTextContent();
    }
 }

@@ -5,7 +5,6 @@ import app.geom.DoubleRectangle;
 import app.reflect.CellList;
 import app.reflect.EdgeList;
 import app.reflect.NodeCursor;
-import app.reflect.NodeMap;
 
 /**
  * Lays out the connected parts of a graph each on its own with the core layouter, then arranges
@@ -36,18 +35,6 @@ public class ComponentLayoutStage extends LayoutStage {
 
    public double getGridSpacing() {
       return this.gridSpacing;
-   }
-
-   public void setGridSpacing(double gridSpacing) {
-      this.gridSpacing = gridSpacing;
-   }
-
-   /** Marks each node with its part; here all nodes are one part. */
-   protected int countComponents(LayoutGraph2 graph, NodeMap componentMap) {
-      for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-         componentMap.setInt(nodes.node(), 0);
-      }
-      return graph.isEmpty() ? 0 : 1;
    }
 
    /** Moves the nodes of a part so that its bounds start at the location. */

@@ -56,14 +56,6 @@ class RoutingEngine {
       return state == null ? 0 : state.intValue();
    }
 
-   void setEdgeState(Edge edge, int state) {
-      this.edgeStates.put(edge, Integer.valueOf(state));
-   }
-
-   void ignore(EdgeSegment segment) {
-      this.ignored.add(segment);
-   }
-
    /** The segments sent back to be routed again, in the order of the contacts. */
    List getRerouted() {
       return this.rerouted;

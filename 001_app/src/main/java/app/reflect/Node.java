@@ -48,10 +48,6 @@ public class Node extends Atom implements k.A.e {
       return this.mark;
    }
 
-   public void setMark(int mark) {
-      this.mark = mark;
-   }
-
    public int inDegree() {
       return this.inEdges.size();
    }

@@ -78,10 +78,6 @@ public class TreeView extends NodeRealizer {
       return this.key;
    }
 
-   public void setKey(String key) {
-      this.key = key;
-   }
-
    public boolean needsLayout() {
       return this.needsLayout;
    }

@@ -88,22 +88,6 @@ public class Graph extends graph.base.Graph {
    public void applyLayout() {
    }
 
-   /** Moves the given nodes of another graph into this one; listeners hear of the moved list. */
-   public void moveNodes(app.reflect.CellList moved) {
-      for (Object each : moved) {
-         Node node = (Node)each;
-         Graph from = node.getOwner();
-         if (from != this) {
-            from.nodes.remove(node);
-            this.nodes.add(node);
-         }
-      }
-      this.fireGraphEvent(GraphEvent.SUBGRAPH_INSERTION, moved);
-      for (Object each : moved) {
-         ((Node)each).setOwner(this);
-      }
-   }
-
    public void clear() {
       while (!this.nodes.isEmpty()) {
          this.removeNode((Node)this.nodes.get(this.nodes.size() - 1));
@@ -140,10 +124,6 @@ public class Graph extends graph.base.Graph {
 
    public DataMap getDataMap(Object key) {
       return (DataMap)this.dataMaps.get(key);
-   }
-
-   public void addDataMap(Object key, DataMap map) {
-      this.dataMaps.put(key, map);
    }
 
    public NodeCursor getNodeCursor() {

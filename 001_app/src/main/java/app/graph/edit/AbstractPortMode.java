@@ -17,10 +17,6 @@ public abstract class AbstractPortMode {
       this.routeInitializers = routeInitializers;
    }
 
-   public double getMaxNodePointDistance() {
-      return this.maxNodePointDistance;
-   }
-
    public abstract boolean canConnect(Connector source, Connector target, byte port);
 
    public abstract byte adjustPoint(Connector anchor, Point2D.Double point, byte preferredPort);

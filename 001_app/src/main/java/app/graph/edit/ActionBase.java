@@ -13,8 +13,4 @@ public abstract class ActionBase {
    protected void markChanged() {
       this.changed = true;
    }
-
-   public boolean isChanged() {
-      return this.changed;
-   }
 }

@@ -34,14 +34,6 @@ public class DragContext {
       return this.feedbackEnabled;
    }
 
-   public void setFeedbackEnabled(boolean feedbackEnabled) {
-      this.feedbackEnabled = feedbackEnabled;
-   }
-
-   public void setHolder(EventWrapper canvas, ItemHolder holder) {
-      this.holders.put(canvas, holder);
-   }
-
    public ItemHolder holderFor(EventWrapper canvas) {
       return (ItemHolder)this.holders.get(canvas);
    }

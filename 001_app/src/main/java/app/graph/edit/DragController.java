@@ -29,14 +29,6 @@ public class DragController {
       return new GraphDropTargetListener(this, view);
    }
 
-   public void setSnapping(boolean snapping) {
-      this.snapping = snapping;
-   }
-
-   public void setConnecting(boolean connecting) {
-      this.connecting = connecting;
-   }
-
    public boolean isDragEnabled() {
       return this.dragEnabled;
    }

@@ -79,10 +79,6 @@ public class EditorCanvas extends GraphView implements EditorView {
       this.removeDrawable(handler);
    }
 
-   public boolean hasDrawable(Drawable drawable) {
-      return this.drawables.contains(drawable);
-   }
-
    public RenderHints getRenderHints() {
       return this.renderHints;
    }

@@ -44,10 +44,6 @@ public class EventWrapper extends EditorCanvas {
       this.selectionEnabled = selectionEnabled;
    }
 
-   public boolean isSelectionEnabled() {
-      return this.selectionEnabled;
-   }
-
    /** The world rectangle the view shows. */
    public Rectangle2D getViewport() {
       return new Rectangle2D.Double(this.getViewPoint().getX(), this.getViewPoint().getY(), this.getWidth() / this.getZoom(), this.getHeight() / this.getZoom());

@@ -122,10 +122,6 @@ public class GraphModel extends Graph2D {
       }
    }
 
-   public boolean isSelected(Edge edge) {
-      return this.selectedEdges.contains(edge);
-   }
-
    public void updateViews() {
       this.refresh();
    }
@@ -291,14 +287,6 @@ public class GraphModel extends Graph2D {
    /** The file the graph was read from or last written to. */
    public java.net.URL getDefaultUrl() {
       return this.defaultUrl;
-   }
-
-   public void setDefaultUrl(java.net.URL url) {
-      this.defaultUrl = url;
-   }
-
-   public boolean isChanged() {
-      return this.changed;
    }
 
    public void markUnchanged() {

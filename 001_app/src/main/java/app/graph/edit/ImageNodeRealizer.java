@@ -14,10 +14,6 @@ public class ImageNodeRealizer extends NodeRealizer {
    private Image image;
    private boolean alphaImage;
 
-   public URL getImageUrl() {
-      return this.imageUrl;
-   }
-
    /** Loads the image of the URL; an image that cannot be read leaves the view without one. */
    public void setImageUrl(URL imageUrl) {
       this.imageUrl = imageUrl;

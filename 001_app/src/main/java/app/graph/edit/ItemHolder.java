@@ -17,14 +17,6 @@ public class ItemHolder {
       return this.handler;
    }
 
-   public void setHandler(AbstractHandler handler) {
-      this.handler = handler;
-   }
-
-   public void add(Edge edge) {
-      this.edges.add(edge);
-   }
-
    public boolean contains(Edge edge) {
       return this.edges.contains(edge);
    }

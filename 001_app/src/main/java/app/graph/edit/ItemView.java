@@ -135,10 +135,6 @@ public class ItemView {
       return this.ports.get(index);
    }
 
-   public void addPort(Object port) {
-      this.ports.add(port);
-   }
-
    public LabelLayoutCollection getLabelLayout() {
       return this.labels.isEmpty() ? null : (LabelLayoutCollection)this.labels.get(0);
    }
@@ -147,20 +143,12 @@ public class ItemView {
       this.labels.add(label);
    }
 
-   public Rectangle2D getOuterBounds() {
-      return this.outerBounds;
-   }
-
    public void setOuterBounds(Rectangle2D outerBounds) {
       this.outerBounds = outerBounds;
    }
 
    public ViewHandler getHandler() {
       return this.handler;
-   }
-
-   public void setHandler(ViewHandler handler) {
-      this.handler = handler;
    }
 
    public Boundary getBoundary() {
@@ -174,10 +162,6 @@ public class ItemView {
    /** The fill; null for none. */
    public void setFillColor(Color fillColor) {
       this.fillColor = fillColor;
-   }
-
-   public Color getFillColor2() {
-      return this.fillColor2;
    }
 
    /** The second color of a gradient fill; null for a plain fill. */

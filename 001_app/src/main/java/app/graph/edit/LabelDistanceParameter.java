@@ -9,8 +9,4 @@ public class LabelDistanceParameter {
    public LabelDistanceParameter(double distance) {
       this.distance = distance;
    }
-
-   public double getDistance() {
-      return this.distance;
-   }
 }

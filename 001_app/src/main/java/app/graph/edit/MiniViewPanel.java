@@ -16,11 +16,6 @@ public class MiniViewPanel extends JPanel {
       super(new BorderLayout());
    }
 
-   /** The listener that keeps this panel on the current view. */
-   public CurrentViewListener createViewListener() {
-      return new ViewSyncListener(this);
-   }
-
    public void install(GraphView view) {
       if (view != null) {
          this.overview = new OverviewPanel(view);

@@ -38,10 +38,6 @@ public class NodeRealizer extends Realizer {
       this.userData = userData;
    }
 
-   public Object getStyleProperty(String key) {
-      return this.styleProperties.get(key);
-   }
-
    public void setStyleProperty(String key, Object value) {
       this.styleProperties.put(key, value);
    }

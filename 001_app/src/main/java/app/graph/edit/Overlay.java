@@ -32,15 +32,6 @@ public class Overlay extends JPanel {
       return this.scrollStep;
    }
 
-   public void setScrollStep(double scrollStep) {
-      this.scrollStep = scrollStep;
-   }
-
-   /** Whether a scroll step is divided by the zoom, so that it stays the same on the screen. */
-   public void setZoomAdjusted(boolean zoomAdjusted) {
-      this.zoomAdjusted = zoomAdjusted;
-   }
-
    static boolean isZoomAdjusted(Overlay overlay) {
       return overlay.zoomAdjusted;
    }

@@ -36,10 +36,6 @@ public class ShapeNodeRealizer extends NodeRealizer {
       return this.shadowOffsetY;
    }
 
-   public boolean isRaisedBorder() {
-      return this.raisedBorder;
-   }
-
    public void setShadowOffsetX(byte offset) {
       this.shadowOffsetX = offset;
    }

@@ -17,9 +17,5 @@ public abstract class SnapPointBase extends SnapPoint {
       this.shape = shape;
    }
 
-   public Drawable getSnapShape() {
-      return this.snapShape;
-   }
-
    public abstract Drawable createSnapShape(SnapModel model, Connector position);
 }

@@ -23,8 +23,4 @@ public class EdgeElement extends GraphElement {
    public void setPort(GraphElement port) {
       this.port = port;
    }
-
-   public GraphElement getPort() {
-      return this.port;
-   }
 }

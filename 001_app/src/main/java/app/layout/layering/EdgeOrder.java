@@ -28,9 +28,4 @@ class EdgeOrder {
    void sort(List edges) {
       edges.sort(new NodeRankComparator(this));
    }
-
-   /** Largest first, by x or y (<code>useX</code>) of the target (<code>atTarget</code>) or source point. */
-   void sortByPoint(List edges, boolean atTarget, boolean useX) {
-      edges.sort(new NodeValueComparator(this, atTarget, useX));
-   }
 }

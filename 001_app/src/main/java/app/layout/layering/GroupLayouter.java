@@ -17,10 +17,6 @@ public class GroupLayouter {
       this.stage.innerStage = new PlainLayerAssigner();
    }
 
-   public NodeMap getLayerIds() {
-      return this.layerIds;
-   }
-
    public RoutingStage getStage() {
       return this.stage;
    }

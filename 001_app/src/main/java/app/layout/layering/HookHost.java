@@ -10,10 +10,6 @@ import app.reflect.NodeCursor;
 class HookHost {
    private NodeHook hook = new NoOpListener(this);
 
-   void setHook(NodeHook hook) {
-      this.hook = hook;
-   }
-
    void run(LayoutGraph layout) {
       for (NodeCursor nodes = layout.nodes(); nodes.ok(); nodes.next()) {
          this.hook.apply(layout, nodes.node());

@@ -6,10 +6,6 @@ import java.util.List;
  * Sorts edges by the positions of their end nodes within their layers.
  */
 class PositionSorter {
-   /** By the position of each edge's source; <code>nodePos</code> is indexed by node index. */
-   void sortBySource(List edges, int[] nodePos) {
-      edges.sort(new NodeIndexComparator(this, nodePos));
-   }
 
    /** By the position of each edge's target. */
    void sortByTarget(List edges, int[] nodePos) {

@@ -29,10 +29,6 @@ public abstract class OptionItem implements OptionSource, ListenerHost {
 
    public abstract String getTypeName();
 
-   public Class getValueType() {
-      return this.valueType;
-   }
-
    public void setValueType(Class valueType) {
       this.valueType = valueType;
    }

@@ -8,10 +8,6 @@ import app.graph.edit.Realizer;
 public class BendRealizer extends Realizer {
    private boolean routed = true;
 
-   public boolean isRouted() {
-      return this.routed;
-   }
-
    public void setRouted(boolean routed) {
       this.routed = routed;
    }

@@ -31,10 +31,6 @@ public class GraphBase implements Node, Edge, NodeList, EdgeList, Graph, LayoutG
       this.delegee = delegee;
    }
 
-   public Object getDelegee() {
-      return this.delegee;
-   }
-
    public static Object wrap(Object object, Class type) {
       if (object == null || type == Object.class || type.isInstance(object)) {
          return object;
