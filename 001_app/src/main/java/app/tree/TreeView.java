@@ -49,10 +49,6 @@ public class TreeView extends NodeRealizer {
       this.autoResize = autoResize;
    }
 
-   public boolean isClosed() {
-      return this.closed;
-   }
-
    /** A closed group shows in its closed size. */
    public void setClosed(boolean closed) {
       this.closed = closed;

@@ -49,10 +49,6 @@ public class GraphEditor {
       return this.graphs.isEmpty() ? null : (GraphModel)this.graphs.get(this.graphs.size() - 1);
    }
 
-   public void setCurrentView(EditorView view) {
-      this.viewContainer.currentView = view;
-   }
-
    public void setClipboard(GraphModel clipboard) {
       boolean wasEmpty = this.isClipboardEmpty();
       this.clipboard = clipboard;

@@ -26,14 +26,6 @@ public class NodeRealizer extends Realizer {
       getInstance().applyConfig(this, name);
    }
 
-   public String getConfiguration() {
-      return this.config.label;
-   }
-
-   public Object getUserData() {
-      return this.userData;
-   }
-
    public void setUserData(Object userData) {
       this.userData = userData;
    }

@@ -45,10 +45,6 @@ public class DragSource {
       this.indicator = indicator;
    }
 
-   public List getNodes() {
-      return this.nodes;
-   }
-
    public Connector snapToGrid(Connector point) {
       return new Connector(Math.round(point.x / this.gridSpacing) * this.gridSpacing, Math.round(point.y / this.gridSpacing) * this.gridSpacing);
    }

@@ -16,10 +16,6 @@ public class EdgeElement extends GraphElement {
       this.group = group;
    }
 
-   public GraphElement getGroup() {
-      return this.group;
-   }
-
    public void setPort(GraphElement port) {
       this.port = port;
    }

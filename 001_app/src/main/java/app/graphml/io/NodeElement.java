@@ -9,8 +9,4 @@ public class NodeElement extends GraphElement {
    public void setGroup(GraphElement group) {
       this.group = group;
    }
-
-   public GraphElement getGroup() {
-      return this.group;
-   }
 }
