@@ -15,10 +15,6 @@ public class OverlayPainter extends BaseRenderer implements Painter {
       this.target = target;
    }
 
-   public EventWrapper getTarget() {
-      return this.target;
-   }
-
    public void setTarget(EventWrapper target) {
       this.target = target;
    }

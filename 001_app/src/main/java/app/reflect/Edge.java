@@ -81,10 +81,6 @@ public class Edge implements k.A.i {
       return this.source == this.target;
    }
 
-   public Graph getOwner() {
-      return this.owner;
-   }
-
    /** Links the edge into the lists of its end nodes. */
    public void link(Graph owner) {
       this.owner = owner;

@@ -1,7 +1,6 @@
 package app.reflect;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * A list of edges.
@@ -9,10 +8,6 @@ import java.util.Collections;
 public class EdgeList extends ArrayList {
    public EdgeCursor edges() {
       return new k.graph.EdgeCursor(this);
-   }
-
-   public void reverse() {
-      Collections.reverse(this);
    }
 
    public void append(Edge edge) {

@@ -17,10 +17,6 @@ public class ModelChange {
       this.value = value;
    }
 
-   public NodeQuery getSource() {
-      return this.source;
-   }
-
    public byte getKind() {
       return this.kind;
    }

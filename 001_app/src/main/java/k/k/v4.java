@@ -9,8 +9,4 @@ public abstract class v4 {
    public boolean J_13() {
       return this.selected;
    }
-
-   public void setSelected(boolean selected) {
-      this.selected = selected;
-   }
 }

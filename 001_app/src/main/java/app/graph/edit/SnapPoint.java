@@ -12,11 +12,6 @@ public class SnapPoint {
    private double x;
    private double y;
 
-   public void setLocation(double x, double y) {
-      this.x = x;
-      this.y = y;
-   }
-
    /** Adds the square within the radius of the point to the rectangle. */
    public void measure(java.awt.geom.Rectangle2D rect) {
       app.graph.geom.RectUtil.union(new java.awt.geom.Rectangle2D.Double(this.x - this.radius, this.y - this.radius, 2 * this.radius, 2 * this.radius), rect, rect);

@@ -24,10 +24,6 @@ public abstract class Snapper {
       this.context = context;
    }
 
-   public double getWeight() {
-      return this.weight;
-   }
-
    public abstract byte snap(Connector from, Point2D.Double point, byte type);
 
    public abstract boolean isSnapped(Connector from, Connector to, byte type);

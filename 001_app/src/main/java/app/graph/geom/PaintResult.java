@@ -13,12 +13,4 @@ public class PaintResult {
       this.item = item;
       this.shape = shape;
    }
-
-   public Object getItem() {
-      return this.item;
-   }
-
-   public Shape getShape() {
-      return this.shape;
-   }
 }

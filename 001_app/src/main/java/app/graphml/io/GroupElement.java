@@ -11,15 +11,7 @@ public class GroupElement extends GraphElement {
       this.edge = edge;
    }
 
-   public GraphElement getEdge() {
-      return this.edge;
-   }
-
    public void setLabel(GraphElement label) {
       this.label = label;
-   }
-
-   public GraphElement getLabel() {
-      return this.label;
    }
 }

@@ -1,11 +1,9 @@
 package app.layout.layering;
 
-import java.util.List;
-
 import app.layout.LayoutGraph;
 
 /**
- * Sorts the edges of a layout graph by the orders given per edge and per node, or by their end points.
+ * The orders, given per edge and per node, that the edge comparators sort the edges of a layout graph by.
  */
 class EdgeOrder {
    final LayoutGraph graph;
@@ -23,9 +21,5 @@ class EdgeOrder {
       this.nodeOrder = nodeOrder;
       this.secondaryOrder = secondaryOrder;
       this.trailingOrder = trailingOrder;
-   }
-
-   void sort(List edges) {
-      edges.sort(new NodeRankComparator(this));
    }
 }

@@ -1,10 +1,9 @@
 package app.layout.layering;
 
 import app.layout.LayoutGraph;
-import app.reflect.Node;
 
 /**
- * Moves groups of nodes sideways by the average weight of their nodes (weights by node index).
+ * The positions and the node weights (by node index) that edge groups move sideways by.
  */
 class GroupPositioner {
    final LayoutGraph positions;
@@ -13,11 +12,5 @@ class GroupPositioner {
    GroupPositioner(LayoutGraph positions, double[] weights) {
       this.positions = positions;
       this.weights = weights;
-   }
-
-   /** Moves the group that the node starts by the group's average weight. */
-   void shift(Node node) {
-      EdgeGroup group = new EdgeGroup(this, node);
-      group.distribute(group.average());
    }
 }

@@ -10,10 +10,6 @@ import java.util.Iterator;
 class ItemCollection {
    private final Collection items = new ArrayList();
 
-   void add(Object item) {
-      this.items.add(item);
-   }
-
    Iterator iterator() {
       return new CollectionIterator(this);
    }

@@ -9,8 +9,4 @@ public class ColumnDescriptor {
    public ColumnDescriptor(String id) {
       this.id = id;
    }
-
-   public String getId() {
-      return this.id;
-   }
 }

@@ -12,8 +12,4 @@ public class WriteContext {
    public Object getProperty(String key) {
       return this.properties.get(key);
    }
-
-   public void setProperty(String key, Object value) {
-      this.properties.put(key, value);
-   }
 }
