@@ -59,8 +59,8 @@ class Grouping2 {
    }
 
    /** The edges that cross a group's border: between a node inside it and one outside. */
-   CellList childrenOf(Node group) {
-      CellList edges = new CellList();
+   EdgeList childrenOf(Node group) {
+      EdgeList edges = new EdgeList();
       for (k.graph.EdgeCursor cursor = this.graph.edges(); cursor.hasNext(); cursor.advance()) {
          Edge edge = (Edge)cursor.current();
          if (this.isInside(edge.getSource(), group) != this.isInside(edge.getTarget(), group)) {
