@@ -26,6 +26,11 @@ public class LabelLayoutCollection {
       this.parameters.put(model, parameter);
    }
 
+   /** The label model parameters, by their models. */
+   public java.util.Map getParameters() {
+      return this.parameters;
+   }
+
    public boolean hasText() {
       return this.text != null && this.text.length() > 0;
    }

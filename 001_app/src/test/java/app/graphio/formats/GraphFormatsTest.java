@@ -92,6 +92,25 @@ class GraphFormatsTest {
    }
 
    @Test
+   void graphMlReadsTheCustomLabelModelsOfANodeAndTheTableRowsTheyNeed() throws Exception {
+      String label = "<NodeLabel modelName=\"custom\"><LabelModel>%s</LabelModel></NodeLabel>";
+      File file = this.dir.resolve("labels.graphml").toFile();
+      Files.writeString(file.toPath(), "<graphml><graph><node id=\"n0\"><data key=\"graphics\"><ShapeNode xmlns=\"http://www.yworks.com/xml/graphml\">"
+            + String.format(label, "<RowNodeLabelModel offset=\"3\"/><RowNodeLabelModelParameter id=\"r1\" inside=\"true\" horizontalPosition=\"0.5\"/>")
+            + String.format(label, "<SmartNodeLabelModel distance=\"4\"/><SmartNodeLabelModelParameter nodeRatioX=\"0.25\"/>")
+            + "<Table><Rows><Row id=\"r1\"/></Rows></Table></ShapeNode></data></node></graph></graphml>");
+      GraphModel copy = new GraphModel();
+      GraphMlInput input = new GraphMlInput();
+      input.setLocation(file.toURI().toURL());
+      input.start(new EventWrapper(copy));
+      app.graph.edit.ItemView view = copy.viewFor(copy.firstNode());
+      k.k.table.RowPosition row = (k.k.table.RowPosition)((app.graph.edit.LabelLayoutCollection)view.partAt(0)).getParameters().values().iterator().next();
+      assertEquals("r1", row.getRow().getId());
+      app.graph.edit.SmartLabelModelParameter smart = (app.graph.edit.SmartLabelModelParameter)((app.graph.edit.LabelLayoutCollection)view.partAt(1)).getParameters().values().iterator().next();
+      assertEquals(0.25, smart.getNodeRatioX());
+   }
+
+   @Test
    void imageOutputsWriteImagesOfTheGraphAndTheirTiles() throws Exception {
       EventWrapper view = new EventWrapper(sample());
       view.setSize(200, 100);
