@@ -1,6 +1,5 @@
 package graph.util;
 
-import java.util.Map;
 
 import graph.base.DataMap;
 
@@ -17,19 +16,6 @@ public final class DataMaps {
 
          public boolean getBool(Object key) {
             return Boolean.TRUE.equals(value);
-         }
-      };
-   }
-
-   /** A map that reads the given map. */
-   public static DataMap of(final Map values) {
-      return new DataMap() {
-         public Object get(Object key) {
-            return values.get(key);
-         }
-
-         public boolean getBool(Object key) {
-            return Boolean.TRUE.equals(values.get(key));
          }
       };
    }

@@ -51,10 +51,6 @@ public class Item extends SnapPoint {
       return new NodeRefListCursor(this.bends);
    }
 
-   public Edge getEdge() {
-      return this.edge;
-   }
-
    public void paint(Graphics2D g) {
       ItemView source = this.graph.viewFor(this.edge.getSource());
       ItemView target = this.graph.viewFor(this.edge.getTarget());

@@ -12,10 +12,6 @@ abstract class LayerBase {
 
    abstract void paintLayer(Graphics2D g);
 
-   void addItem(Drawable item) {
-      this.items.add(item);
-   }
-
    void paintItems(Graphics2D g) {
       for (Object item : this.items) {
          ((Drawable)item).paint(g);

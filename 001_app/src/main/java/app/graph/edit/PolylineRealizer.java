@@ -9,10 +9,6 @@ import java.util.List;
 public class PolylineRealizer extends Realizer {
    private final List bends = new ArrayList();
 
-   public void addBend(Realizer bend) {
-      this.bends.add(bend);
-   }
-
    public Realizer getBend(int index) {
       return (Realizer)this.bends.get(index);
    }

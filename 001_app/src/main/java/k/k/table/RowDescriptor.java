@@ -21,10 +21,6 @@ public class RowDescriptor {
       return this.id;
    }
 
-   public BoundsRect getInsets() {
-      return this.insets;
-   }
-
    public void setInsets(BoundsRect insets) {
       this.insets = insets;
    }
