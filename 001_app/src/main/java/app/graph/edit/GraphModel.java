@@ -70,7 +70,9 @@ public class GraphModel extends Graph2D {
 
    public void removeNode(Node node) {
       super.removeNode(node);
-      this.selected.remove(node);
+      if (this.selected.contains(node)) {
+         this.setSelected(node, false);
+      }
    }
 
    public ItemView viewFor(Node node) {
@@ -118,10 +120,6 @@ public class GraphModel extends Graph2D {
             this.selectedEdges.remove(edges.edge());
          }
       }
-   }
-
-   public boolean isSelected(Edge edge) {
-      return this.selectedEdges.contains(edge);
    }
 
    public void updateViews() {
@@ -289,14 +287,6 @@ public class GraphModel extends Graph2D {
    /** The file the graph was read from or last written to. */
    public java.net.URL getDefaultUrl() {
       return this.defaultUrl;
-   }
-
-   public void setDefaultUrl(java.net.URL url) {
-      this.defaultUrl = url;
-   }
-
-   public boolean isChanged() {
-      return this.changed;
    }
 
    public void markUnchanged() {

@@ -26,20 +26,8 @@ public class NodeRealizer extends Realizer {
       getInstance().applyConfig(this, name);
    }
 
-   public String getConfiguration() {
-      return this.config.label;
-   }
-
-   public Object getUserData() {
-      return this.userData;
-   }
-
    public void setUserData(Object userData) {
       this.userData = userData;
-   }
-
-   public Object getStyleProperty(String key) {
-      return this.styleProperties.get(key);
    }
 
    public void setStyleProperty(String key, Object value) {

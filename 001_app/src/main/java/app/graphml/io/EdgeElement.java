@@ -16,15 +16,7 @@ public class EdgeElement extends GraphElement {
       this.group = group;
    }
 
-   public GraphElement getGroup() {
-      return this.group;
-   }
-
    public void setPort(GraphElement port) {
       this.port = port;
-   }
-
-   public GraphElement getPort() {
-      return this.port;
    }
 }
