@@ -1,10 +1,13 @@
 // Stand-in for the host platform: the start. Creates the application (which reads every META-INF/plugin.xml on the class path)
-// and runs the application starter whose id is the first argument: premain, then start (modern starter) or main.
+// and runs the application starter whose id is the first argument: premain, then start (modern starter) or main, then waits for the
+// work the starter left on the application's coroutine scope.
 package com.intellij.idea
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.ModernApplicationStarter
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
@@ -25,6 +28,10 @@ object Main {
     starter.premain(args)
     runBlocking {
       if (starter is ModernApplicationStarter) starter.start(args) else starter.main(args)
+      do {
+        val left = ApplicationManager.getApplication().coroutineScope.coroutineContext.job.children.toList()
+        left.joinAll()
+      } while (left.isNotEmpty())
     }
     return 0
   }

@@ -32,7 +32,8 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
   override fun getCoroutineScope(): CoroutineScope = coroutineScope
-  val isInternal: Boolean get() = false
+  /** Internal mode is the host's setting `-Didea.is.internal=true`. */
+  val isInternal: Boolean get() = java.lang.Boolean.getBoolean("idea.is.internal")
   val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
 
   /** Set once [exit] is called: the stand-in does not end the JVM. */
@@ -41,8 +42,9 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
 
   init {
     val loader = Application::class.java.classLoader
-    for (url in loader.getResources("META-INF/plugin.xml")) {
-      url.openStream().use { readDescriptor(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it).documentElement) }
+    // A descriptor on the class path twice (a module's classes folder and its jar) is read once.
+    for (text in loader.getResources("META-INF/plugin.xml").toList().map { it.readText() }.distinct()) {
+      readDescriptor(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(text.byteInputStream()).documentElement)
     }
   }
 

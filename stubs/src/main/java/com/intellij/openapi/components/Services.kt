@@ -19,11 +19,11 @@ private val projectServices = java.util.WeakHashMap<com.intellij.openapi.project
 
 /** The service of a project: made once per project, of the implementation the descriptors register for it (`<projectService>`) or of its own
  *  class, by a constructor taking the project (or none). */
-fun <T : Any> projectService(project: com.intellij.openapi.project.Project, serviceClass: Class<T>): T = synchronized(projectServices) {
+fun <T> projectService(project: com.intellij.openapi.project.Project, serviceClass: Class<T>): T = synchronized(projectServices) {
   @Suppress("UNCHECKED_CAST")
   projectServices.getOrPut(project) { HashMap() }.getOrPut(serviceClass) {
     val registered = ApplicationManager.getApplication().extensionBeans("com.intellij.projectService").firstOrNull {
-      it.attributes["client"] == null && it.attributes["serviceInterface"] == serviceClass.name
+      it.attributes["client"] == null && (it.attributes["serviceInterface"] ?: it.attributes["serviceImplementation"]) == serviceClass.name
     }?.attributes?.get("serviceImplementation")
     val impl = registered?.let { Class.forName(it, true, serviceClass.classLoader) } ?: serviceClass
     val withProject = impl.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(project) }

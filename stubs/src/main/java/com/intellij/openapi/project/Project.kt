@@ -11,7 +11,7 @@ interface Project : com.intellij.openapi.components.ComponentManager {
   val name: String get() = ""
 
   /** The project service the descriptors register for the class, created once per project. */
-  fun <T> getService(serviceClass: Class<T>): T = ProjectServices.service(this, serviceClass)
+  fun <T> getService(serviceClass: Class<T>): T = com.intellij.openapi.components.projectService(this, serviceClass)
 
   /** The stand-in's projects share the application's bus. */
   val messageBus: com.intellij.util.messages.MessageBus get() = com.intellij.openapi.application.ApplicationManager.getApplication().messageBus

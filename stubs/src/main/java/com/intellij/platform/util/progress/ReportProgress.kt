@@ -9,4 +9,4 @@ suspend fun <T> reportProgress(size: Int, action: suspend (ProgressReporter) -> 
 suspend fun <T> indeterminateStep(text: String, action: suspend CoroutineScope.() -> T): T = coroutineScope(action)
 
 @Suppress("UnusedReceiverParameter")
-suspend fun <T> CoroutineScope.reportProgress(size: Int = 100, action: suspend (ProgressReporter) -> T): T = reportProgress(size, action)
+suspend fun <T> CoroutineScope.reportProgress(size: Int = 100, action: suspend (ProgressReporter) -> T): T = action(ProgressReporter(size))
