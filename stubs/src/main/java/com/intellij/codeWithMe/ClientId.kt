@@ -6,22 +6,22 @@ data class ClientId(val value: String) {
     private val threadClientId = ThreadLocal<ClientId?>()
 
     /** The id of the host's own (local) user. */
-    @JvmStatic val localId: ClientId = ClientId("Host")
+    val localId: ClientId = ClientId("Host")
 
-    @JvmStatic val currentOrNull: ClientId? get() = threadClientId.get()
+    val currentOrNull: ClientId? get() = threadClientId.get()
 
     /** The client id of this thread, the local one by default. */
-    @JvmStatic val current: ClientId get() = currentOrNull ?: localId
+    val current: ClientId get() = currentOrNull ?: localId
 
-    @JvmStatic val isCurrentlyUnderLocalId: Boolean get() = current == localId
+    val isCurrentlyUnderLocalId: Boolean get() = current == localId
 
     /** The current client id as a coroutine context (the stand-in keeps no id in coroutine contexts). */
-    @JvmStatic fun coroutineContext(): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 
-    @JvmStatic fun <T> withClientId(clientId: ClientId?, action: () -> T): T = withExplicitClientId(clientId, action)
+    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = withExplicitClientId(clientId, action)
 
     /** Runs [action] with [clientId] as the current client id of this thread. */
-    @JvmStatic fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
+    fun <T> withExplicitClientId(clientId: ClientId?, action: () -> T): T {
       val previous = threadClientId.get()
       threadClientId.set(clientId)
       try {

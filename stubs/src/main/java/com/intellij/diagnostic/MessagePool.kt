@@ -26,6 +26,6 @@ class MessagePool private constructor() {
 
   companion object {
     private val instance = MessagePool()
-    @JvmStatic fun getInstance(): MessagePool = instance
+    fun getInstance(): MessagePool = instance
   }
 }

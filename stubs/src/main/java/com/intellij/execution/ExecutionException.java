@@ -5,8 +5,4 @@ public class ExecutionException extends Exception {
   public ExecutionException(String message) {
     super(message);
   }
-
-  public ExecutionException(Throwable cause) {
-    super(cause);
-  }
 }

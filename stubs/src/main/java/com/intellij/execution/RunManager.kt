@@ -9,7 +9,6 @@ class RunManager {
   companion object {
     private val managers = java.util.WeakHashMap<Project, RunManager>()
 
-    @JvmStatic
     fun getInstance(project: Project): RunManager = synchronized(managers) { managers.getOrPut(project) { RunManager() } }
   }
 }

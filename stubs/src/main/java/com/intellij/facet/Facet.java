@@ -5,15 +5,11 @@ import com.intellij.openapi.module.Module;
 
 public class Facet<C extends FacetConfiguration> {
   private final FacetType myFacetType;
-  private final Module myModule;
-  private final String myName;
   private final C myConfiguration;
   private final Facet myUnderlyingFacet;
 
   public Facet(FacetType facetType, Module module, String name, C configuration, Facet underlyingFacet) {
     myFacetType = facetType;
-    myModule = module;
-    myName = name;
     myConfiguration = configuration;
     myUnderlyingFacet = underlyingFacet;
   }
@@ -26,16 +22,7 @@ public class Facet<C extends FacetConfiguration> {
     return myFacetType.getId();
   }
 
-  public Module getModule() {
-    return myModule;
-  }
-
-  public String getName() {
-    return myName;
-  }
-
   public C getConfiguration() {
     return myConfiguration;
   }
-
 }

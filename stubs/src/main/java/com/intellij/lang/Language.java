@@ -10,20 +10,12 @@ public abstract class Language {
     myId = id;
   }
 
-  protected Language(Language baseLanguage, String id, String... mimeTypes) {
-    this(id);
-  }
-
   public String getID() {
     return myId;
   }
 
   public com.intellij.openapi.fileTypes.LanguageFileType getAssociatedFileType() {
     return null;
-  }
-
-  public String getDisplayName() {
-    return myId;
   }
 
   @Override

@@ -12,8 +12,6 @@ public interface PsiBuilder {
 
   boolean eof();
 
-  int getCurrentOffset();
-
   IElementType lookAhead(int steps);
 
   Marker mark();
@@ -30,8 +28,6 @@ public interface PsiBuilder {
     void rollbackTo();
 
     void done(IElementType type);
-
-    void collapse(IElementType type);
 
     void error(String message);
   }

@@ -5,7 +5,7 @@ package com.intellij.modcommand
 sealed interface ModCommand {
   companion object {
     /** A command that shows an error message. */
-    @JvmStatic fun error(message: String): ModCommand = ModDisplayMessage(message, true)
+    fun error(message: String): ModCommand = ModDisplayMessage(message, true)
   }
 }
 
@@ -17,33 +17,33 @@ class ModDisplayMessage(val messageText: String, val isError: Boolean) : ModComm
 
 object ModNothing : ModCommand
 
-class ModUpdateSystemOptions(val description: String = "") : ModCommand
+class ModUpdateSystemOptions(description: String = "") : ModCommand
 
-class ModShowConflicts(val description: String = "") : ModCommand
+class ModShowConflicts(description: String = "") : ModCommand
 
-class ModEditOptions(val description: String = "") : ModCommand
+class ModEditOptions(description: String = "") : ModCommand
 
-class ModChooseAction(val description: String = "") : ModCommand
+class ModChooseAction(description: String = "") : ModCommand
 
-class ModCopyToClipboard(val description: String = "") : ModCommand
+class ModCopyToClipboard(description: String = "") : ModCommand
 
-class ModOpenUrl(val description: String = "") : ModCommand
+class ModOpenUrl(description: String = "") : ModCommand
 
-class ModCreateFile(val description: String = "") : ModCommand
+class ModCreateFile(description: String = "") : ModCommand
 
-class ModDeleteFile(val description: String = "") : ModCommand
+class ModDeleteFile(description: String = "") : ModCommand
 
-class ModMoveFile(val description: String = "") : ModCommand
+class ModMoveFile(description: String = "") : ModCommand
 
-class ModHighlight(val description: String = "") : ModCommand
+class ModHighlight(description: String = "") : ModCommand
 
-class ModNavigate(val description: String = "") : ModCommand
+class ModNavigate(description: String = "") : ModCommand
 
-class ModStartRename(val description: String = "") : ModCommand
+class ModStartRename(description: String = "") : ModCommand
 
-class ModStartTemplate(val description: String = "") : ModCommand
+class ModStartTemplate(description: String = "") : ModCommand
 
-class ModUpdateFileText(val description: String = "") : ModCommand
+class ModUpdateFileText(description: String = "") : ModCommand
 
-class ModUpdateReferences(val description: String = "") : ModCommand
+class ModUpdateReferences(description: String = "") : ModCommand
 

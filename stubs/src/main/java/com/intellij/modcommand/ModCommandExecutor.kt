@@ -7,7 +7,7 @@ interface ModCommandExecutor {
   /** The outcome of a command run without a user. */
   sealed class BatchExecutionResult {
     object Success : BatchExecutionResult()
-    class Error(val message: String) : BatchExecutionResult()
+    class Error(message: String) : BatchExecutionResult()
   }
 
   fun executeInteractively(context: ActionContext, command: ModCommand, editor: Editor?)

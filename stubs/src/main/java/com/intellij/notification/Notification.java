@@ -3,7 +3,6 @@ package com.intellij.notification;
 
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.project.Project;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Notification {
@@ -11,7 +10,6 @@ public class Notification {
   private final String myTitle;
   private final String myContent;
   private final NotificationType myType;
-  private final List<NotificationAction> myActions = new ArrayList<>();
 
   public Notification(String groupId, String title, String content, NotificationType type) {
     myGroupId = groupId;
@@ -27,20 +25,12 @@ public class Notification {
     this(groupId, title, content, NotificationType.INFORMATION);
   }
 
-  public String getGroupId() {
-    return myGroupId;
-  }
-
   public String getTitle() {
     return myTitle;
   }
 
   public String getContent() {
     return myContent;
-  }
-
-  public boolean isExpired() {
-    return myExpired;
   }
 
   public Notification whenExpired(Runnable action) {
@@ -59,7 +49,6 @@ public class Notification {
   }
 
   public Notification addAction(NotificationAction action) {
-    myActions.add(action);
     return this;
   }
 

@@ -13,12 +13,4 @@ public class StringPattern extends ObjectPattern<String, StringPattern> {
   public StringPattern oneOf(java.util.Collection<String> set) {
     return with(o -> set.contains(o));
   }
-
-  public StringPattern oneOf(String... values) {
-    return oneOf(java.util.Arrays.asList(values));
-  }
-
-  public StringPattern startsWith(String s) {
-    return with(o -> ((String)o).startsWith(s));
-  }
 }

@@ -5,8 +5,4 @@ import com.intellij.openapi.util.TextRange;
 
 public interface ElementManipulator<T extends PsiElement> {
   T handleContentChange(T element, TextRange range, String newContent);
-
-  default TextRange getRangeInElement(T element) {
-    return TextRange.allOf(element.getText());
-  }
 }

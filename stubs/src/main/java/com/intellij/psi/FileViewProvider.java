@@ -3,7 +3,6 @@ package com.intellij.psi;
 
 import com.intellij.lang.Language;
 import com.intellij.openapi.vfs.VirtualFile;
-import java.util.Set;
 
 public interface FileViewProvider {
   PsiManager getManager();
@@ -12,8 +11,6 @@ public interface FileViewProvider {
   CharSequence getContents();
 
   Language getBaseLanguage();
-
-  Set<Language> getLanguages();
 
   PsiFile getPsi(Language target);
 

@@ -8,7 +8,6 @@ import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.testFramework.LightVirtualFile;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Set;
 
 public class SingleRootFileViewProvider implements FileViewProvider {
   private final PsiManager myManager;
@@ -41,11 +40,6 @@ public class SingleRootFileViewProvider implements FileViewProvider {
   @Override
   public Language getBaseLanguage() {
     return myLanguage;
-  }
-
-  @Override
-  public Set<Language> getLanguages() {
-    return Set.of(myLanguage);
   }
 
   @Override

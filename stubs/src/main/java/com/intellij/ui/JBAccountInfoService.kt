@@ -2,15 +2,15 @@
 package com.intellij.ui
 
 interface JBAccountInfoService {
-  class JBAData(val id: String, val loginName: String?, val email: String?)
+  class JBAData(id: String, loginName: String?, email: String?)
 
-  class JbaServiceConfiguration(val accountUrl: String?)
+  class JbaServiceConfiguration(accountUrl: String?)
 
   enum class LoginMode { AUTO, BROWSER }
 
   sealed class LoginResult {
     class LoginSuccessful(val jbaUser: JBAData) : LoginResult()
-    class LoginFailed(val errorMessage: String) : LoginResult()
+    class LoginFailed(errorMessage: String) : LoginResult()
   }
 
   sealed class LicenseListResult {

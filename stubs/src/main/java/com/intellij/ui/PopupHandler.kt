@@ -6,7 +6,7 @@ import javax.swing.JComponent
 
 abstract class PopupHandler : MouseAdapter() {
   companion object {
-    @JvmStatic fun installPopupMenu(component: JComponent, groupId: String, place: String): PopupHandler {
+    fun installPopupMenu(component: JComponent, groupId: String, place: String): PopupHandler {
       val handler = object : PopupHandler() {}
       component.addMouseListener(handler)
       return handler

@@ -8,6 +8,6 @@ open class TreeUIHelper {
 
   companion object {
     private val instance = TreeUIHelper()
-    @JvmStatic fun getInstance(): TreeUIHelper = instance
+    fun getInstance(): TreeUIHelper = instance
   }
 }

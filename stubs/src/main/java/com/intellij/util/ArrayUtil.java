@@ -19,9 +19,4 @@ public final class ArrayUtil {
     for (T object : objects) if (Objects.equals(o, object)) return true;
     return false;
   }
-
-  public static <T> T getFirstElement(T[] array) {
-    return array == null || array.length == 0 ? null : array[0];
-  }
-
 }

@@ -5,8 +5,4 @@ public class IncorrectOperationException extends RuntimeException {
   public IncorrectOperationException(String message) {
     super(message);
   }
-
-  public IncorrectOperationException() {
-    super();
-  }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the JCEF library: an int out-parameter.
+// Stand-in for the JCEF library: an int out-parameter (no browser is here to read it).
 package org.cef.misc;
 
 public class IntRef {
-  private int value;
-
-  public int get() {
-    return value;
-  }
-
   public void set(int value) {
-    this.value = value;
   }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the JCEF library: a string out-parameter.
+// Stand-in for the JCEF library: a string out-parameter (no browser is here to read it).
 package org.cef.misc;
 
 public class StringRef {
-  private String value;
-
-  public String get() {
-    return value;
-  }
-
   public void set(String value) {
-    this.value = value;
   }
 }

@@ -2,7 +2,6 @@
 package org.jetbrains.concurrency
 
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 open class AsyncPromise<T> : Promise<T> {
   private val future = CompletableFuture<T?>()
@@ -12,8 +11,6 @@ open class AsyncPromise<T> : Promise<T> {
   }
 
   fun setError(error: Throwable): Boolean = future.completeExceptionally(error)
-
-  override fun blockingGet(timeoutMillis: Int): T? = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
 
   override fun onSuccess(handler: java.util.function.Consumer<in T>): Promise<T> {
     @Suppress("UNCHECKED_CAST")

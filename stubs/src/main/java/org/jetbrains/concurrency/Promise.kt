@@ -2,8 +2,6 @@
 package org.jetbrains.concurrency
 
 interface Promise<T> {
-  fun blockingGet(timeoutMillis: Int): T?
-
   fun onSuccess(handler: java.util.function.Consumer<in T>): Promise<T>
 
   fun onError(handler: java.util.function.Consumer<in Throwable>): Promise<T>

@@ -14,10 +14,6 @@ public class InsertionContext {
   private final Editor myEditor;
   private final int myStartOffset;
 
-  public InsertionContext(Document document, int tailOffset) {
-    this(null, null, document, 0, tailOffset);
-  }
-
   public InsertionContext(PsiFile file, Editor editor, int startOffset, int tailOffset) {
     this(file, editor, editor.getDocument(), startOffset, tailOffset);
   }

@@ -4,17 +4,10 @@ package com.intellij.codeInsight.lookup;
 import javax.swing.Icon;
 
 public class LookupElementPresentation {
-  private Icon myIcon;
-
   public void setItemText(String text) {
   }
 
   public void setIcon(Icon icon) {
-    myIcon = icon;
-  }
-
-  public Icon getIcon() {
-    return myIcon;
   }
 
   public void setTypeText(String text) {

@@ -24,12 +24,6 @@ public final class OptionController {
     return new OptionController(options);
   }
 
-  public Object getOption(String bindId) {
-    MutableProperty<?> property = myOptions.get(bindId);
-    if (property == null) throw new IllegalArgumentException("no option " + bindId);
-    return property.get();
-  }
-
   @SuppressWarnings("unchecked")
   public void setOption(String bindId, Object value) {
     MutableProperty<Object> property = (MutableProperty<Object>)myOptions.get(bindId);

@@ -6,14 +6,8 @@ import java.util.Map;
 
 public class EnvironmentVariablesComponent extends javax.swing.JComponent {
   private Map<String, String> myEnvs = new LinkedHashMap<>();
-  private String myText = "";
 
   public void setText(String text) {
-    myText = text;
-  }
-
-  public String getText() {
-    return myText;
   }
 
   public Map<String, String> getEnvs() {

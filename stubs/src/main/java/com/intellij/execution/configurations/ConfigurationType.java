@@ -4,7 +4,5 @@ package com.intellij.execution.configurations;
 public interface ConfigurationType {
   String getId();
 
-  String getDisplayName();
-
   ConfigurationFactory[] getConfigurationFactories();
 }

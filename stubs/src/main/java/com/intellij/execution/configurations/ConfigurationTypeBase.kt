@@ -1,7 +1,7 @@
 // Stand-in for the host platform: a run configuration type with an id, a name and the factories added to it.
 package com.intellij.execution.configurations
 
-abstract class ConfigurationTypeBase(private val id: String, private val displayName: String) : ConfigurationType {
+abstract class ConfigurationTypeBase(private val id: String, displayName: String) : ConfigurationType {
   private val factories = ArrayList<ConfigurationFactory>()
 
   protected fun addFactory(factory: ConfigurationFactory) {
@@ -9,8 +9,6 @@ abstract class ConfigurationTypeBase(private val id: String, private val display
   }
 
   override fun getId(): String = id
-
-  override fun getDisplayName(): String = displayName
 
   override fun getConfigurationFactories(): Array<ConfigurationFactory> = factories.toTypedArray()
 }

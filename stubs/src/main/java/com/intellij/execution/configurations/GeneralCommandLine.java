@@ -1,10 +1,7 @@
 // Stand-in for the host platform: an executable, its parameters, environment and working folder.
 package com.intellij.execution.configurations;
 
-import com.intellij.execution.ExecutionException;
-
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,10 +13,6 @@ public class GeneralCommandLine {
   private final ParametersList myParametersList = new ParametersList();
   private final Map<String, String> myEnvironment = new HashMap<>();
   private File myWorkDirectory;
-
-  public String getExePath() {
-    return myExePath;
-  }
 
   public void setExePath(String exePath) {
     myExePath = exePath;
@@ -55,16 +48,5 @@ public class GeneralCommandLine {
     all.add(myExePath);
     all.addAll(myParametersList.getList());
     return all;
-  }
-
-  public Process createProcess() throws ExecutionException {
-    ProcessBuilder builder = new ProcessBuilder(getCommandLineList()).directory(myWorkDirectory).redirectErrorStream(true);
-    builder.environment().putAll(myEnvironment);
-    try {
-      return builder.start();
-    }
-    catch (IOException e) {
-      throw new ExecutionException(e);
-    }
   }
 }

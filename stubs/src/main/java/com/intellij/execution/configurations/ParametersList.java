@@ -14,10 +14,6 @@ public final class ParametersList {
     return ParametersListUtil.parse(parameters);
   }
 
-  public void add(String parameter) {
-    myParameters.add(parameter);
-  }
-
   public ParamsGroup addParamsGroup(String id) {
     ParamsGroup group = new ParamsGroup(id);
     myGroups.add(group);

@@ -2,16 +2,10 @@
 package com.intellij.execution.process;
 
 public class ProcessEvent {
-  private final ProcessHandler mySource;
   private final String myText;
 
-  public ProcessEvent(ProcessHandler source, String text) {
-    mySource = source;
+  public ProcessEvent(String text) {
     myText = text;
-  }
-
-  public ProcessHandler getProcessHandler() {
-    return mySource;
   }
 
   public String getText() {

@@ -9,7 +9,6 @@ class RunContentManager {
   companion object {
     private val managers = java.util.WeakHashMap<Project, RunContentManager>()
 
-    @JvmStatic
     fun getInstance(project: Project): RunContentManager = synchronized(managers) { managers.getOrPut(project) { RunContentManager() } }
   }
 }

@@ -27,10 +27,6 @@ public abstract class PsiFileBase implements PsiFile {
     myLanguage = language;
   }
 
-  public Language getLanguage() {
-    return myLanguage;
-  }
-
   @Override
   public synchronized ASTNode getNode() {
     if (myTree == null) {

@@ -17,6 +17,6 @@ open class DnDManager {
 
   companion object {
     private val instance = DnDManager()
-    @JvmStatic fun getInstance(): DnDManager = instance
+    fun getInstance(): DnDManager = instance
   }
 }

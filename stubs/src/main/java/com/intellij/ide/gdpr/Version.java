@@ -15,14 +15,6 @@ public final class Version {
     return major < 0;
   }
 
-  public int getMajor() {
-    return major;
-  }
-
-  public int getMinor() {
-    return minor;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof Version && ((Version)o).major == major && ((Version)o).minor == minor;

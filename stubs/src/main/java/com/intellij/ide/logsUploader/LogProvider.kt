@@ -7,5 +7,5 @@ import java.nio.file.Path
 interface LogProvider {
   fun getAdditionalLogFiles(project: Project?): List<LogsEntry>
 
-  class LogsEntry(val entryName: String, val files: List<Path>)
+  class LogsEntry(entryName: String, files: List<Path>)
 }

@@ -8,6 +8,6 @@ class InstalledPluginsState {
 
   companion object {
     private val instance = InstalledPluginsState()
-    @JvmStatic fun getInstance(): InstalledPluginsState = instance
+    fun getInstance(): InstalledPluginsState = instance
   }
 }

@@ -11,21 +11,15 @@ public class PyTypedLookupElement extends LookupElement {
   private final String myName;
   private final Icon myIcon;
   private final PyType myType;
-  private final PsiElement myElement;
 
   public PyTypedLookupElement(String name, Icon icon, PyType type, PsiElement element) {
     myName = name;
     myIcon = icon;
     myType = type;
-    myElement = element;
   }
 
   public PyType getType() {
     return myType;
-  }
-
-  public PsiElement getElement() {
-    return myElement;
   }
 
   @Override

@@ -5,13 +5,6 @@ import com.intellij.openapi.util.UserDataHolderBase;
 import com.intellij.psi.PsiFile;
 
 public class AnnotationSession extends UserDataHolderBase {
-  private final PsiFile myFile;
-
   public AnnotationSession(PsiFile file) {
-    myFile = file;
-  }
-
-  public PsiFile getFile() {
-    return myFile;
   }
 }

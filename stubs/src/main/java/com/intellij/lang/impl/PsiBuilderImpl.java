@@ -62,11 +62,6 @@ public class PsiBuilderImpl implements PsiBuilder {
   }
 
   @Override
-  public int getCurrentOffset() {
-    return eof() ? myText.length() : myRawRanges.get(mySignificant.get(myCurrent))[0];
-  }
-
-  @Override
   public IElementType lookAhead(int steps) {
     int index = myCurrent + steps;
     return index < mySignificant.size() ? myRawTypes.get(mySignificant.get(index)) : null;
@@ -185,11 +180,6 @@ public class PsiBuilderImpl implements PsiBuilder {
       myType = type;
       myEnd = myCurrent;
       myDoneOrder = myDoneCounter++;
-    }
-
-    @Override
-    public void collapse(IElementType type) {
-      done(type);
     }
 
     @Override

@@ -14,6 +14,6 @@ interface ActionToolbar {
     @JvmField val DEFAULT_MINIMUM_BUTTON_SIZE: Dimension = Dimension(22, 22)
 
     /** The toolbar a component is in; the stand-in draws none, so none. */
-    @JvmStatic fun findToolbarBy(component: java.awt.Component): ActionToolbar? = null
+    fun findToolbarBy(component: java.awt.Component): ActionToolbar? = null
   }
 }

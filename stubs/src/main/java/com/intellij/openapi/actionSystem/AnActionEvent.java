@@ -7,7 +7,6 @@ import java.util.Map;
 public class AnActionEvent {
   private final Presentation myPresentation;
   private final DataContext myDataContext;
-  private final String myPlace;
 
   public AnActionEvent(Presentation presentation, DataContext dataContext) {
     this(presentation, dataContext, "");
@@ -25,7 +24,6 @@ public class AnActionEvent {
   public AnActionEvent(Presentation presentation, DataContext dataContext, String place) {
     myPresentation = presentation;
     myDataContext = dataContext;
-    myPlace = place;
   }
 
   public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Object presentation, String place,
@@ -57,10 +55,6 @@ public class AnActionEvent {
 
   public DataContext getDataContext() {
     return myDataContext;
-  }
-
-  public String getPlace() {
-    return myPlace;
   }
 
   public <T> T getData(DataKey<T> key) {

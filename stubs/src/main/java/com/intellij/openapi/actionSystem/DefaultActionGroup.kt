@@ -21,7 +21,6 @@ open class DefaultActionGroup(vararg actions: AnAction) : ActionGroup() {
   override fun getChildren(e: AnActionEvent?): Array<AnAction> = actions.toTypedArray()
 
   companion object {
-    @JvmStatic
     fun createPopupGroup(shortName: Supplier<String>): DefaultActionGroup =
       DefaultActionGroup().also { it.templatePresentation.text = shortName.get() }
   }

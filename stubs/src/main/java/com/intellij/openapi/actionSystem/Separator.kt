@@ -5,6 +5,6 @@ class Separator : AnAction() {
   override fun actionPerformed(e: AnActionEvent) {}
 
   companion object {
-    @JvmStatic fun create(): Separator = Separator()
+    fun create(): Separator = Separator()
   }
 }

@@ -119,8 +119,6 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
 
   fun runReadAction(runnable: Runnable) = runnable.run()
 
-  fun <T> runReadAction(computable: com.intellij.openapi.util.Computable<T>): T = computable.compute()
-
   /** The stand-in runs no write actions, so the listener is never called. */
   fun addApplicationListener(listener: ApplicationListener, parent: Disposable) {}
 

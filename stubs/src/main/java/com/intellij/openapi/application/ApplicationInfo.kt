@@ -8,6 +8,6 @@ class ApplicationInfo {
 
   companion object {
     private val instance = ApplicationInfo()
-    @JvmStatic fun getInstance(): ApplicationInfo = instance
+    fun getInstance(): ApplicationInfo = instance
   }
 }

@@ -23,7 +23,7 @@ interface ApplicationStarter {
     const val EP_NAME: String = "com.intellij.appStarter"
 
     /** The starter registered under [id], or null. */
-    @JvmStatic fun findStarter(id: String): ApplicationStarter? {
+    fun findStarter(id: String): ApplicationStarter? {
       val app = ApplicationManager.getApplication()
       return app.extensionBeans(EP_NAME).firstOrNull { it.attributes["id"] == id }?.let { app.extension(it) as ApplicationStarter }
     }

@@ -4,7 +4,5 @@ package com.intellij.openapi.application
 object ReadAction {
   @JvmStatic fun <T, E : Throwable> compute(action: com.intellij.util.ThrowableComputable<T, E>): T = action.compute()
 
-  @JvmStatic fun <E : Throwable> run(action: com.intellij.util.ThrowableRunnable<E>) = action.run()
-
   @JvmStatic fun <T> nonBlocking(computation: () -> T): NonBlockingReadAction<T> = NonBlockingReadAction(computation)
 }

@@ -5,10 +5,6 @@ public final class WriteAction {
   private WriteAction() {
   }
 
-  public static <T, E extends Throwable> T compute(com.intellij.util.ThrowableComputable<T, E> action) throws E {
-    return action.compute();
-  }
-
   public static <E extends Throwable> void run(com.intellij.util.ThrowableRunnable<E> action) throws E {
     action.run();
   }

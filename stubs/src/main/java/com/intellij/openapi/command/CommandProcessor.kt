@@ -21,6 +21,6 @@ class CommandProcessor {
 
   companion object {
     private val instance = CommandProcessor()
-    @JvmStatic fun getInstance(): CommandProcessor = instance
+    fun getInstance(): CommandProcessor = instance
   }
 }

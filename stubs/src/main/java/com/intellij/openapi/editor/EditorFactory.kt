@@ -14,6 +14,6 @@ class EditorFactory {
 
   companion object {
     private val instance = EditorFactory()
-    @JvmStatic fun getInstance(): EditorFactory = instance
+    fun getInstance(): EditorFactory = instance
   }
 }

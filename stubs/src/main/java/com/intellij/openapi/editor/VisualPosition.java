@@ -1,12 +1,7 @@
-// Stand-in for the host platform: a position in an editor as shown (after folding).
+// Stand-in for the host platform: a position in an editor as shown (after folding; no part reads it back).
 package com.intellij.openapi.editor;
 
 public class VisualPosition {
-  public final int line;
-  public final int column;
-
   public VisualPosition(int line, int column) {
-    this.line = line;
-    this.column = column;
   }
 }

@@ -17,20 +17,12 @@ public final class ExtensionPointName<T> {
     return new ExtensionPointName<>(name);
   }
 
-  public String getName() {
-    return myName;
-  }
-
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() {
     List<T> result = new ArrayList<>();
     var application = ApplicationManager.getApplication();
     for (ExtensionBean bean : application.extensionBeans(myName)) result.add((T)application.extension(bean));
     return result;
-  }
-
-  public T[] getExtensions(T[] array) {
-    return getExtensionList().toArray(array);
   }
 
   public <V extends T> V findExtension(Class<V> instanceOf) {

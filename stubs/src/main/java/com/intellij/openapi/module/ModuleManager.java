@@ -68,7 +68,6 @@ public class ModuleManager {
         return "Module: " + name;
       }
     };
-    ModuleType.setType(module, moduleTypeId);
     myModules.add(module);
     return module;
   }

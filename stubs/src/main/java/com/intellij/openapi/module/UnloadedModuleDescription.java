@@ -2,5 +2,4 @@
 package com.intellij.openapi.module;
 
 public interface UnloadedModuleDescription {
-  String getName();
 }

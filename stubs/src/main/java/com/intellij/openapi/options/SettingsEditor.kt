@@ -9,8 +9,4 @@ abstract class SettingsEditor<T> {
   protected abstract fun applyEditorTo(s: T)
 
   protected abstract fun createEditor(): JComponent
-
-  val component: JComponent by lazy { createEditor() }
-
-  fun applyTo(s: T) = applyEditorTo(s)
 }

@@ -12,6 +12,6 @@ open class ShowSettingsUtil {
 
   companion object {
     private val instance = ShowSettingsUtil()
-    @JvmStatic fun getInstance(): ShowSettingsUtil = instance
+    fun getInstance(): ShowSettingsUtil = instance
   }
 }

@@ -9,7 +9,7 @@ abstract class DumbAwareAction : AnAction {
   constructor(text: String?) : super(text, null, null)
 
   companion object {
-    @JvmStatic fun create(actionPerformed: (com.intellij.openapi.actionSystem.AnActionEvent) -> Unit): DumbAwareAction = object : DumbAwareAction() {
+    fun create(actionPerformed: (com.intellij.openapi.actionSystem.AnActionEvent) -> Unit): DumbAwareAction = object : DumbAwareAction() {
       override fun actionPerformed(e: com.intellij.openapi.actionSystem.AnActionEvent) = actionPerformed(e)
     }
   }

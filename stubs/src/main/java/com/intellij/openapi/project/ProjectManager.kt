@@ -9,6 +9,6 @@ abstract class ProjectManager {
 
   companion object {
     @JvmStatic fun getInstance(): ProjectManager = ApplicationManager.getApplication().getService(ProjectManager::class.java)!!
-    @JvmStatic fun getInstanceIfCreated(): ProjectManager? = ApplicationManager.getApplication().getService(ProjectManager::class.java)
+    fun getInstanceIfCreated(): ProjectManager? = ApplicationManager.getApplication().getService(ProjectManager::class.java)
   }
 }

@@ -9,8 +9,4 @@ public interface Sdk {
   String getHomePath();
 
   RootProvider getRootProvider();
-
-  default String getVersionString() {
-    return null;
-  }
 }

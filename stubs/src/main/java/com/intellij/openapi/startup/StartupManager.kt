@@ -8,6 +8,6 @@ class StartupManager {
 
   companion object {
     private val instance = StartupManager()
-    @JvmStatic fun getInstance(project: Project): StartupManager = instance
+    fun getInstance(project: Project): StartupManager = instance
   }
 }

@@ -7,14 +7,7 @@ public class DialogBuilder {
   private String myTitle;
 
   public static class CustomizableAction {
-    private String myText;
-
     public void setText(String text) {
-      myText = text;
-    }
-
-    public String getText() {
-      return myText;
     }
   }
 
@@ -31,10 +24,5 @@ public class DialogBuilder {
 
   public CustomizableAction addCancelAction() {
     return new CustomizableAction();
-  }
-
-  /** Shows the dialog; no dialog is drawn: it is cancelled. */
-  public int show() {
-    return DialogWrapper.CANCEL_EXIT_CODE;
   }
 }

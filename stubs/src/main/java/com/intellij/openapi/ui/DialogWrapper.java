@@ -35,7 +35,6 @@ public abstract class DialogWrapper {
   private final Action cancelAction = new DialogAction("Cancel", CANCEL_EXIT_CODE);
   private String title;
   private int exitCode = -1;
-  private boolean disposed;
 
   protected DialogWrapper(boolean canBeParent) {
   }
@@ -175,7 +174,6 @@ public abstract class DialogWrapper {
 
   public void close(int exitCode) {
     this.exitCode = exitCode;
-    disposed = true;
   }
 
   public void close(int exitCode, boolean isOk) {
@@ -184,10 +182,6 @@ public abstract class DialogWrapper {
 
   public int getExitCode() {
     return exitCode;
-  }
-
-  public boolean isDisposed() {
-    return disposed;
   }
 
   private final class DialogAction extends AbstractAction {

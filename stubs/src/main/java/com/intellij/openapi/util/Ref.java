@@ -26,9 +26,4 @@ public final class Ref<T> {
   public void set(T value) {
     myValue = value;
   }
-
-  public boolean isNull() {
-    return myValue == null;
-  }
-
 }

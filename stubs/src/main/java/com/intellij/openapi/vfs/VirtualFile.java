@@ -36,12 +36,6 @@ public class VirtualFile {
     return name == null ? "" : name.toString();
   }
 
-  public String getNameWithoutExtension() {
-    String name = getName();
-    int dot = name.lastIndexOf('.');
-    return dot < 0 ? name : name.substring(0, dot);
-  }
-
   public String getExtension() {
     String name = getName();
     int dot = name.lastIndexOf('.');

@@ -16,6 +16,6 @@ interface VirtualFileCustomDataProvider<T : Any> {
   companion object {
     val EP_NAME: ExtensionPointName<VirtualFileCustomDataProvider<*>> = ExtensionPointName("com.intellij.virtualFileCustomDataProvider")
 
-    @JvmStatic fun getPsiFileSafe(virtualFile: VirtualFile, project: Project): PsiFile? = PsiManager.getInstance(project).findFile(virtualFile)
+    fun getPsiFileSafe(virtualFile: VirtualFile, project: Project): PsiFile? = PsiManager.getInstance(project).findFile(virtualFile)
   }
 }

@@ -23,6 +23,6 @@ class VirtualFileManager {
 
   companion object {
     private val instance = VirtualFileManager()
-    @JvmStatic fun getInstance(): VirtualFileManager = instance
+    fun getInstance(): VirtualFileManager = instance
   }
 }

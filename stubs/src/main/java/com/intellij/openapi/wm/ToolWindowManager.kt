@@ -34,6 +34,6 @@ open class ToolWindowManager(private val project: Project) {
   private fun beans() = ApplicationManager.getApplication().extensionBeans("com.intellij.toolWindow")
 
   companion object {
-    @JvmStatic fun getInstance(project: Project): ToolWindowManager = projectService(project, ToolWindowManager::class.java)
+    fun getInstance(project: Project): ToolWindowManager = projectService(project, ToolWindowManager::class.java)
   }
 }

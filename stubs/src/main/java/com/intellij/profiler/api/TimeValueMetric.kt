@@ -1,6 +1,4 @@
 // Stand-in for the host profiler: call tree values are times in milliseconds.
 package com.intellij.profiler.api
 
-object TimeValueMetric {
-  fun format(value: Long): String = "$value ms"
-}
+object TimeValueMetric

@@ -16,10 +16,6 @@ public final class StubIndexKey<K, Psi extends com.intellij.psi.PsiElement> {
     return (StubIndexKey<K, Psi>)ourKeys.computeIfAbsent(name, StubIndexKey::new);
   }
 
-  public String getName() {
-    return myName;
-  }
-
   @Override
   public String toString() {
     return myName;

@@ -12,10 +12,6 @@ public class IElementType {
     myLanguage = language;
   }
 
-  public IElementType(String debugName, Language language, boolean register) {
-    this(debugName, language);
-  }
-
   public Language getLanguage() {
     return myLanguage;
   }

@@ -26,8 +26,4 @@ public final class TokenSet {
   public boolean contains(IElementType type) {
     return myTypes.contains(type);
   }
-
-  public IElementType[] getTypes() {
-    return myTypes.toArray(new IElementType[0]);
-  }
 }

@@ -57,10 +57,6 @@ public final class QualifiedName implements Comparable<QualifiedName> {
     return new QualifiedName(myComponents.subList(0, Math.max(0, myComponents.size() - 1)));
   }
 
-  public boolean endsWith(String suffix) {
-    return suffix.equals(getLastComponent());
-  }
-
   public String join(String separator) {
     return String.join(separator, myComponents);
   }

@@ -30,18 +30,10 @@ public class MultiMap<K, V> {
     return myMap.getOrDefault(key, List.of());
   }
 
-  public Set<K> keySet() {
-    return myMap.keySet();
-  }
-
   public Collection<V> values() {
     List<V> result = new ArrayList<>();
     myMap.values().forEach(result::addAll);
     return result;
-  }
-
-  public boolean isEmpty() {
-    return myMap.isEmpty();
   }
 
   public Set<Map.Entry<K, Collection<V>>> entrySet() {

@@ -15,8 +15,4 @@ public class Stack<T> extends ArrayList<T> {
   public T peek() {
     return get(size() - 1);
   }
-
-  public boolean empty() {
-    return isEmpty();
-  }
 }

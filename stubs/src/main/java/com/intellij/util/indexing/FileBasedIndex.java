@@ -35,16 +35,6 @@ public class FileBasedIndex {
         if (file == null || !index.getInputFilter().acceptInput(file)) continue;
         FileContent content = new FileContent() {
           @Override
-          public VirtualFile getFile() {
-            return file;
-          }
-
-          @Override
-          public Project getProject() {
-            return project;
-          }
-
-          @Override
           public PsiFile getPsiFile() {
             return psiFile;
           }

@@ -17,10 +17,6 @@ public class ID<K, V> {
     return (ID<K, V>)ourIds.computeIfAbsent(name, ID::new);
   }
 
-  public String getName() {
-    return myName;
-  }
-
   @Override
   public String toString() {
     return myName;

@@ -1,15 +1,8 @@
-// Stand-in for the host platform: the text a component shows while it is empty.
+// Stand-in for the host platform: the text a component shows while it is empty (nothing is drawn, so it is not kept).
 package com.intellij.util.ui;
 
 public class StatusText {
-  private String text = "";
-
   public StatusText setText(String text) {
-    this.text = text;
     return this;
-  }
-
-  public String getText() {
-    return text;
   }
 }

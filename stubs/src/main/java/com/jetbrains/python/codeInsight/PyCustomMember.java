@@ -11,7 +11,6 @@ import com.jetbrains.python.psi.resolve.PyResolveContext;
 import com.jetbrains.python.psi.types.PyClassTypeImpl;
 import com.jetbrains.python.psi.types.PyType;
 import com.jetbrains.python.psi.types.TypeEvalContext;
-import javax.swing.Icon;
 
 public class PyCustomMember {
   private final String myName;
@@ -84,10 +83,6 @@ public class PyCustomMember {
 
   public PyCustomMember asFunction() {
     myFunction = true;
-    return this;
-  }
-
-  public PyCustomMember withIcon(Icon icon) {
     return this;
   }
 

@@ -11,8 +11,6 @@ public interface PyClass extends PyDecoratable, PyStatement, com.intellij.psi.Ps
 
   PyStatementList getStatementList();
 
-  PyExpression[] getSuperClassExpressions();
-
   PyClass[] getSuperClasses(TypeEvalContext context);
 
   List<PyClass> getAncestorClasses(TypeEvalContext context);

@@ -2,5 +2,4 @@
 package com.jetbrains.python.psi;
 
 public interface PyExpressionStatement extends PyStatement {
-  PyExpression getExpression();
 }

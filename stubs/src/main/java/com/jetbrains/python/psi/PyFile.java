@@ -13,8 +13,6 @@ public interface PyFile extends PyElement, PsiFile {
 
   List<PyImportStatementBase> getImportBlock();
 
-  List<PyStatement> getStatements();
-
   /** The dotted module name the file is imported under (the stand-in's file knows it; the host computes it from the roots). */
   String getModuleQualifiedName();
 

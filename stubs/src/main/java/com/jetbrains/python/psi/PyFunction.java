@@ -4,8 +4,6 @@ package com.jetbrains.python.psi;
 public interface PyFunction extends PyDecoratable, PyStatement, PyCallable, com.intellij.psi.PsiNameIdentifierOwner, PyPossibleClassMember, PyQualifiedNameOwner {
   PyFunction[] EMPTY_ARRAY = new PyFunction[0];
 
-  PyStatementList getStatementList();
-
   @Override
   String getQualifiedName();
 

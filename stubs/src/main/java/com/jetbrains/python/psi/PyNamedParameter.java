@@ -2,11 +2,6 @@
 package com.jetbrains.python.psi;
 
 public interface PyNamedParameter extends PyParameter, com.intellij.psi.PsiNamedElement, PyTypedElement {
-  @Override
-  default PyNamedParameter getAsNamed() {
-    return this;
-  }
-
   /** Whether this is the first parameter of a method (self). */
   default boolean isSelf() {
     PyFunction function = com.intellij.psi.util.PsiTreeUtil.getParentOfType(this, PyFunction.class);
@@ -14,5 +9,4 @@ public interface PyNamedParameter extends PyParameter, com.intellij.psi.PsiNamed
     PyParameter[] parameters = function.getParameterList().getParameters();
     return parameters.length > 0 && parameters[0] == this;
   }
-
 }

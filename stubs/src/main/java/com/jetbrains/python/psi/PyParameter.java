@@ -2,12 +2,4 @@
 package com.jetbrains.python.psi;
 
 public interface PyParameter extends PyElement {
-  default PyNamedParameter getAsNamed() {
-    return null;
-  }
-
-  default PyExpression getDefaultValue() {
-    return null;
-  }
-
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host platform: the run state of a Python configuration: builds the local command line (groups "Exe Options",
-// "Module", "Script") or the target execution, and starts the process.
+// "Module", "Script") or the target execution.
 package com.jetbrains.python.run
 
 import com.intellij.execution.Executor
@@ -16,7 +16,7 @@ import com.jetbrains.python.run.target.HelpersAwareTargetEnvironmentRequest
 import java.nio.file.Path
 import java.util.function.Function
 
-abstract class PythonCommandLineState(private val runConfiguration: AbstractPythonRunConfiguration<*>, val environment: ExecutionEnvironment) :
+abstract class PythonCommandLineState(private val runConfiguration: AbstractPythonRunConfiguration<*>, environment: ExecutionEnvironment) :
   RunProfileState {
 
   fun interface PythonProcessStarter {
@@ -25,7 +25,7 @@ abstract class PythonCommandLineState(private val runConfiguration: AbstractPyth
 
   open fun generateCommandLine(): GeneralCommandLine {
     val commandLine = GeneralCommandLine()
-    commandLine.exePath = runConfiguration.interpreterPath
+    commandLine.setExePath(runConfiguration.interpreterPath)
     for (group in listOf("Exe Options", "Module", "Script", "Parameters")) commandLine.parametersList.addParamsGroup(group)
     commandLine.environment.putAll(runConfiguration.envs)
     customizeEnvironmentVars(commandLine.environment, true)
@@ -71,15 +71,6 @@ abstract class PythonCommandLineState(private val runConfiguration: AbstractPyth
       override fun onTextAvailable(event: com.intellij.execution.process.ProcessEvent, outputType: com.intellij.openapi.util.Key<*>) =
         console.print(event.text, com.intellij.execution.ui.ConsoleViewContentType.NORMAL_OUTPUT)
     })
-    return console
-  }
-
-  /** Starts the local process with its console, as the host's run does. */
-  @Throws(com.intellij.execution.ExecutionException::class)
-  fun execute(): ConsoleView {
-    val handler = startProcess({ ProcessHandler(it.createProcess()) })
-    val console = createAndAttachConsole(environment.project, handler, environment.executor)
-    handler.startNotify()
     return console
   }
 }

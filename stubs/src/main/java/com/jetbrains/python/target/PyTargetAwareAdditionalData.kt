@@ -3,6 +3,6 @@ package com.jetbrains.python.target
 
 import com.jetbrains.python.sdk.flavors.PyFlavorAndData
 
-class PyTargetAwareAdditionalData(val flavorAndData: PyFlavorAndData<*, *>) {
+class PyTargetAwareAdditionalData(flavorAndData: PyFlavorAndData<*, *>) {
   var targetEnvironmentConfiguration: Any? = null
 }

@@ -4,5 +4,5 @@ package com.jetbrains.rd.framework
 sealed class RdTaskResult<out T> {
   class Success<out T>(val value: T) : RdTaskResult<T>()
   class Cancelled<out T> : RdTaskResult<T>()
-  class Fault<out T>(val error: Throwable) : RdTaskResult<T>()
+  class Fault<out T>(error: Throwable) : RdTaskResult<T>()
 }

@@ -1,15 +1,10 @@
-// Stand-in for the rd protocol library: process-wide instances of a type, the last pushed one in force.
+// Stand-in for the rd protocol library: process-wide instances of a type (no part reads them back, so none is kept).
 package com.jetbrains.rd.util
 
 import kotlin.reflect.KClass
 
 class Statics<T : Any> private constructor() {
-  private val stack = java.util.concurrent.CopyOnWriteArrayList<T>()
-
-  val value: T? get() = stack.lastOrNull()
-
   fun push(value: T) {
-    stack.add(value)
   }
 
   companion object {

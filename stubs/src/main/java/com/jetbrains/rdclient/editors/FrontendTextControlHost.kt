@@ -9,6 +9,6 @@ class FrontendTextControlHost {
 
   companion object {
     private val instance = FrontendTextControlHost()
-    @JvmStatic fun getInstance(project: Project): FrontendTextControlHost = instance
+    fun getInstance(project: Project): FrontendTextControlHost = instance
   }
 }

@@ -11,6 +11,6 @@ class IdeBackend private constructor() {
 
   companion object {
     private val backends = WeakHashMap<Project, IdeBackend>()
-    @JvmStatic fun getInstance(project: Project): IdeBackend = synchronized(backends) { backends.getOrPut(project) { IdeBackend() } }
+    fun getInstance(project: Project): IdeBackend = synchronized(backends) { backends.getOrPut(project) { IdeBackend() } }
   }
 }

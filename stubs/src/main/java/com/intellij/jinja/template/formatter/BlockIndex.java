@@ -1,4 +1,4 @@
-// Stand-in for the host platform: an index of formatting blocks by text range, with their parents.
+// Stand-in for the host platform: an index of formatting blocks by text range.
 package com.intellij.jinja.template.formatter;
 
 import com.intellij.formatting.Block;
@@ -8,7 +8,6 @@ import java.util.Map;
 
 public abstract class BlockIndex {
   private final Map<TextRange, Block> myBlocks = new HashMap<>();
-  private final Map<Block, Block> myParents = new HashMap<>();
 
   protected abstract void processBlock(Block block, Block parent);
 
@@ -22,11 +21,7 @@ public abstract class BlockIndex {
     myBlocks.put(range, block);
   }
 
+  /** Parents are not kept: nothing asks for them. */
   protected void updateParent(Block block, Block parent) {
-    myParents.put(block, parent);
-  }
-
-  public Block getParent(Block block) {
-    return myParents.get(block);
   }
 }

@@ -8,13 +8,6 @@ import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
 public class DjangoTemplateEditorHighlighter implements EditorHighlighter {
-  private final Language myTemplateLanguage;
-
   public DjangoTemplateEditorHighlighter(EditorColorsScheme scheme, Project project, VirtualFile file, Language templateLanguage, Object customizer) {
-    myTemplateLanguage = templateLanguage;
-  }
-
-  public Language getTemplateLanguage() {
-    return myTemplateLanguage;
   }
 }

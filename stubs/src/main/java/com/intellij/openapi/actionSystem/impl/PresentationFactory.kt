@@ -1,10 +1,4 @@
-// Stand-in for the host platform: the presentations of actions during an update, one per action.
+// Stand-in for the host platform: the presentations of actions during an update (no part asks it for one).
 package com.intellij.openapi.actionSystem.impl
 
-import com.intellij.openapi.actionSystem.AnAction
-import com.intellij.openapi.actionSystem.Presentation
-
-class PresentationFactory {
-  private val presentations = java.util.WeakHashMap<AnAction, Presentation>()
-  fun getPresentation(action: AnAction): Presentation = synchronized(presentations) { presentations.getOrPut(action) { Presentation() } }
-}
+class PresentationFactory

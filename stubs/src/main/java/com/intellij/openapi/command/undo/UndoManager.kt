@@ -8,7 +8,7 @@ abstract class UndoManager {
   abstract val isRedoInProgress: Boolean
 
   companion object {
-    @JvmStatic fun getInstance(project: Project): UndoManager =
+    fun getInstance(project: Project): UndoManager =
       com.intellij.openapi.application.ApplicationManager.getApplication().getService(UndoManager::class.java) ?: error("no undo manager")
   }
 }

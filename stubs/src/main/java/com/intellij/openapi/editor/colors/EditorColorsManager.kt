@@ -10,6 +10,6 @@ class EditorColorsManager {
 
   companion object {
     private val instance = EditorColorsManager()
-    @JvmStatic fun getInstance(): EditorColorsManager = instance
+    fun getInstance(): EditorColorsManager = instance
   }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the host platform: an in-memory document, split into lines.
+// Stand-in for the host platform: an in-memory document, split into lines (nothing edits it here, so its read-only mark is not kept).
 package com.intellij.openapi.editor.impl
 
 import com.intellij.openapi.editor.Document
 
-class DocumentImpl(text: String, val acceptsSlashR: Boolean) : Document(text) {
-  var isWritable: Boolean = true
-    private set
-
-  fun setReadOnly(readOnly: Boolean) { isWritable = !readOnly }
+class DocumentImpl(text: String, acceptsSlashR: Boolean) : Document(text) {
+  fun setReadOnly(readOnly: Boolean) {}
 }

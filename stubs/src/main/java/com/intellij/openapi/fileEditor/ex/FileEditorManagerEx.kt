@@ -1,4 +1,4 @@
-// Stand-in for the host platform: the project's editors (the stand-in draws none; it keeps the files opened).
+// Stand-in for the host platform: the project's editors (the stand-in draws none, and no part asks which files are open).
 package com.intellij.openapi.fileEditor.ex
 
 import com.intellij.openapi.fileEditor.impl.FileEditorOpenOptions
@@ -7,14 +7,11 @@ import com.intellij.openapi.vfs.VirtualFile
 import java.util.WeakHashMap
 
 class FileEditorManagerEx private constructor() : com.intellij.openapi.fileEditor.FileEditorManager() {
-  val openFiles: MutableList<VirtualFile> = java.util.concurrent.CopyOnWriteArrayList()
-
   fun openFile(file: VirtualFile, options: FileEditorOpenOptions) {
-    if (file !in openFiles) openFiles.add(file)
   }
 
   companion object {
     private val managers = WeakHashMap<Project, FileEditorManagerEx>()
-    @JvmStatic fun getInstanceEx(project: Project): FileEditorManagerEx = synchronized(managers) { managers.getOrPut(project) { FileEditorManagerEx() } }
+    fun getInstanceEx(project: Project): FileEditorManagerEx = synchronized(managers) { managers.getOrPut(project) { FileEditorManagerEx() } }
   }
 }

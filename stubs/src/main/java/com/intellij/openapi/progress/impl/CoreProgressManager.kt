@@ -5,6 +5,6 @@ import com.intellij.openapi.progress.ProgressIndicator
 
 open class CoreProgressManager {
   companion object {
-    @JvmStatic fun getCurrentIndicators(): List<ProgressIndicator> = emptyList()
+    fun getCurrentIndicators(): List<ProgressIndicator> = emptyList()
   }
 }

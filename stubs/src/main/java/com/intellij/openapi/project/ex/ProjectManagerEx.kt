@@ -10,6 +10,6 @@ abstract class ProjectManagerEx : ProjectManager() {
   abstract suspend fun openProjectAsync(projectStoreBaseDir: Path, options: OpenProjectTask): Project?
 
   companion object {
-    @JvmStatic fun getInstanceEx(): ProjectManagerEx = getInstance() as ProjectManagerEx
+    fun getInstanceEx(): ProjectManagerEx = getInstance() as ProjectManagerEx
   }
 }

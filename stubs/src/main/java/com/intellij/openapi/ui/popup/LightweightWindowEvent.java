@@ -3,11 +3,9 @@ package com.intellij.openapi.ui.popup;
 
 public class LightweightWindowEvent {
   private final JBPopup myPopup;
-  private final boolean myOk;
 
   public LightweightWindowEvent(JBPopup popup) {
     myPopup = popup;
-    myOk = false;
   }
 
   public LightweightWindowEvent(Balloon balloon) {
@@ -16,14 +14,9 @@ public class LightweightWindowEvent {
 
   public LightweightWindowEvent(Balloon balloon, boolean ok) {
     myPopup = null;
-    myOk = ok;
   }
 
   public JBPopup asPopup() {
     return myPopup;
-  }
-
-  public boolean isOk() {
-    return myOk;
   }
 }

@@ -6,9 +6,4 @@ public class FileUtilRt {
     int dot = name.lastIndexOf('.');
     return dot < 0 ? name : name.substring(0, dot);
   }
-
-  public static String getExtension(String fileName) {
-    int dot = fileName.lastIndexOf('.');
-    return dot < 0 ? "" : fileName.substring(dot + 1);
-  }
 }

@@ -14,16 +14,8 @@ public final class RegistryValue {
     myKey = key;
   }
 
-  public String getKey() {
-    return myKey;
-  }
-
   public int asInteger() {
     return Registry.intValue(myKey, 0);
-  }
-
-  public int asInteger(int defaultValue) {
-    return Registry.intValue(myKey, defaultValue);
   }
 
   public void addListener(RegistryValueListener listener, Disposable parentDisposable) {

@@ -7,11 +7,11 @@ class HtmlChunk private constructor(private val html: String, private val tag: S
   override fun toString(): String = html
 
   companion object {
-    @JvmStatic fun text(text: String): HtmlChunk =
+    fun text(text: String): HtmlChunk =
       HtmlChunk(text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"), null)
 
-    @JvmStatic fun html(): HtmlChunk = HtmlChunk("", "html")
+    fun html(): HtmlChunk = HtmlChunk("", "html")
 
-    @JvmStatic fun raw(html: String): HtmlChunk = HtmlChunk(html, null)
+    fun raw(html: String): HtmlChunk = HtmlChunk(html, null)
   }
 }

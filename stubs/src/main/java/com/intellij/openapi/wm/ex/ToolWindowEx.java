@@ -34,22 +34,9 @@ public interface ToolWindowEx extends ToolWindow {
 
   void stretchHeight(int value);
 
-  /** The icon and the extra gear actions a tool window's header shows. */
+  /** The icon and the extra gear actions of a tool window's header (nothing is drawn, so neither is kept). */
   final class ToolWindowDecoration {
-    private final Icon icon;
-    private final ActionGroup actionGroup;
-
     public ToolWindowDecoration(Icon icon, ActionGroup actionGroup) {
-      this.icon = icon;
-      this.actionGroup = actionGroup;
-    }
-
-    public Icon getIcon() {
-      return icon;
-    }
-
-    public ActionGroup getActionGroup() {
-      return actionGroup;
     }
   }
 }

@@ -14,10 +14,6 @@ public class PythonPackage {
     return myName;
   }
 
-  public String getVersion() {
-    return myVersion;
-  }
-
   public com.jetbrains.python.packaging.PyPackage toPyPackage() {
     return new com.jetbrains.python.packaging.PyPackage(myName, myVersion);
   }

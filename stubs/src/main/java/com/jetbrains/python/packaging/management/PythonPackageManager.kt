@@ -6,7 +6,7 @@ import com.intellij.openapi.projectRoots.Sdk
 import com.intellij.openapi.roots.OrderRootType
 import com.jetbrains.python.packaging.common.PythonPackage
 
-class PythonPackageManager(val project: Project, val sdk: Sdk) {
+class PythonPackageManager(project: Project, private val sdk: Sdk) {
   /** Name-version pairs of the dist-info folders under the SDK's class roots. */
   val installedPackages: List<PythonPackage>
     get() = sdk.rootProvider.getFiles(OrderRootType.CLASSES).flatMap { root -> root.children.toList() }
@@ -15,6 +15,6 @@ class PythonPackageManager(val project: Project, val sdk: Sdk) {
       .map { PythonPackage(it.substringBefore('-'), it.substringAfter('-', "")) }
 
   companion object {
-    @JvmStatic fun forSdk(project: Project, sdk: Sdk): PythonPackageManager = PythonPackageManager(project, sdk)
+    fun forSdk(project: Project, sdk: Sdk): PythonPackageManager = PythonPackageManager(project, sdk)
   }
 }

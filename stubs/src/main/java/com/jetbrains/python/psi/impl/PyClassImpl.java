@@ -36,11 +36,6 @@ public class PyClassImpl extends PyElementImpl implements PyClass {
   }
 
   @Override
-  public PsiElement getNameIdentifier() {
-    return getFirstChild();
-  }
-
-  @Override
   public String getQualifiedName() {
     if (!(getParent() instanceof PyFile)) return myName;
     String module = ((PyFile)getParent()).getModuleQualifiedName();
@@ -50,11 +45,6 @@ public class PyClassImpl extends PyElementImpl implements PyClass {
   @Override
   public PyStatementList getStatementList() {
     return childOf(PyStatementList.class);
-  }
-
-  @Override
-  public PyExpression[] getSuperClassExpressions() {
-    return mySuperClassExpressions;
   }
 
   @Override

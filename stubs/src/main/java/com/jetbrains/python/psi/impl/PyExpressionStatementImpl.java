@@ -9,9 +9,4 @@ public class PyExpressionStatementImpl extends PyElementImpl implements PyExpres
     super(null);
     addChild(expression);
   }
-
-  @Override
-  public PyExpression getExpression() {
-    return childOf(PyExpression.class);
-  }
 }

@@ -20,7 +20,6 @@ import com.jetbrains.python.psi.PyAssignmentStatement;
 import com.jetbrains.python.psi.PyExpression;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 public class PyFileImpl extends PyElementImpl implements PyFile {
   private final Project myProject;
@@ -91,11 +90,6 @@ public class PyFileImpl extends PyElementImpl implements PyFile {
       }
 
       @Override
-      public Set<Language> getLanguages() {
-        return Set.of(getBaseLanguage());
-      }
-
-      @Override
       public PsiFile getPsi(Language target) {
         return target == getBaseLanguage() ? file : null;
       }
@@ -129,10 +123,5 @@ public class PyFileImpl extends PyElementImpl implements PyFile {
   @Override
   public List<PyImportStatementBase> getImportBlock() {
     return childrenOf(PyImportStatementBase.class);
-  }
-
-  @Override
-  public List<PyStatement> getStatements() {
-    return childrenOf(PyStatement.class);
   }
 }

@@ -38,11 +38,6 @@ public class PyFunctionImpl extends PyElementImpl implements PyFunction {
   }
 
   @Override
-  public PsiElement getNameIdentifier() {
-    return getFirstChild();
-  }
-
-  @Override
   public String getQualifiedName() {
     PyClass cls = getContainingClass();
     if (cls != null) return cls.getQualifiedName() + "." + myName;
@@ -53,11 +48,6 @@ public class PyFunctionImpl extends PyElementImpl implements PyFunction {
   @Override
   public PyParameterList getParameterList() {
     return childOf(PyParameterList.class);
-  }
-
-  @Override
-  public PyStatementList getStatementList() {
-    return childOf(PyStatementList.class);
   }
 
   @Override

@@ -151,16 +151,6 @@ public class PyReferenceExpressionImpl extends PyElementImpl implements PyRefere
       public PsiElement getElement() {
         return result;
       }
-
-      @Override
-      public List<PyExpression> getQualifiers() {
-        return List.of();
-      }
-
-      @Override
-      public boolean isImplicit() {
-        return false;
-      }
     };
   }
 }

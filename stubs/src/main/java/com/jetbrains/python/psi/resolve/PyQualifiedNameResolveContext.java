@@ -24,10 +24,6 @@ public final class PyQualifiedNameResolveContext {
     return myProject;
   }
 
-  public Module getModule() {
-    return myModule;
-  }
-
   public boolean getWithoutStubs() {
     return myWithoutStubs;
   }

@@ -17,9 +17,4 @@ public class RatedResolveResult implements ResolveResult {
   public PsiElement getElement() {
     return myElement;
   }
-
-  @Override
-  public boolean isValidResult() {
-    return myElement != null;
-  }
 }

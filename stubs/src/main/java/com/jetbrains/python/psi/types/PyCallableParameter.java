@@ -2,7 +2,4 @@
 package com.jetbrains.python.psi.types;
 
 public interface PyCallableParameter {
-  String getName();
-
-  PyType getType(TypeEvalContext context);
 }

@@ -2,11 +2,5 @@
 package com.jetbrains.python.psi.types;
 
 public interface PyClassLikeType extends PyType {
-  boolean isDefinition();
-
   String getClassQName();
-
-  PyClassLikeType toInstance();
-
-  PyClassLikeType toClass();
 }

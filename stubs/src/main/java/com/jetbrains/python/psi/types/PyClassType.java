@@ -5,10 +5,4 @@ import com.jetbrains.python.psi.PyClass;
 
 public interface PyClassType extends PyClassLikeType, com.intellij.openapi.util.UserDataHolder {
   PyClass getPyClass();
-
-  @Override
-  PyClassType toInstance();
-
-  @Override
-  PyClassType toClass();
 }

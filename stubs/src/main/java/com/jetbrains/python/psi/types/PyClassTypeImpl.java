@@ -40,11 +40,6 @@ public class PyClassTypeImpl implements PyClassType, com.intellij.openapi.util.U
   }
 
   @Override
-  public boolean isDefinition() {
-    return myIsDefinition;
-  }
-
-  @Override
   public String getClassQName() {
     return myClass.getQualifiedName();
   }
@@ -52,16 +47,6 @@ public class PyClassTypeImpl implements PyClassType, com.intellij.openapi.util.U
   @Override
   public String getName() {
     return myClass.getName();
-  }
-
-  @Override
-  public PyClassType toInstance() {
-    return myIsDefinition ? new PyClassTypeImpl(myClass, false) : this;
-  }
-
-  @Override
-  public PyClassType toClass() {
-    return myIsDefinition ? this : new PyClassTypeImpl(myClass, true);
   }
 
   @Override

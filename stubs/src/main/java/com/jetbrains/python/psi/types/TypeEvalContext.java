@@ -17,11 +17,9 @@ import java.util.List;
 
 public class TypeEvalContext {
   private final Project myProject;
-  private final PsiFile myOrigin;
 
   private TypeEvalContext(Project project, PsiFile origin) {
     myProject = project;
-    myOrigin = origin;
   }
 
   public static TypeEvalContext codeAnalysis(Project project, PsiFile origin) {
@@ -42,10 +40,6 @@ public class TypeEvalContext {
 
   public static TypeEvalContext deepCodeInsight(Project project) {
     return new TypeEvalContext(project, null);
-  }
-
-  public PsiFile getOrigin() {
-    return myOrigin;
   }
 
   /** The type the registered type providers give (for a reference, its target; for a call, its function), else the element's own. */

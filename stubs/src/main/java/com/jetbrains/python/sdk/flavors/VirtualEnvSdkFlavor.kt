@@ -5,7 +5,6 @@ class VirtualEnvSdkFlavor private constructor() {
   companion object {
     private val INSTANCE = VirtualEnvSdkFlavor()
 
-    @JvmStatic
     fun getInstance(): VirtualEnvSdkFlavor = INSTANCE
   }
 }

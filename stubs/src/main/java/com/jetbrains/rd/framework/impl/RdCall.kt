@@ -39,7 +39,7 @@ class RdCall<TReq, TRes> {
   }
 
   private companion object {
-    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+    private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
   }
 
   /** Calls the other side and waits for its answer; the call is cancelled when [lifetime] ends. */

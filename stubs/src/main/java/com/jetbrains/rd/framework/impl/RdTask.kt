@@ -1,10 +1,7 @@
-// Stand-in for the rd protocol library: the answer of a call, set later.
+// Stand-in for the rd protocol library: the answer of a call, set later (no part reads it back, so none is kept).
 package com.jetbrains.rd.framework.impl
 
 class RdTask<T> {
-  val result: java.util.concurrent.CompletableFuture<T> = java.util.concurrent.CompletableFuture()
-
   fun set(value: T) {
-    result.complete(value)
   }
 }

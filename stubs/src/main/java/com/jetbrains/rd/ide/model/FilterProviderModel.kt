@@ -10,11 +10,9 @@ class FilterContext(val text: String, val filterKind: FilterKind)
 class NavigateContext(val text: String, val filterKind: FilterKind, val hyperlink: FilterHyperlinkModel)
 
 class FilterProviderModel {
-  /** A call answered by the handler the host sets, given the call's lifetime. */
+  /** A call answered by the handler the host sets, given the call's lifetime (no client calls it here, so none is kept). */
   class Endpoint<TReq, TRes> {
-    @Volatile var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
-      private set
-    fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) { this.handler = handler }
+    fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {}
   }
 
   val navigate: Signal<NavigateContext> = Signal()

@@ -2,8 +2,8 @@
 package com.jetbrains.rd.ide.model
 
 class QuickDocElementInfo(
-  val title: String,
-  val hint: String?,
+  title: String,
+  hint: String?,
   val descriptionHtml: String? = null,
   val locationText: String? = null,
   val locationIcon: IconModel? = null,

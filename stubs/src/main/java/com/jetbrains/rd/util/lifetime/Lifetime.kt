@@ -36,7 +36,7 @@ sealed class Lifetime {
   }
 
   companion object {
-    @JvmStatic val Eternal: Lifetime get() = LifetimeDefinition.eternal
+    val Eternal: Lifetime get() = LifetimeDefinition.eternal
   }
 }
 

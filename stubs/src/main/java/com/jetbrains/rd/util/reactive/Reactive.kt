@@ -89,7 +89,7 @@ fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit
 /** A list whose advisers hear of each add and remove. */
 open class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T> {
   private val items = ArrayList<T>()
-  val change: Signal<Pair<Boolean, T>> = Signal()
+  private val change: Signal<Pair<Boolean, T>> = Signal()
 
   override val size: Int get() = items.size
   override fun get(index: Int): T = items[index]

@@ -1,4 +1,4 @@
-// Stand-in for the rd protocol library: a set whose advisers hear of each element added or removed.
+// Stand-in for the rd protocol library: a set whose advisers hear of each element added.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -9,8 +9,6 @@ class ViewableSet<T : Any> : IViewableSet<T> {
   private val change = Signal<IViewableSet.Event<T>>()
 
   fun add(element: T): Boolean = elements.add(element).also { if (it) change.fire(IViewableSet.Event(AddRemove.Add, element)) }
-
-  fun remove(element: T): Boolean = elements.remove(element).also { if (it) change.fire(IViewableSet.Event(AddRemove.Remove, element)) }
 
   override fun advise(lifetime: Lifetime, handler: (IViewableSet.Event<T>) -> Unit) {
     change.advise(lifetime, handler)

@@ -20,10 +20,6 @@ public class CompositeElement extends TreeElement {
     myChildren.add(child);
   }
 
-  public List<TreeElement> getChildNodes() {
-    return myChildren;
-  }
-
   @Override
   public ASTNode getFirstChildNode() {
     return myChildren.isEmpty() ? null : myChildren.get(0);

@@ -93,10 +93,6 @@ public class PyBlockEvaluator {
     return value == null ? List.of() : List.of(value);
   }
 
-  public Object getValue(String name) {
-    return myNamespace.get(name);
-  }
-
   public String getValueAsString(String name) {
     Object value = myNamespace.get(name);
     return value instanceof String ? (String)value : null;

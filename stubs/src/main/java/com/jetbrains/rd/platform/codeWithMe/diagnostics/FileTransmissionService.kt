@@ -6,7 +6,7 @@ import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import java.io.File
 import java.util.concurrent.CompletableFuture
 
-class FileTransmissionService(val session: ClientAppSession) {
+class FileTransmissionService(session: ClientAppSession) {
   fun receiveFileAsync(request: FileTransmissionRequest): CompletableFuture<File> =
     CompletableFuture.failedFuture(IllegalStateException("no client to receive ${request.name} from"))
 
@@ -14,6 +14,6 @@ class FileTransmissionService(val session: ClientAppSession) {
     CompletableFuture.failedFuture(IllegalStateException("no client to send ${request.name} to"))
 
   companion object {
-    @JvmStatic fun getInstance(session: ClientAppSession): FileTransmissionService = FileTransmissionService(session)
+    fun getInstance(session: ClientAppSession): FileTransmissionService = FileTransmissionService(session)
   }
 }

@@ -6,11 +6,11 @@ sealed class PortForwardingResult {
 
   open class Error(val message: String) : PortForwardingResult()
 
-  class PortAlreadyForwarded(val portNumber: Int) : Error("port $portNumber is already forwarded")
+  class PortAlreadyForwarded(portNumber: Int) : Error("port $portNumber is already forwarded")
 
-  class DeclinedByUsers(val portNumber: Int) : Error("forwarding of port $portNumber was declined")
+  class DeclinedByUsers(portNumber: Int) : Error("forwarding of port $portNumber was declined")
 
-  class PortOutOfValidRange(val portNumber: Int, val validRange: IntRange) : Error("port $portNumber is out of $validRange")
+  class PortOutOfValidRange(portNumber: Int, validRange: IntRange) : Error("port $portNumber is out of $validRange")
 
-  class CyclicForwardingError(val portNumber: Int) : Error("forwarding port $portNumber would make a cycle")
+  class CyclicForwardingError(portNumber: Int) : Error("forwarding port $portNumber would make a cycle")
 }

@@ -4,7 +4,7 @@ package com.intellij.openapi.wm.impl.status.widget
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.StatusBarWidgetFactory
 
-class StatusBarWidgetsManager(val project: Project) {
+class StatusBarWidgetsManager(project: Project) {
   private val updates = java.util.concurrent.ConcurrentHashMap<Class<out StatusBarWidgetFactory>, Int>()
 
   fun updateWidget(factoryExtension: Class<out StatusBarWidgetFactory>) {

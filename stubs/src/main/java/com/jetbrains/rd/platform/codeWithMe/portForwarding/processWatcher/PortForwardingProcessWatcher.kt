@@ -4,10 +4,10 @@ package com.jetbrains.rd.platform.codeWithMe.portForwarding.processWatcher
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.ListeningPortHandler
 import com.jetbrains.rd.util.lifetime.Lifetime
 
-class PortForwardingProcessWatcher private constructor(val pid: Long, val handler: ListeningPortHandler) {
+class PortForwardingProcessWatcher private constructor(pid: Long, handler: ListeningPortHandler) {
   fun startWatch(lifetime: Lifetime) {}
 
   companion object {
-    @JvmStatic fun create(pid: Long, handler: ListeningPortHandler): PortForwardingProcessWatcher = PortForwardingProcessWatcher(pid, handler)
+    fun create(pid: Long, handler: ListeningPortHandler): PortForwardingProcessWatcher = PortForwardingProcessWatcher(pid, handler)
   }
 }

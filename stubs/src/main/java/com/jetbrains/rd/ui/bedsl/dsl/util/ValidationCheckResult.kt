@@ -1,10 +1,10 @@
-// Stand-in for the host platform: the result of a BeDSL validation rule.
+// Stand-in for the host platform: the result of a BeDSL validation rule (nothing is shown, so nothing reads it back).
 package com.jetbrains.rd.ui.bedsl.dsl.util
 
 import com.jetbrains.ide.model.uiautomation.ValidationStates
 
 class ValidationCheckResult(
-  val message: String?,
-  val tooltip: String? = null,
-  val state: ValidationStates = ValidationStates.validationError,
+  message: String?,
+  tooltip: String? = null,
+  state: ValidationStates = ValidationStates.validationError,
 )

@@ -29,10 +29,6 @@ public class FileReference implements PsiPolyVariantReference, PsiReferenceEx {
     myText = text;
   }
 
-  public int getIndex() {
-    return myIndex;
-  }
-
   public String getText() {
     return myText;
   }
