@@ -1,11 +1,9 @@
-// Stand-in for the host platform: told of opened files and selection changes.
+// Stand-in for the host platform: told of selection changes.
 package com.intellij.openapi.fileEditor
 
-import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.util.messages.Topic
 
 interface FileEditorManagerListener {
-  fun fileOpened(source: FileEditorManager, file: VirtualFile) {}
   fun selectionChanged(event: FileEditorManagerEvent) {}
 
   companion object {

@@ -15,10 +15,6 @@ public interface CachedValueProvider<T> {
       return new Result<>(value, dependencies);
     }
 
-    public static <T> Result<T> create(T value, java.util.Collection<?> dependencies) {
-      return new Result<>(value);
-    }
-
     public T getValue() {
       return myValue;
     }

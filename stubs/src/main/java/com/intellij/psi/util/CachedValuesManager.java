@@ -24,10 +24,6 @@ public class CachedValuesManager {
     return () -> provider.compute().getValue();
   }
 
-  public <T> CachedValue<T> createCachedValue(CachedValueProvider<T> provider) {
-    return createCachedValue(provider, false);
-  }
-
   public <T, P> T getParameterizedCachedValue(UserDataHolder dataHolder, Key<ParameterizedCachedValue<T, P>> key,
                                               ParameterizedCachedValueProvider<T, P> provider, boolean trackValue, P parameter) {
     return provider.compute(parameter).getValue();

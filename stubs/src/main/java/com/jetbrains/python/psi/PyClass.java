@@ -45,10 +45,6 @@ public interface PyClass extends PyDecoratable, PyStatement, com.intellij.psi.Ps
     return false;
   }
 
-  default boolean isSubclass(PyClass parent, TypeEvalContext context) {
-    return this == parent || getAncestorClasses(context).contains(parent);
-  }
-
   default PyFunction findMethodByName(String name, boolean inherited, TypeEvalContext context) {
     for (PyFunction method : getMethods()) if (name.equals(method.getName())) return method;
     if (inherited) {
