@@ -11,8 +11,6 @@ public interface PyClass extends PyDecoratable, PyStatement, com.intellij.psi.Ps
 
   PyStatementList getStatementList();
 
-  PyExpression[] getSuperClassExpressions();
-
   PyClass[] getSuperClasses(TypeEvalContext context);
 
   List<PyClass> getAncestorClasses(TypeEvalContext context);
@@ -45,10 +43,6 @@ public interface PyClass extends PyDecoratable, PyStatement, com.intellij.psi.Ps
       if (superClassQName.equals(ancestor.getQualifiedName())) return true;
     }
     return false;
-  }
-
-  default boolean isSubclass(PyClass parent, TypeEvalContext context) {
-    return this == parent || getAncestorClasses(context).contains(parent);
   }
 
   default PyFunction findMethodByName(String name, boolean inherited, TypeEvalContext context) {
