@@ -6,6 +6,10 @@ import com.intellij.psi.tree.IElementType;
 public abstract class Lexer {
   public abstract void start(CharSequence buffer, int startOffset, int endOffset, int initialState);
 
+  public final void start(CharSequence buffer) {
+    start(buffer, 0, buffer.length(), 0);
+  }
+
   public abstract int getState();
 
   public abstract IElementType getTokenType();
@@ -19,4 +23,8 @@ public abstract class Lexer {
   public abstract CharSequence getBufferSequence();
 
   public abstract int getBufferEnd();
+
+  public String getTokenText() {
+    return getBufferSequence().subSequence(getTokenStart(), getTokenEnd()).toString();
+  }
 }

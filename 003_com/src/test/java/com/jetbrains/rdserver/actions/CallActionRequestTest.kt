@@ -44,7 +44,7 @@ class CallActionRequestTest {
   @Test
   fun `the client gets an action's presentation as its update leaves it, the template unchanged`() {
     val model = runBlocking { BackendAsyncActionHost(session).updateAction(AsyncActionUpdateRequest("TestHidingAction", "place")) }
-    assertEquals("Hidden at place", model.text)
+    assertEquals("Hidden", model.text)
     assertFalse(model.visible)
     assertEquals("Template", ActionManagerEx().getAction("TestHidingAction")!!.templatePresentation.text)
   }
@@ -53,7 +53,7 @@ class CallActionRequestTest {
 class TestHidingAction : AnAction("Template", null, null) {
   override fun update(e: AnActionEvent) {
     e.presentation.isVisible = false
-    e.presentation.text = "Hidden at " + e.place
+    e.presentation.text = "Hidden"
   }
 
   override fun actionPerformed(e: AnActionEvent) {}

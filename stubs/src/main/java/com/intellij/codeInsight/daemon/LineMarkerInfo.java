@@ -8,6 +8,7 @@ import java.util.function.Function;
 import javax.swing.Icon;
 
 public class LineMarkerInfo<T extends PsiElement> {
+  private final T myElement;
   private final TextRange myRange;
   private final Icon myIcon;
   private final Function<? super T, String> myTooltipProvider;
@@ -15,9 +16,15 @@ public class LineMarkerInfo<T extends PsiElement> {
 
   public LineMarkerInfo(T element, TextRange range, Icon icon, Function<? super T, String> tooltipProvider,
                         GutterIconNavigationHandler<T> navHandler, GutterIconRenderer.Alignment alignment) {
+    myElement = element;
     myRange = range;
     myIcon = icon;
     myTooltipProvider = tooltipProvider;
     myNavigationHandler = navHandler;
   }
+
+  public T getElement() {
+    return myElement;
+  }
+
 }

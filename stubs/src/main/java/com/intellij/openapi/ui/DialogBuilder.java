@@ -25,4 +25,9 @@ public class DialogBuilder {
   public CustomizableAction addCancelAction() {
     return new CustomizableAction();
   }
+
+  /** Shows the dialog; no dialog is drawn: it is cancelled. */
+  public int show() {
+    return DialogWrapper.CANCEL_EXIT_CODE;
+  }
 }

@@ -65,6 +65,6 @@ class WebLibrariesDownloadTest {
     assertTrue(dialog.getSelection().getUrl().endsWith("lib-2.js"));
     // the test's provider is registered on the extension point the part's own descriptor declares
     String descriptor = Files.readString(Path.of(AdditionalDownloadableLibraryProvider.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("META-INF/plugin.xml"));
-    assertTrue(descriptor.contains("<extensionPoint qualifiedName=\"" + AdditionalDownloadableLibraryProvider.EP_NAME.getName() + "\" interface=\"" + AdditionalDownloadableLibraryProvider.class.getName() + "\"/>"));
+    assertTrue(descriptor.contains("<extensionPoint qualifiedName=\"com.intellij.webcore.additionalDownloadableLibraryProvider\" interface=\"" + AdditionalDownloadableLibraryProvider.class.getName() + "\"/>"));
   }
 }
