@@ -15,11 +15,15 @@ import com.jetbrains.django.facet.DjangoFacetType
 import com.jetbrains.python.psi.PyExpression
 import com.jetbrains.python.psi.PyStatement
 import com.jetbrains.python.psi.impl.PyAssignmentStatementImpl
+import com.jetbrains.python.psi.impl.PyBoolLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyCallExpressionImpl
 import com.jetbrains.python.psi.impl.PyClassImpl
+import com.jetbrains.python.psi.impl.PyDictLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyExpressionStatementImpl
 import com.jetbrains.python.psi.impl.PyFileImpl
 import com.jetbrains.python.psi.impl.PyFromImportStatementImpl
+import com.jetbrains.python.psi.impl.PyKeyValueExpressionImpl
+import com.jetbrains.python.psi.impl.PyListLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyReferenceExpressionImpl
 import com.jetbrains.python.psi.impl.PyStringLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyTargetExpressionImpl
@@ -71,6 +75,12 @@ class DjangoProject(val root: Path) {
     configuration.setSettingsFilePath(settingsPath)
     DjangoFacetType.createDjangoFacet(module, configuration)
   }
+
+  /** `site/settings.py` installing [app] and finding templates in the apps' folders. */
+  fun appTemplateSettings(app: String) = file("site/settings.py", "site.settings", assign("INSTALLED_APPS", PyListLiteralExpressionImpl(str(app))),
+    assign("TEMPLATES", PyListLiteralExpressionImpl(PyDictLiteralExpressionImpl(
+      PyKeyValueExpressionImpl(str("BACKEND"), str("django.template.backends.django.DjangoTemplates")),
+      PyKeyValueExpressionImpl(str("APP_DIRS"), PyBoolLiteralExpressionImpl(true))))))
 }
 
 fun ref(name: String, qualifier: PyExpression? = null) = PyReferenceExpressionImpl(qualifier, name)

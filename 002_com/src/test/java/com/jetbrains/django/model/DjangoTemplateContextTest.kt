@@ -9,11 +9,9 @@ import com.jetbrains.django.assign
 import com.jetbrains.django.call
 import com.jetbrains.django.ref
 import com.jetbrains.django.str
-import com.jetbrains.python.psi.impl.PyBoolLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyDictLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyFunctionImpl
 import com.jetbrains.python.psi.impl.PyKeyValueExpressionImpl
-import com.jetbrains.python.psi.impl.PyListLiteralExpressionImpl
 import com.jetbrains.python.psi.impl.PyReturnStatementImpl
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -25,10 +23,7 @@ class DjangoTemplateContextTest {
   @Test
   fun `a template sees the variables its views render it with`(@TempDir root: Path) {
     val site = DjangoProject(root)
-    site.file("site/settings.py", "site.settings", assign("INSTALLED_APPS", PyListLiteralExpressionImpl(str("blog"))),
-              assign("TEMPLATES", PyListLiteralExpressionImpl(PyDictLiteralExpressionImpl(
-                PyKeyValueExpressionImpl(str("BACKEND"), str("django.template.backends.django.DjangoTemplates")),
-                PyKeyValueExpressionImpl(str("APP_DIRS"), PyBoolLiteralExpressionImpl(true))))))
+    site.appTemplateSettings("blog")
     site.file("blog/__init__.py", "blog")
     site.file("blog/views.py", "blog.views", PyFunctionImpl("index", arrayOf("request"), PyReturnStatementImpl(
       call(ref("render"), ref("request"), str("blog/index.html"), PyDictLiteralExpressionImpl(PyKeyValueExpressionImpl(str("title"), str("Hi")))))))

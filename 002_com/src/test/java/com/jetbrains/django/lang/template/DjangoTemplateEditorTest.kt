@@ -20,10 +20,6 @@ import com.jetbrains.django.assign
 import com.jetbrains.django.lang.template.psi.impl.DjangoStringLiteralImpl
 import com.jetbrains.django.str
 import com.jetbrains.django.util.DjangoCoreUtil
-import com.jetbrains.python.psi.impl.PyBoolLiteralExpressionImpl
-import com.jetbrains.python.psi.impl.PyDictLiteralExpressionImpl
-import com.jetbrains.python.psi.impl.PyKeyValueExpressionImpl
-import com.jetbrains.python.psi.impl.PyListLiteralExpressionImpl
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -39,10 +35,7 @@ class DjangoTemplateEditorTest {
   @Test
   fun `templates extend their parent, and the block index, the gutter, the highlighter and the spell checker read them`(@TempDir root: Path) {
     val site = DjangoProject(root)
-    site.file("site/settings.py", "site.settings", assign("INSTALLED_APPS", PyListLiteralExpressionImpl(str("blog"))),
-              assign("TEMPLATES", PyListLiteralExpressionImpl(PyDictLiteralExpressionImpl(
-                PyKeyValueExpressionImpl(str("BACKEND"), str("django.template.backends.django.DjangoTemplates")),
-                PyKeyValueExpressionImpl(str("APP_DIRS"), PyBoolLiteralExpressionImpl(true))))))
+    site.appTemplateSettings("blog")
     site.file("blog/__init__.py", "blog")
     site.addDjangoFacet()
     val base = site.template("blog/templates/base.html", "<html>{% block title %}Site{% endblock %}{% block content %}{% endblock %}</html>")
