@@ -15,14 +15,10 @@ public class InsertionContext {
   private final RangeMarker myOffsets;
 
   public InsertionContext(PsiFile file, Editor editor, int startOffset, int tailOffset) {
-    this(file, editor, editor.getDocument(), startOffset, tailOffset);
-  }
-
-  private InsertionContext(PsiFile file, Editor editor, Document document, int startOffset, int tailOffset) {
     myFile = file;
     myEditor = editor;
-    myDocument = document;
-    myOffsets = document.createRangeMarker(startOffset, tailOffset);
+    myDocument = editor.getDocument();
+    myOffsets = myDocument.createRangeMarker(startOffset, tailOffset);
   }
 
   public PsiFile getFile() {
