@@ -1,8 +1,8 @@
 package com.jetbrains.rdserver.core
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.components.sessionService
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.Solution
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,12 @@ class RemoteProjectSessionImpl(
 ) : ClientProjectSession {
   override val clientId: ClientId get() = appSession.clientId
 
+  init {
+    appSession.projectSessions.add(this)
+  }
+
   /** Creates the services the session loads before the client starts using it. */
   fun preloadServices(scope: CoroutineScope) {
-    preloadedServices.forEach { ApplicationManager.getApplication().getService(it) }
+    preloadedServices.forEach { sessionService(this, it) }
   }
 }

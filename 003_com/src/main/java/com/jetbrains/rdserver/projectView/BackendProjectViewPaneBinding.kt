@@ -15,6 +15,7 @@ import com.jetbrains.rd.ide.model.RdFileId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.nio.file.Files
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -101,15 +102,23 @@ class BackendProjectViewPaneBinding(private val project: Project, private val se
     BackendProjectViewPaneBindingNavigateSuspendingClosure3(request.ids.mapNotNull { nodes[it] }, request)(this)
   }
 
-  /** The client's drop: a move puts the dragged nodes' files into the target node's folder, whose children are sent again; other drops are refused. */
+  /** The client's drop: a move puts the dragged nodes' files into the target node's folder; the children of that folder and of those the
+   *  files left are sent again. Other drops, and a move that fails (a name taken there, a folder into itself), are refused. */
   suspend fun dragAndDropSuspending(action: AbstractRdProjectViewDndAction): AbstractRdProjectViewDndResult {
     val target = nodes[action.targetId] ?: return RdProjectViewDndRejected("no node " + action.targetId)
     val folder = target.virtualFile?.toNioPath()?.takeIf { action is RdProjectViewDndMove && Files.isDirectory(it) }
                  ?: return RdProjectViewDndRejected("only a move into a folder is supported")
     val files = action.sourceIds.map { nodes[it]?.virtualFile?.toNioPath() ?: return RdProjectViewDndRejected("no file at node " + it) }
-    files.forEach { Files.move(it, folder.resolve(it.fileName)) }
-    childrenSent[action.targetId] = childInfos(target)
-    return RdProjectViewDndAccepted()
+    val left = files.map { it.parent }.toSet()
+    val result = try {
+      files.forEach { Files.move(it, folder.resolve(it.fileName)) }
+      RdProjectViewDndAccepted()
+    }
+    catch (e: IOException) {
+      RdProjectViewDndRejected(e.toString())
+    }
+    (nodes.values.filter { it.virtualFile?.toNioPath() in left } + target).forEach { childrenSent[idOf(it)] = childInfos(it) }
+    return result
   }
 
   suspend fun selectSuspending(id: Int?) = coroutineScope {

@@ -4,7 +4,6 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.impl.ProjectUtilService
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.WriteAction
-import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
@@ -17,6 +16,7 @@ import com.intellij.platform.split.lang.LanguageSubstitutionRemoteApi
 import com.intellij.util.ThrowableRunnable
 import com.jetbrains.codeWithMe.model.getProjectViewModel
 import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.WriteLockInfo
 import com.jetbrains.rd.ide.model.settingsModel
 import com.jetbrains.rd.platform.codeWithMe.lang.RdLanguageSplitRpc
 import com.jetbrains.rd.platform.rdProjectId
@@ -52,7 +52,7 @@ class SessionGlueTest {
     val appSession = RemoteAppSessionImpl(ClientId("guest"), Protocol())
     val projectSession = RemoteProjectSessionImpl(appSession, project)
     val lifetime = LifetimeDefinition()
-    ClientSessionsUtil.registerSession(object : ClientAppSession by appSession { override val projectSessions = listOf(projectSession) }, lifetime)
+    ClientSessionsUtil.registerSession(appSession, lifetime)
     val focused = mutableListOf<Boolean>()
     projectSession.solution.getProjectViewModel().focusProjectWindow.advise(lifetime) { focused += it }
     ClientId.withClientId(ClientId("guest")) { project.getService(ProjectUtilService::class.java).focusProjectWindow(true) }
@@ -61,14 +61,15 @@ class SessionGlueTest {
   }
 
   @Test
-  fun `a guest's write-lock monitor sends the holders of each write action to its client, until it is disposed`() {
+  fun `a guest's write-lock monitor sends the holders of one UI task's write actions to its client once, until it is disposed`() {
     val session = RemoteProjectSessionImpl(RemoteAppSessionImpl(ClientId("guest"), Protocol()), object : Project {})
-    val sent = LinkedBlockingQueue<List<String>>()
-    session.solution.writeLockAcquired.advise(LifetimeDefinition()) { sent.add(it.holders) }
+    val sent = LinkedBlockingQueue<WriteLockInfo>()
+    session.solution.writeLockAcquired.advise(LifetimeDefinition()) { sent.add(it) }
     val monitor = session.service<BackendWriteLocksMonitor>()
     val action = ThrowableRunnable<RuntimeException> {}
-    WriteAction.run(action)
-    assertEquals(listOf(action.javaClass.name), sent.poll(5, TimeUnit.SECONDS))
+    ApplicationManager.getApplication().invokeLater { WriteAction.run(action); WriteAction.run(action) }
+    assertEquals(listOf(action.javaClass.name, action.javaClass.name), sent.poll(5, TimeUnit.SECONDS)?.sequence)
+    assertNull(sent.poll(200, TimeUnit.MILLISECONDS))
     Disposer.dispose(monitor)
     WriteAction.run(action)
     assertNull(sent.poll(200, TimeUnit.MILLISECONDS))

@@ -58,20 +58,37 @@ class ProjectViewBindingTest {
     scope.cancel()
   }
 
+  /** A node of a folder or file on disk, whose children are the folder's entries as they are now. */
+  private inner class DiskNode(private val path: Path) : AbstractTreeNode<String>(project, path.fileName.toString()) {
+    override val name: String = path.fileName.toString()
+    override val virtualFile: VirtualFile = VirtualFile(path)
+    override fun getChildren(): Collection<AbstractTreeNode<*>> =
+      if (Files.isDirectory(path)) Files.list(path).use { it.sorted().map(::DiskNode).toList() } else emptyList()
+  }
+
   @Test
-  fun `a node the client drops on a folder node moves into that folder, and a drop on a file is refused`(@TempDir dir: Path) {
-    val folder = Node("dst", file = VirtualFile(Files.createDirectory(dir.resolve("dst"))))
-    val file = Node("A.kt", file = VirtualFile(Files.writeString(dir.resolve("A.kt"), "a")))
+  fun `a node the client drops on a folder node moves into that folder, and a drop on a file or onto a taken name is refused`(@TempDir dir: Path) {
+    Files.createDirectories(dir.resolve("src"))
+    Files.writeString(dir.resolve("src/A.kt"), "a")
+    Files.createDirectories(dir.resolve("taken"))
+    Files.writeString(dir.resolve("taken/A.kt"), "other")
+    Files.createDirectories(dir.resolve("dst"))
     val binding = BackendProjectViewPaneBinding(project, object : SelectInTarget {
       override fun selectIn(context: SelectInContext, requestFocus: Boolean) {}
     }, CoroutineScope(Dispatchers.Default))
     runBlocking {
-      binding.startSyncingSuspending(Node("p", listOf(folder, file)))
-      val (folderId, fileId) = binding.childrenSent[binding.rootId]!!.map { it.id }
-      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(folderId), fileId))(this) is RdProjectViewDndRejected)
-      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(fileId), folderId))(this) is RdProjectViewDndAccepted)
+      binding.startSyncingSuspending(DiskNode(dir))
+      val (dstId, srcId, takenId) = binding.childrenSent[binding.rootId]!!.map { it.id }
+      binding.expandByIdSuspending(srcId)
+      val fileId = binding.childrenSent[srcId]!!.single().id
+      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(dstId), fileId))(this) is RdProjectViewDndRejected)
+      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(fileId), takenId))(this) is RdProjectViewDndRejected)
+      assertEquals("a", Files.readString(dir.resolve("src/A.kt")))
+      assertEquals("other", Files.readString(dir.resolve("taken/A.kt")))
+      assertTrue(BackendProjectViewPaneBindingClosure6x1(binding, RdProjectViewDndMove(listOf(fileId), dstId))(this) is RdProjectViewDndAccepted)
+      assertEquals(listOf<String>(), binding.childrenSent[srcId]!!.map { it.name })
     }
     assertEquals("a", Files.readString(dir.resolve("dst/A.kt")))
-    assertFalse(Files.exists(dir.resolve("A.kt")))
+    assertFalse(Files.exists(dir.resolve("src/A.kt")))
   }
 }

@@ -55,7 +55,7 @@ open class Application : com.intellij.openapi.components.ComponentManagerEx, com
           val ns = section.getAttribute("defaultExtensionNs").ifEmpty { "com.intellij" }
           for (e in section.children()) {
             val attrs = (0 until e.attributes.length).associate { e.attributes.item(it).nodeName to e.attributes.item(it).nodeValue }
-            if (e.tagName == "applicationService") {
+            if (e.tagName == "applicationService" && attrs["client"] == null) {
               val impl = attrs["serviceImplementation"] ?: continue
               serviceClasses[attrs["serviceInterface"] ?: impl] = impl
             }

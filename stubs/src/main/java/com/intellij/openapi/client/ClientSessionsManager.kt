@@ -2,6 +2,7 @@
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
 
 object ClientSessionsManager {
@@ -10,10 +11,16 @@ object ClientSessionsManager {
     if (clientId == ClientId.localId) ClientIdProjectSession(clientId, project)
     else project.sessions(ClientKind.REMOTE).firstOrNull { it.clientId == clientId }
 
-  /** The application session of a client: the local one only, in the stand-in. */
-  @JvmStatic fun getAppSession(clientId: ClientId): ClientAppSession? = if (clientId == ClientId.localId) ClientIdSession(clientId) else null
+  /** The application session of a client: the local one, else the registered one. */
+  @JvmStatic fun getAppSession(clientId: ClientId): ClientAppSession? =
+    if (clientId == ClientId.localId) ClientIdSession(clientId) else getAppSessions(ClientKind.REMOTE).firstOrNull { it.clientId == clientId }
 
-  @JvmStatic fun getAppSessions(kind: ClientKind): List<ClientAppSession> = emptyList()
+  /** The registered sessions of the kind. */
+  @JvmStatic fun getAppSessions(kind: ClientKind): List<ClientAppSession> =
+    ClientSessionsUtil.sessions(ApplicationManager.getApplication(), kind).filter {
+      when (kind) { ClientKind.REMOTE -> it.isRemote; ClientKind.GUEST -> it.isGuest; ClientKind.CONTROLLER -> it.isController }
+    }
 
-  @JvmStatic fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> = emptyList()
+  @JvmStatic fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
+    getAppSessions(kind).flatMap { it.projectSessions }.filter { it.project == project }
 }

@@ -2,16 +2,27 @@
 package com.intellij.openapi.components
 
 import com.intellij.openapi.application.ApplicationManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 private val sessionServices = HashMap<Any, MutableMap<Class<*>, Any>>()
 
-/** The service of a client session (of its client, and project for a project session): made once, by a constructor taking the session (or none). */
+/** The service of a client session (of its client, and project for a project session): made once, of the implementation the descriptors
+ *  register for it for the session's kind (`<applicationService client=…>` for an application session, `<projectService client=…>` for a
+ *  project session) or of its own class, by a constructor taking the session, and a coroutine scope where it asks for one (or none). */
 fun <T : Any> sessionService(session: com.intellij.openapi.client.ClientSession, serviceClass: Class<T>): T = synchronized(sessionServices) {
   val key: Any = if (session is com.intellij.openapi.client.ClientProjectSession) session.clientId to session.project else session.clientId
   @Suppress("UNCHECKED_CAST")
   sessionServices.getOrPut(key) { HashMap() }.getOrPut(serviceClass) {
-    val withSession = serviceClass.declaredConstructors.firstOrNull { it.parameterCount == 1 && it.parameterTypes[0].isInstance(session) }
-    (withSession?.apply { isAccessible = true }?.newInstance(session) ?: serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+    val point = if (session is com.intellij.openapi.client.ClientProjectSession) "com.intellij.projectService" else "com.intellij.applicationService"
+    val registered = ApplicationManager.getApplication().extensionBeans(point).firstOrNull {
+      it.attributes["client"] == (if (session.isLocal) "local" else "remote") &&
+      (it.attributes["serviceInterface"] ?: it.attributes["serviceImplementation"]) == serviceClass.name
+    }?.attributes?.get("serviceImplementation")
+    val impl = registered?.let { Class.forName(it, true, serviceClass.classLoader) } ?: serviceClass
+    val constructor = impl.declaredConstructors.filter { c -> c.parameterTypes.all { it.isInstance(session) || it == CoroutineScope::class.java } }
+      .maxBy { it.parameterCount }.apply { isAccessible = true }
+    constructor.newInstance(*constructor.parameterTypes.map { if (it.isInstance(session)) session else CoroutineScope(SupervisorJob()) }.toTypedArray())
   } as T
 }
 

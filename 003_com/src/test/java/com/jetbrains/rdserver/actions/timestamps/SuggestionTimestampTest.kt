@@ -1,7 +1,6 @@
 package com.jetbrains.rdserver.actions.timestamps
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.PortForwardingSuggestion
@@ -35,9 +34,8 @@ class SuggestionTimestampTest {
     val project = object : Project {}
     val appSession = RemoteAppSessionImpl(ClientId("guest"), Protocol())
     val lifetime = LifetimeDefinition()
-    ClientSessionsUtil.registerSession(object : ClientAppSession by appSession {
-      override val projectSessions = listOf(RemoteProjectSessionImpl(appSession, project))
-    }, lifetime)
+    RemoteProjectSessionImpl(appSession, project)
+    ClientSessionsUtil.registerSession(appSession, lifetime)
     assertNull(ProjectTimestamp(project.rdProjectId).getData())
     assertSame(project, ClientId.withClientId(ClientId("guest")) { ProjectTimestamp(project.rdProjectId).getData() })
     lifetime.terminate()

@@ -4,11 +4,13 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.notification.Notification
 import com.intellij.notification.NotificationRouter
 import com.intellij.openapi.client.ClientSessionsUtil
+import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.NewNotificationModel
 import com.jetbrains.codeWithMe.model.notificationsModel
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -35,6 +37,20 @@ class NotificationsTest {
     val end = System.currentTimeMillis() + 5000
     while (!model.isExpired.value && System.currentTimeMillis() < end) Thread.sleep(10)
     assertEquals(true, model.isExpired.value)
+    lifetime.terminate()
+  }
+
+  @Test
+  fun `a guest's notification about a project reaches that guest's protocol`() {
+    val router = NotificationRouter.EP_NAME.extensionList.single { it is GuestNotificationRouter }
+    val protocol = Protocol()
+    val lifetime = LifetimeDefinition()
+    val project = object : Project {}
+    ClientSessionsUtil.registerSession(RemoteAppSessionImpl(ClientId("project guest"), protocol).also { RemoteProjectSessionImpl(it, project) }, lifetime)
+    val shown = LinkedBlockingQueue<NewNotificationModel>()
+    protocol.notificationsModel.newNotification.advise(lifetime) { shown.add(it) }
+    assertTrue(ClientId.withClientId(ClientId("project guest")) { router.routeNotification(Notification("g", "Indexing", "done"), project) })
+    assertEquals("Indexing", shown.poll(5, TimeUnit.SECONDS)?.title)
     lifetime.terminate()
   }
 }

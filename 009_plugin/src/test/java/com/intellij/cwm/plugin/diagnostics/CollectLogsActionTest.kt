@@ -5,7 +5,6 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.Presentation
-import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.framework.Protocol
@@ -26,9 +25,8 @@ class CollectLogsActionTest {
 
     val lifetime = LifetimeDefinition()
     val guest = RemoteAppSessionImpl(ClientId("guest"), Protocol())
-    ClientSessionsUtil.registerSession(object : ClientAppSession by guest {
-      override val projectSessions = listOf(RemoteProjectSessionImpl(guest, project))
-    }, lifetime)
+    RemoteProjectSessionImpl(guest, project)
+    ClientSessionsUtil.registerSession(guest, lifetime)
     assertTrue(event().presentation.isEnabledAndVisible)
     lifetime.terminate()
     assertFalse(event().presentation.isEnabledAndVisible)

@@ -4,7 +4,6 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.plugin.permissions.CwmSharedPermissionManager
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.Presentation
-import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientSessionsUtil
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.project.Project
@@ -36,10 +35,9 @@ class UsersTest {
   @Test
   fun `the document a guest is in is set in each session's active clients, and dropped when it closes the file`() {
     val lifetime = LifetimeDefinition()
-    val appSession = object : ClientAppSession by guest { override val projectSessions = listOf(projectSession) }
-    ClientSessionsUtil.registerSession(appSession, lifetime)
+    ClientSessionsUtil.registerSession(guest, lifetime)
     val document = Document("text")
-    val synchronizer = BackendDocumentHost.getInstance(appSession).bindDocument(lifetime, document)
+    val synchronizer = BackendDocumentHost.getInstance(guest).bindDocument(lifetime, document)
     val activeClients = projectSession.solution.cwmActiveClientsModel.activeClients
 
     ServerNotifyUpdate(guest.clientId, document).run()
