@@ -17,6 +17,8 @@ import org.w3c.dom.NodeList;
 import app.graph.edit.GraphModel;
 import app.graph.edit.ItemView;
 import app.graph.edit.vm;
+import k.G.k.J.FallbackNodeRealizerSerializer;
+import k.G.k.J.NodeRealizerSerializer;
 import k.G.k.J.ShapeNodeSerializer;
 import k.G.k.input.GraphContext;
 import k.G.k.input.ParseException;
@@ -26,12 +28,13 @@ import k.G.k.output.GraphmlWriter;
 import k.G.k.output.WriteContext;
 
 /**
- * GraphML: nodes with their label and frame as data, and the look of shape nodes as graphics data,
+ * GraphML: nodes with their label and frame as data, and the look of their views as graphics data,
  * edges by the ids of their end nodes.
  */
 public class GraphMlHandler extends GraphHandler {
    private static final String[] FRAME_KEYS = {"x", "y", "w", "h"};
    private static final ShapeNodeSerializer SHAPES = new ShapeNodeSerializer();
+   private static final FallbackNodeRealizerSerializer FALLBACK = FallbackNodeRealizerSerializer.getInstance();
 
    public void write(GraphModel graph, String path) throws IOException {
       try (OutputStream out = new FileOutputStream(path)) {
@@ -67,10 +70,13 @@ public class GraphMlHandler extends GraphHandler {
          for (int k = 0; k < FRAME_KEYS.length; k++) {
             out.println("      <data key=\"" + FRAME_KEYS[k] + "\">" + frame[k] + "</data>");
          }
-         if (graph.viewFor(nodes.node()) instanceof vm) {
-            GraphmlWriter look = new GraphmlWriter().startElement(SHAPES.getName(), SHAPES.getNamespaceUri());
+         ItemView view = graph.viewFor(nodes.node());
+         NodeRealizerSerializer serializer = view instanceof vm ? SHAPES : FALLBACK;
+         WriteContext context = new WriteContext();
+         if (!serializer.ignoresUnknownRealizers(view, context)) {
+            GraphmlWriter look = new GraphmlWriter().startElement(serializer.getName(), serializer.getNamespaceUri());
             try {
-               SHAPES.writeRealizer(graph.viewFor(nodes.node()), look, new WriteContext());
+               serializer.writeRealizer(view, look, context);
             } catch (GraphmlWriteException e) {
                throw new IOException(e);
             }
@@ -105,12 +111,15 @@ public class GraphMlHandler extends GraphHandler {
                label = value.getTextContent();
             } else if (java.util.Arrays.asList(FRAME_KEYS).contains(key)) {
                frame[java.util.Arrays.asList(FRAME_KEYS).indexOf(key)] = Double.parseDouble(value.getTextContent().trim());
-            } else if (key.equals("graphics") && XmlNodeUtil.findChild(value, SHAPES.getName(), SHAPES.getNamespaceUri()) != null) {
-               org.w3c.dom.Node shape = XmlNodeUtil.findChild(value, SHAPES.getName(), SHAPES.getNamespaceUri());
+            } else if (key.equals("graphics")) {
+               NodeRealizerSerializer serializer = XmlNodeUtil.findChild(value, SHAPES.getName(), SHAPES.getNamespaceUri()) != null ? SHAPES : FALLBACK;
+               org.w3c.dom.Node element = XmlNodeUtil.findChild(value, serializer.getName(), serializer.getNamespaceUri());
                try {
-                  ItemView look = SHAPES.createRealizer(shape, context);
-                  SHAPES.readRealizer(look, shape, context);
-                  data.looks.put(Integer.valueOf(data.labels.size()), look);
+                  if (element != null) {
+                     ItemView look = serializer.createRealizer(element, context);
+                     serializer.readRealizer(look, element, context);
+                     data.looks.put(Integer.valueOf(data.labels.size()), look);
+                  }
                } catch (ParseException e) {
                   throw new IOException(e);
                }

@@ -78,6 +78,10 @@ class GraphFormatsTest {
       hexagon.setShape((byte)4);
       hexagon.setFillColor(java.awt.Color.green);
       original.createNode(hexagon);
+      app.graph.edit.ShapeNodeRealizer other = new app.graph.edit.ShapeNodeRealizer();
+      other.setFillColor(java.awt.Color.blue);
+      other.setBounds(5, 6, 70, 80);
+      original.createNode(other);
       File file = this.dir.resolve("looks.graphml").toFile();
       GraphMlOutput output = new GraphMlOutput();
       output.setLocation(file.toURI().toURL());
@@ -89,6 +93,11 @@ class GraphFormatsTest {
       k.k.vm read = (k.k.vm)copy.viewFor(copy.firstNode());
       assertEquals(4, read.getShape());
       assertEquals(java.awt.Color.green, read.getFillColor());
+      app.reflect.NodeCursor nodes = copy.nodes();
+      nodes.next();
+      app.graph.edit.ItemView plain = copy.viewFor(nodes.node());
+      assertEquals(java.awt.Color.blue, plain.getFillColor());
+      assertEquals(java.util.List.of(5.0, 6.0, 70.0, 80.0), java.util.List.of(plain.getX(), plain.getY(), plain.getWidth(), plain.getHeight()));
    }
 
    @Test

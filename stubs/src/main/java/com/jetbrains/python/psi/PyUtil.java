@@ -30,10 +30,13 @@ public final class PyUtil {
     return result;
   }
 
-  /** What the element's reference resolves to, if it is of the class. */
+  /** What the first of the element's references that resolves to the class resolves to. */
   public static <T extends PsiElement> T findReference(PsiElement element, Class<T> cls) {
-    PsiReference reference = element == null ? null : element.getReference();
-    return reference == null ? null : as(reference.resolve(), cls);
+    for (PsiReference reference : element == null ? PsiReference.EMPTY_ARRAY : element.getReferences()) {
+      T target = as(reference.resolve(), cls);
+      if (target != null) return target;
+    }
+    return null;
   }
 
   public static List<PyExpression> flattenedParensAndTuples(PyExpression... targets) {

@@ -33,4 +33,18 @@ class DjangoUrlModelTest {
     assertEquals(listOf(true, false), listOf(month.isValid("07"), month.isValid("7")))
     assertNull(DjangoUrlModel.getUrlByName(site.module, "day"))
   }
+
+  @Test
+  fun `a named URL of a URL conf included by its module name is found`(@TempDir root: Path) {
+    val site = DjangoProject(root)
+    site.file("site/settings.py", "site.settings", assign("ROOT_URLCONF", str("site.urls")))
+    site.file("site/urls.py", "site.urls", assign("urlpatterns", PyListLiteralExpressionImpl(
+      call(ref("path"), str("orders/"), call(ref("include"), str("orders.urls"))))))
+    site.file("orders/__init__.py", "orders")
+    site.file("orders/urls.py", "orders.urls", assign("urlpatterns", PyListLiteralExpressionImpl(
+      call(ref("path"), str("<int:pk>/"), ref("detail", ref("views")), PyKeywordArgumentImpl("name", str("order-detail"))))))
+    site.addDjangoFacet()
+
+    assertEquals("pk", DjangoUrlModel.getUrlByName(site.module, "order-detail")!!.arguments.single().name)
+  }
 }
