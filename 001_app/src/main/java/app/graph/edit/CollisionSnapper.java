@@ -100,12 +100,12 @@ class CollisionSnapper extends Snapper {
 
     double offy = off.getY();
 
-    off = nearA.offsetTo(zoom, dx, dy);
+    off = nearB.offsetTo(zoom, dx, dy);
 
-    if (off.getX() < Double.MAX_VALUE && nearA.snapsX()) {
+    if (off.getX() < Double.MAX_VALUE && !nearA.snapsX() && nearB.snapsX()) {
       offx = off.getX();
     }
-    if (off.getY() < Double.MAX_VALUE && nearA.snapsY()) {
+    if (off.getY() < Double.MAX_VALUE && !nearA.snapsY() && nearB.snapsY()) {
       offy = off.getY();
     }
 
