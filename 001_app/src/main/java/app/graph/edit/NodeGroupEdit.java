@@ -49,13 +49,14 @@ class NodeGroupEdit extends BaseEdit {
    */
   public void undo() {
     byte oldKind = kind;
+    Graph oldGroup = savedGroup;
     refreshKind();
     // Save the current group before overwriting it, so that the next toggle can bring it back.
     if (kind == KIND_SINGLE) {
       savedGroup = helper.getGroupOf(node);
     }
     if (oldKind == KIND_SINGLE) {
-      helper.setGroupOf(node, savedGroup);
+      helper.setGroupOf(node, oldGroup);
       if (!Realizer.FLAG) {
         return;
       }

@@ -62,6 +62,14 @@ class UndoRecordsTest {
       helper.clearGroup(b);
       group.undo();
       assertTrue(query.isGroupNode(b));
+
+      Node folder = graph.createNode();
+      helper.markSingle(folder);
+      graph.base.Graph inner = helper.getGroupOf(folder);
+      BaseEdit move = new NodeGroupEdit(folder, helper);
+      helper.setGroupOf(folder, new GraphModel());
+      move.undo();
+      assertSame(inner, helper.getGroupOf(folder));
    }
 
    @Test
