@@ -41,12 +41,11 @@ final class SetupTask implements Task {
                     // again. An unfinished one stays in plan.tasks.
                     int index = plan.tasks.size();
                     plan.tasks.add(task);
-                    advanced = true;
                     if (!task.advance()) {
+                        advanced = true;
                         continue;
                     }
                     plan.tasks.remove(index);
-                    advanced = false;
                     if (!once) {
                         continue;
                     }
