@@ -81,6 +81,8 @@ public class GifOutput extends ImageExportBase {
 				write.setPainter(overlay);
 				super.performIo();
 				overlay.setTarget(view);
+			} else {
+				super.performIo();
 			}
 		} else {
 			// With transparency, the export view keeps the painter it was created with.
