@@ -8,7 +8,7 @@ import app.graphml.XgmlGraphHandler;
  */
 public class XgmlOutput extends FormatBase {
 	public XgmlOutput() {
-		super("GMLOutput");
+		super("XGMLOutput");
 		setMode(MODE_OUTPUT);
 		setSupportsSelection(false);
 	}
