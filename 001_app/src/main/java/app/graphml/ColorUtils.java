@@ -34,7 +34,8 @@ public class ColorUtils extends GraphHandler {
          for (int i = 0; i < data.labels.size(); i++) {
             double[] frame = (double[])data.frames.get(i);
             String label = (String)data.labels.get(i);
-            out.println("  node [ id " + i + (label == null ? "" : " label \"" + label.replace("\"", "&quot;") + "\"")
+            out.println("  node [ id " + i + (label == null ? "" : " label \"" + label.replace("&", "&amp;").replace("\"", "&quot;")
+                  .replace("\\", "&#92;").replace("\n", "&#10;").replace("\r", "&#13;") + "\"")
                   + " graphics [ x " + frame[0] + " y " + frame[1] + " w " + frame[2] + " h " + frame[3] + " ] ]");
          }
          for (Object each : data.edges) {
@@ -75,7 +76,8 @@ public class ColorUtils extends GraphHandler {
                   } else if (word.equals("id")) {
                      id = (String)words.get(++i);
                   } else if (word.equals("label")) {
-                     label = ((String)words.get(++i)).substring(1).replace("&quot;", "\"");
+                     label = ((String)words.get(++i)).substring(1).replace("&quot;", "\"").replace("&#92;", "\\")
+                           .replace("&#10;", "\n").replace("&#13;", "\r").replace("&amp;", "&");
                   } else if (word.length() == 1 && "xywh".contains(word)) {
                      frame["xywh".indexOf(word)] = Double.parseDouble((String)words.get(++i));
                   }

@@ -28,7 +28,7 @@ class GraphFormatsTest {
       Node a = graph.createNode();
       Node b = graph.createNode();
       graph.setLabel(a, "first <one>");
-      graph.setLabel(b, "second");
+      graph.setLabel(b, "second \\ half");
       graph.viewFor(a).setBounds(10, 20, 30, 40);
       graph.viewFor(b).setBounds(100, 20, 30, 40);
       graph.createEdge(a, b);
