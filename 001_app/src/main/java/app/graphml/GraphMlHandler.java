@@ -91,6 +91,9 @@ public class GraphMlHandler extends GraphHandler {
       out.println("  </graph>");
       out.println("</graphml>");
       out.flush();
+      if (out.checkError()) {
+         throw new IOException("Could not write GraphML");
+      }
    }
 
    void read(GraphModel graph, InputStream in) throws IOException {
