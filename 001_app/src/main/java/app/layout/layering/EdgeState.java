@@ -107,7 +107,7 @@ class EdgeState {
             layout.removeEdge(this.pendingNode);
             // The path is copied while this edge still runs between the replacement's ends, before
             // its ends are put back.
-            layout.setPath(this.pendingNode, layout.getPath(this.node));
+            layout.setPath(this.node, layout.getPath(this.pendingNode));
             layout.changeEdge(this.node, this.source, this.target);
             layout.reinsertEdge(this.node);
             this.pendingNode = null;

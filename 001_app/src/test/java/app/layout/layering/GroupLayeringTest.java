@@ -71,9 +71,12 @@ class GroupLayeringTest {
       graph.setPath(ab, List.of(new app.geom.Connector(1, 1)));
       state.reroute(graph, bc);
       assertSame(c, ab.target());
+      List route = List.of(new app.geom.Connector(5, 5));
+      graph.setPath(bc, route);
       state.commit(graph);
       assertSame(b, ab.target());
       assertEquals(graph.getPath(ab), graph.getPath(bc));
+      assertSame(route, graph.getPath(ab));
       assertNull(state.getPendingRoute());
    }
 }
