@@ -35,6 +35,7 @@ class SideComparator implements Comparator, app.util.ComparatorMarker {
         // Sides 4 to 10 rotate port sides by 2 and use the wrapped order in compareSides.
         this.middleSide = side > 3 && side < 11;
         this.offset = this.middleSide ? 2 : 0;
+        this.swapped = false;
         switch (side) {
             case 0:
             case 3:
