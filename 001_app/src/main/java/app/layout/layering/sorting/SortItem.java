@@ -17,6 +17,9 @@ public class SortItem implements Comparable {
    }
 
    public int compareTo(Object other) {
+      if (this.trailing != ((SortItem)other).trailing) {
+         return this.trailing ? 1 : -1;
+      }
       return Double.compare(this.value, ((SortItem)other).value);
    }
 }
