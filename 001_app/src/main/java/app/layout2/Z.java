@@ -72,12 +72,16 @@ public class Z extends LayoutStage {
          graph.unhideNode((Node)node);
       }
       Grouping2 groups = new Grouping2(graph);
-      for (Object node : this.hidden) {
-         app.reflect.CellList members = groups.membersOf((Node)node);
-         if (!members.isEmpty()) {
-            java.awt.geom.Rectangle2D box = this.boundsCalculator.J(graph, (Node)node, members);
-            graph.setLocation((Node)node, box.getX(), box.getY());
-            graph.setSize((Node)node, box.getWidth(), box.getHeight());
+      // Repeat the fitting so that nested groups are settled before the groups that contain them,
+      // whatever their order in the list.
+      for (int pass = 0; pass < this.hidden.size(); pass++) {
+         for (Object node : this.hidden) {
+            app.reflect.CellList members = groups.membersOf((Node)node);
+            if (!members.isEmpty()) {
+               java.awt.geom.Rectangle2D box = this.boundsCalculator.J(graph, (Node)node, members);
+               graph.setLocation((Node)node, box.getX(), box.getY());
+               graph.setSize((Node)node, box.getWidth(), box.getHeight());
+            }
          }
       }
       this.hidden.clear();
