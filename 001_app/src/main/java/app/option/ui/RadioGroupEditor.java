@@ -107,7 +107,6 @@ class RadioGroupEditor extends OptionEditor {
          // The null button is in the same group, so selecting it deselects every visible choice.
          group.add(this.nullButton);
          this.setNullSelected(source.isNull());
-         this.setEnabledState(source.isEnabled());
       }
 
       // The horizontal layout uses GridBagLayout so that buttons keep their width and the last one
@@ -121,6 +120,7 @@ class RadioGroupEditor extends OptionEditor {
          this.buildGridPanel();
       }
 
+      this.setEnabledState(source.isEnabled());
       if (!this.isNullSelected()) {
          this.setValue(source.getValue());
       }
@@ -192,12 +192,14 @@ class RadioGroupEditor extends OptionEditor {
          try {
             this.fireVetoableValueChange(VALUE_PROPERTY, oldValue, value);
          } catch (PropertyVetoException e) {
-            this.buttons[this.selectedIndex].setSelected(true);
+            if (this.selectedIndex >= 0) {
+               this.buttons[this.selectedIndex].setSelected(true);
+            }
             return;
          }
 
          int index = this.optionModel.indexOf(value);
-         if (index < -1) {
+         if (index < 0) {
             return;
          }
 

@@ -18,6 +18,8 @@ class OptionEditorsTest {
       assertEquals(2, editor.getValue());
       ((JRadioButton)editor.getComponent().getComponent(2)).doClick();
       assertEquals(3, editor.getValue());
+      item.setEnabled(false);
+      assertEquals(false, new RadioGroupEditor(item, null, new Object[] {1, 2, 3}).isNullEnabled());
 
       BoundedIntConverter converter = new BoundedIntConverter(item.getMinValue(), item.getMaxValue());
       assertEquals(3, converter.parse("99"));
