@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.lang.ref.WeakReference;
 
 import app.graph.edit.GraphModel;
 import app.reflect.CellList;
@@ -54,7 +55,7 @@ public class NodeQuery {
       Node tn = owner == null ? this.tree.newNode() : (Node)this.treeNodes.get(owner);
       this.graphTreeNodes.put(graph, tn);
       this.paths.put(graph, new PathBuilder(this, graph, owner));
-      queries.put(graph, this);
+      queries.put(graph, new WeakReference(this));
       for (app.reflect.NodeCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
          Node treeNode = this.tree.newNode();
          this.treeNodes.put(cursor.node(), treeNode);
@@ -74,7 +75,8 @@ public class NodeQuery {
    }
 
    public static NodeQuery forGraph(Graph graph) {
-      return (NodeQuery)queries.get(graph);
+      WeakReference ref = (WeakReference)queries.get(graph);
+      return ref == null ? null : (NodeQuery)ref.get();
    }
 
    public static NodeQuery queryOf(Graph graph) {
