@@ -37,7 +37,7 @@ final class NodeView implements ViewHandler {
     // prevWidth=40 give dx=20.
     TreeView.setDx(view, TreeView.getX(view) + TreeView.getWidth(view) > right ? TreeView.getPrevX(view) + TreeView.getPrevWidth(view) - right : 0);
     TreeView.setDy(view, TreeView.getTop(view) < b.getY() ? b.getY() - TreeView.getPrevTop(view) : 0);
-    TreeView.setDh(view, TreeView.getY(view) + TreeView.getHeight(view) > bottom ? TreeView.getBottom(view) + TreeView.getPrevHeight(view) - bottom : 0);
+    TreeView.setDh(view, TreeView.getY(view) + TreeView.getHeight(view) > bottom ? TreeView.getPrevTop(view) + TreeView.getPrevHeight(view) - bottom : 0);
     TreeView.setDxAdjust(view, TreeView.getLeftEdge(view) < b.getX() ? b.getX() - TreeView.getPrevLeft(view) : 0);
     TreeView.setVisibility(view, newValue);
     bounds.apply(view);
