@@ -23,6 +23,7 @@ import com.intellij.util.concurrency.annotations.RequiresBackgroundThread
 import com.intellij.util.concurrency.annotations.RequiresReadLock
 
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
@@ -68,6 +69,9 @@ class LspRequestExecutorImpl(private val lspServer: LspServerImpl) {
   private val documentSymbolCache = LspFileLevelCache<List<DocumentSymbol>>()
   private val documentHighlightCache = LspDocumentHighlightingCache()
   private val selectionRangeCache = LspSelectionRangeCache()
+
+  // response futures handed out by dispatchRequest that have not completed yet
+  private val pendingResponseFutures: MutableSet<CompletableFuture<*>> = ConcurrentHashMap.newKeySet()
 
   internal fun sendNotification(lsp4jSender: (server: LanguageServer) -> Unit) {
     synchronized(executorService) {
@@ -141,6 +145,8 @@ class LspRequestExecutorImpl(private val lspServer: LspServerImpl) {
       if (executorService.isShutdown) return null
 
       val lsp4jResponseFuture = CompletableFuture<Lsp4jResponse>()
+      pendingResponseFutures.add(lsp4jResponseFuture)
+      lsp4jResponseFuture.whenComplete { _, _ -> pendingResponseFutures.remove(lsp4jResponseFuture) }
       // The server's future is bridged into a separate one created here, so the caller holds a
       // future even before this task runs on the single executor thread.
       executorService.execute {
@@ -229,6 +235,8 @@ class LspRequestExecutorImpl(private val lspServer: LspServerImpl) {
       // served later.
       executorService.shutdownNow()
     }
+    @Suppress("UNCHECKED_CAST")
+    pendingResponseFutures.forEach { (it as CompletableFuture<Any?>).complete(null) }
     hoverResultCache.clearCache()
     workspaceSymbolCache.clearCache()
     documentSymbolCache.clearCache()
