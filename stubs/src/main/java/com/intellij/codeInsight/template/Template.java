@@ -8,10 +8,10 @@ public class Template {
     myText.append(text);
   }
 
-  /** The stand-in does not stop at variables: a variable expands to its default value when that is a string literal. */
+  /** The stand-in does not stop at variables: a variable expands to its default value when that is a string literal, its escapes undone. */
   public void addVariable(String name, String expression, String defaultValueExpression, boolean isAlwaysStopAt) {
     if (defaultValueExpression.length() >= 2 && defaultValueExpression.startsWith("\"") && defaultValueExpression.endsWith("\"")) {
-      myText.append(defaultValueExpression, 1, defaultValueExpression.length() - 1);
+      myText.append(defaultValueExpression.substring(1, defaultValueExpression.length() - 1).replaceAll("\\\\(.)", "$1"));
     }
   }
 

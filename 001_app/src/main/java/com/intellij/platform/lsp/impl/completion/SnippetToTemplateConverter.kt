@@ -27,7 +27,8 @@ internal class SnippetToTemplateConverter(private val project: Project, private 
       else {
         val name = "tabstop$number"
         // A repeated tab stop mirrors the first one: it has no default of its own and is not stopped at.
-        template.addVariable(name, "", "\"$defaultText\"".takeIf { name !in defined } ?: "", name !in defined)
+        val quoted = defaultText.replace("\\", "\\\\").replace("\"", "\\\"")
+        template.addVariable(name, "", "\"$quoted\"".takeIf { name !in defined } ?: "", name !in defined)
         defined.add(name)
       }
     }
