@@ -187,7 +187,7 @@ internal class LspAnnotator : Annotator, DumbAware {
     val suffix: @Nls String = HyperlinkAnnotator.getGoToDeclarationShortcutsText()
     val tooltipWithSuffix: @Nls String = if (suffix.isNotEmpty()) "$tooltip ($suffix)" else tooltip
 
-    holder.newAnnotation(HighlightSeverity.TEXT_ATTRIBUTES, tooltipWithSuffix)
+    holder.newAnnotation(HighlightSeverity.INFORMATION, tooltipWithSuffix)
       .range(documentLinkInfo.textRange)
       .textAttributes(CodeInsightColors.INACTIVE_HYPERLINK_ATTRIBUTES)
       .create()
