@@ -47,7 +47,7 @@ fun Document.getRangeInDocument(range: Range): TextRange? = getRangeInDocument(t
  * goes first, so the offsets of the others stay valid. Edits whose range is outside the document are skipped.
  */
 fun Document.applyTextEdits(edits: List<TextEdit>) {
-  edits.mapNotNull { edit -> getRangeInDocument(this, edit.range)?.let { it to edit.newText } }
+  edits.asReversed().mapNotNull { edit -> getRangeInDocument(this, edit.range)?.let { it to edit.newText } }
     .sortedByDescending { it.first.startOffset }
     .forEach { (range, newText) -> replaceString(range.startOffset, range.endOffset, newText) }
 }
