@@ -48,7 +48,14 @@ public class GraphmlWriter {
 
    public void writeComment(String text) {
       this.closeStartTag();
-      this.out.append("<!--").append(text.replace("--", "- -")).append("-->");
+      String body = text;
+      while (body.contains("--")) {
+         body = body.replace("--", "- -");
+      }
+      if (body.endsWith("-")) {
+         body = body + " ";
+      }
+      this.out.append("<!--").append(body).append("-->");
    }
 
    public String toString() {
