@@ -143,9 +143,9 @@ class PyPlotToolWindow(private val myProject: Project) : JPanel(BorderLayout()),
     private fun stretch(window: ToolWindow, isHorizontalStretching: Boolean, value: Int) {
       val anchor = window.anchor
       // Width is stretched only for windows docked left or right, and height only for top or
-      // bottom ones. LEFT and BOTTOM get the value negated.
+      // bottom ones. RIGHT and BOTTOM get the value negated.
       if (isHorizontalStretching && !anchor.isHorizontal) {
-        val positive = anchor != ToolWindowAnchor.LEFT
+        val positive = anchor == ToolWindowAnchor.LEFT
         (window as ToolWindowEx).stretchWidth(if (positive) value else -value)
       }
       else if (!isHorizontalStretching && anchor.isHorizontal) {
@@ -330,7 +330,7 @@ class PyPlotToolWindow(private val myProject: Project) : JPanel(BorderLayout()),
       // live. The plot just selected sits at the end, so it is reached last.
       for (entry in tabToPlotInfo.entries) {
         val targetToDispose = entry.value
-        if (!targetToDispose.isEditorHidden) {
+        if (targetToDispose.isInteractive && !targetToDispose.isEditorHidden) {
           targetToDispose.disposeComponent()
           interactivePlotCount--
           break

@@ -44,7 +44,9 @@ class ToolWindowImpl(private val id: String, private val anchor: ToolWindowAncho
     visible = false
   }
 
-  override fun stretchWidth(value: Int) = component.setSize(component.width + value, component.height)
+  /** Moves the window's inner edge by [value] pixels to the right, so a window docked on the right grows for a negative value. */
+  override fun stretchWidth(value: Int) = component.setSize(component.width + if (anchor == ToolWindowAnchor.RIGHT) -value else value, component.height)
 
-  override fun stretchHeight(value: Int) = component.setSize(component.width, component.height + value)
+  /** Moves the window's inner edge by [value] pixels down, so a window docked at the bottom grows for a negative value. */
+  override fun stretchHeight(value: Int) = component.setSize(component.width, component.height + if (anchor == ToolWindowAnchor.BOTTOM) -value else value)
 }
