@@ -238,7 +238,7 @@ public class DjangoSettingsPanel extends JPanel {
   ) {
     String fileRelativePath = DjangoCoreUtil.getExistingFileForName(rootFile, name);
     if (fileRelativePath != null) {
-      VirtualFile manageFile = rootFile.findChild(fileRelativePath);
+      VirtualFile manageFile = rootFile.findFileByRelativePath(FileUtil.toSystemIndependentName(fileRelativePath));
       descriptor.getFileToSelect(manageFile);
       // The path is sent through the accessor, which turns it relative to the current root before
       // it is shown.
