@@ -41,7 +41,7 @@ public final class DjangoBlockInheritanceIndex extends ScalarIndexExtension<Stri
    * Bump whenever the indexer output or key format changes, so stored data built by the old
    * indexer is discarded and rebuilt.
    */
-  private static final int INDEX_VERSION = 2;
+  private static final int INDEX_VERSION = 3;
   private final DataIndexer<String, Void, FileContent> myIndexer = new MyDataIndexer();
 
   @NotNull
@@ -140,6 +140,7 @@ public final class DjangoBlockInheritanceIndex extends ScalarIndexExtension<Stri
       if (blockName != null) {
         myBlockNames.add(blockName);
       }
+      super.visitBlockTag(blockTag);
     }
 
     public List<String> getBlockNames() {
