@@ -53,9 +53,9 @@ public class DjangoStaticFileReferenceSet extends TemplateFileReferenceSet {
     if (dir instanceof DjangoTemplateManager.PrefixedVirtualDirectory) {
       final DjangoTemplateManager.PrefixedVirtualDirectory pvd = (DjangoTemplateManager.PrefixedVirtualDirectory)dir;
       PsiFileSystemItem psiFileSystemItem = super.getPsiDirectory(module, (pvd).getVirtualFile());
-      // Paths that do not begin with this directory's prefix cannot point into it, so this root is
-      // skipped rather than falling back to the plain directory.
-      if (!getPathString().startsWith(pvd.getPrefix())) {
+      // Paths whose completed segments differ from this directory's prefix segments cannot point into
+      // it, so this root is skipped rather than falling back to the plain directory.
+      if (!matchesPrefixSegments(getPathString(), pvd.getPrefix())) {
         return null;
       }
       // The prefix is split into file references at the same start offset as the path, so a prefix
@@ -68,6 +68,17 @@ public class DjangoStaticFileReferenceSet extends TemplateFileReferenceSet {
       }
     }
     return super.getPsiDirectory(module, dir);
+  }
+
+  private static boolean matchesPrefixSegments(String path, String prefix) {
+    List<String> pathSegments = StringUtil.split(path.substring(0, Math.max(path.lastIndexOf('/'), 0)), "/");
+    List<String> prefixSegments = StringUtil.split(prefix, "/");
+    for (int i = 0; i < Math.min(pathSegments.size(), prefixSegments.size()); i++) {
+      if (!pathSegments.get(i).equals(prefixSegments.get(i))) {
+        return false;
+      }
+    }
+    return true;
   }
 
   @NotNull
