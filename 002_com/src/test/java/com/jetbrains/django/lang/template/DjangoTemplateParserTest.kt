@@ -31,6 +31,15 @@ class DjangoTemplateParserTest {
   }
 
   @Test
+  fun `a blocktrans tag that ends on a keyword keeps the text after it out of the tag`() {
+    val template = PsiFileFactory.getInstance(project).createFileFromText(
+      "page.html", DjangoTemplateLanguage.INSTANCE, "{% blocktrans with %}Hello{% endblocktrans %}")
+
+    val tag = PsiTreeUtil.findChildrenOfType(template, DjangoTagElementImpl::class.java).first()
+    assertEquals("{% blocktrans with %}", tag.text)
+  }
+
+  @Test
   fun `the element generator of the project makes tags from text`() {
     val tag = DjangoTemplateElementGenerator.getInstance(project).createTag("with", "total=business.employees.count")
     assertEquals("with", PsiTreeUtil.getChildOfType(tag, DjangoTagName::class.java)!!.tagName)

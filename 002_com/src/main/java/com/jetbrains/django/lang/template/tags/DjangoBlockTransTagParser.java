@@ -66,7 +66,9 @@ public class DjangoBlockTransTagParser extends Jinja2TagParser<DjangoTemplatePar
 
         if (!templateParsing.isIdOrLiteral()) {
           builder.error(DjangoBundle.message("django.parse.error.id.or.literal.expected"));
-          builder.advanceLexer();
+          if (builder.getTokenType() != DjangoTemplateTokenTypes.DJANGO_TAG_END) {
+            builder.advanceLexer();
+          }
           continue;
         }
 
