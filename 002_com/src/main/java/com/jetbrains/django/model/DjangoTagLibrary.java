@@ -245,14 +245,14 @@ public class DjangoTagLibrary implements TemplateLanguageTagLibrary {
           super.visitLoadTag(loadTag);
           if (processor.isDone()) return;
 
-          // With explicit loaded names (a load tag with "from"), only the named entries that
-          // resolve to tags are reported; filters loaded this way are never passed on. Otherwise
+          // With explicit loaded names (a load tag with "from"), each named entry that resolves is
+          // reported as a tag or a filter. Otherwise
           // each reference resolves to a whole library file whose registrations are all scanned.
           if (loadTag.getLoadedNames() != null) {
             for (PsiReference ref : loadTag.getReferences()) {
               if (ref instanceof DjangoLoadedNameReference) {
                 DjangoLoadedNameReference.LoadedTag tag = ((DjangoLoadedNameReference)ref).resolveLoadedTag();
-                if (tag != null && tag.isTag()) {
+                if (tag != null) {
                   processor.process(tag.getName(), tag.getDeclaration(), tag.isTag());
                 }
               }

@@ -38,5 +38,6 @@ class DjangoTagLibraryTest {
     assertNull(library.resolveTag(site.template("blog/templates/plain.html", "{% greeting %}"), "greeting"))
     val named = site.template("blog/templates/named.html", "{% load greeting shout from blog_tags %}")
     assertEquals(listOf("greeting"), library.collectLoadedTags(named).toList())
+    assertEquals(shout, library.resolveFilter(named, "shout"))
   }
 }
