@@ -438,16 +438,16 @@ public final class DjangoUrlModel {
   private static @NotNull List<PyArgumentList> getUrlCallArgumentListsFromUrlPatterns(List<?> list) {
     // Items with old syntax are already argument lists
     final List<PyArgumentList> oldSyntaxExpressions = PyUtil.asList(list, PyArgumentList.class);
-    // Old syntax wins whenever at least one argument list is present; the call expressions are
-    // read only when there are none.
-    if (!oldSyntaxExpressions.isEmpty()) {
+    // When every item is already an argument list they are returned as is; otherwise the call
+    // expressions are read as well and added after them.
+    if (!oldSyntaxExpressions.isEmpty() && oldSyntaxExpressions.size() == list.size()) {
       return oldSyntaxExpressions;
     }
 
     // Elements with new syntax should be fetched as PyCallExpression from the same collection,
     // their argument lists are taken from the calls
     final List<PyCallExpression> newSyntaxExpressions = PyUtil.asList(list, PyCallExpression.class);
-    final List<PyArgumentList> result = new ArrayList<>();
+    final List<PyArgumentList> result = new ArrayList<>(oldSyntaxExpressions);
     for (final PyCallExpression expression : newSyntaxExpressions) {
       final PyArgumentList argumentList = expression.getArgumentList();
       if (argumentList != null) {
