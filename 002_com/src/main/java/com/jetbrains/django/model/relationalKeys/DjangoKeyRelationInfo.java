@@ -129,14 +129,14 @@ public final class DjangoKeyRelationInfo {
       return null;
     }
     String restOfName;
-    // For a class Book: one-to-one gives "book", foreign key and many-to-many give "books_set".
+    // For a class Book: one-to-one gives "book", foreign key and many-to-many give "book_set".
     switch (myRelationType) {
       case ONE_TO_ONE:
         restOfName = "";
         break;
       case ONE_TO_MANY:
       case MANY_TO_MANY:
-        restOfName = "s_set";
+        restOfName = "_set";
         break;
       default:
         throw new MatchException(null, null);
