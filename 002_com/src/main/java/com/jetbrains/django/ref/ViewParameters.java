@@ -178,8 +178,9 @@ public class ViewParameters {
 
   private void parseParameters() {
     myParameters = new ArrayList<>();
-    // Parses the URL pattern as a regex file; myUrl may still be null when no pattern string was
+    // Parses the URL pattern as a regex file; the list stays empty when no pattern string was
     // found.
+    if (myUrl == null) return;
     final RegExpFile file = (RegExpFile)PsiFileFactory.getInstance(myFile.getProject()).createFileFromText("a.regexp", RegExpFileType.INSTANCE, myUrl);
     file.acceptChildren(new RegExpRecursiveElementVisitor() {
           @Override
