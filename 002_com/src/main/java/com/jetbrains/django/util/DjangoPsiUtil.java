@@ -95,8 +95,8 @@ public final class DjangoPsiUtil {
     PsiFile file = !results.isEmpty() ? PyUtil.as(results.get(0), PsiFile.class) : null;
     if (file != null) {
       // A package resolves to its __init__.py; that counts as a match only when the path itself
-      // named __init__.py, so "app.views" never returns a package's init file.
-      if ("__init__.py".equals(file.getName()) && !"__init__.py".equals(qName.getLastComponent())) {
+      // named __init__, so "app.views" never returns a package's init file.
+      if ("__init__.py".equals(file.getName()) && !"__init__".equals(qName.getLastComponent())) {
         file = null;
       }
     }
