@@ -3,6 +3,7 @@ package com.jetbrains.django.util;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.security.ArrayTypePermission;
 import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +26,8 @@ public final class XStreamTools {
     // are accepted.
     xStream.addPermission(NoTypePermission.NONE);
     xStream.addPermission(new ArrayTypePermission());
-    // Only these exact types, plus arrays, are permitted for deserialization.
+    xStream.addPermission(PrimitiveTypePermission.PRIMITIVES);
+    // Only these exact types, plus arrays and primitives with their boxed types, are permitted for deserialization.
     xStream.allowTypes(new Class<?>[] {clazz, String.class, Number.class, Boolean.class});
     return xStream;
   }
