@@ -22,8 +22,9 @@ class BackendActionsRegistrationHost(private val session: ClientAppSession, priv
     val manager = ActionManager.getInstance()
     val actions = manager.getActionIdList("").mapNotNull { manager.getAction(it) }
     for (action in actions) {
-      action.templatePresentation.addPropertyChangeListener(
-        BackendActionsRegistrationHostSendActionRegistryModelsChangeListenerClosure1x1x1x1(this, action, options, model))
+      val listener = BackendActionsRegistrationHostSendActionRegistryModelsChangeListenerClosure1x1x1x1(this, action, options, model)
+      action.templatePresentation.addPropertyChangeListener(listener)
+      lifetime.onTermination { action.templatePresentation.removePropertyChangeListener(listener) }
     }
     val models = actions.mapNotNull { converter.createModel(it, options) }
     lifetime.coroutineScope.launch(Dispatchers.EDT) { BackendActionsRegistrationHostSendActionRegistryClosure2(model, models)(this) }

@@ -21,6 +21,10 @@ public class Presentation {
     changes.addPropertyChangeListener(listener);
   }
 
+  public void removePropertyChangeListener(PropertyChangeListener listener) {
+    changes.removePropertyChangeListener(listener);
+  }
+
   public boolean isVisible() {
     return visible;
   }
