@@ -10,5 +10,5 @@ class WireStatistics(private val mode: c) {
 
   fun J(): c = mode
 
-  fun J(rdid: RdId): J = perEntity.getOrPut(rdid) { J(rdid) }
+  fun J(rdid: RdId): J = perEntity.getOrPut(rdid) { com.intellij.platform.split.connection.J.J.p.J(rdid) }
 }
