@@ -84,8 +84,8 @@ public class IteratorUtils {
             }
 
             Object result = iterable2;
-            // With a key of zero or below the second side's emptiness is never checked, so that
-            // cast sees an iterable and fails.
+            // With a key of zero or below the second side's emptiness is never checked, so it
+            // counts as non-empty.
             if (key > 0L) {
                arguments = ReflectionLookup.pack(result, isEmptyKey);
                isEmpty = ReflectionLookup.resolveMethod(-5180575794462995435L, key);
@@ -96,7 +96,7 @@ public class IteratorUtils {
                }
             }
 
-            empty = (Boolean)result;
+            empty = result instanceof Boolean && (Boolean)result;
          }
 
          if (empty) {
