@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.link
 import com.intellij.openapi.diagnostic.logger
 import com.jetbrains.thinclient.connection.ClientEndpoint
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,7 @@ class LinkConnectionLoop(val userName: String, scope: CoroutineScope) {
 
   private val requests = MutableSharedFlow<LinkRequest>(extraBufferCapacity = 16)
 
-  private val job: Job = scope.launch {
+  private val job: Job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
     requests.collect(LinkConnectionLoopRunConnectionTrackerLoop3(AtomicReference(), AtomicReference(), this@LinkConnectionLoop, this))
   }
 
