@@ -74,7 +74,7 @@ open class UserManager(val project: Project) {
   }
 
   protected fun setRecentLead(lead: Property<RdUserModel?>) {
-    recentLead = lead
+    recentLead.value = lead.value
   }
 
   open fun getUserById(id: RdUserId): RdUserModel? = users[id]
