@@ -38,8 +38,8 @@ public class GraphBase implements Node, Edge, NodeList, EdgeList, Graph, LayoutG
       if (object instanceof app.layout2.P) {
          return new FixedGroupLayoutStageImpl((app.layout2.P)object);
       }
-      if (object instanceof app.layout2.Z) {
-         return new GroupNodeHiderImpl((app.layout2.Z)object);
+      if (object instanceof app.layout2.GroupNodeHider) {
+         return new GroupNodeHiderImpl((app.layout2.GroupNodeHider)object);
       }
       if (object instanceof app.layout2.c) {
          return new RecursiveGroupLayouterImpl((app.layout2.c)object);

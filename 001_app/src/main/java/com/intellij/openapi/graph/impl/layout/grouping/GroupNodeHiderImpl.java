@@ -7,7 +7,6 @@ import com.intellij.openapi.graph.layout.grouping.GroupBoundsCalculator;
 import com.intellij.openapi.graph.layout.grouping.GroupNodeHider;
 
 import k.a.kx;
-import app.layout2.Z;
 import app.layout2.v;
 
 /**
@@ -16,9 +15,9 @@ import app.layout2.v;
  */
 public class GroupNodeHiderImpl extends AbstractLayoutStageImpl implements GroupNodeHider
 {
-  private final Z _delegee;
+  private final app.layout2.GroupNodeHider _delegee;
 
-  public GroupNodeHiderImpl(final Z delegee)
+  public GroupNodeHiderImpl(final app.layout2.GroupNodeHider delegee)
   {
     super(delegee);
     _delegee = delegee;
@@ -27,22 +26,22 @@ public class GroupNodeHiderImpl extends AbstractLayoutStageImpl implements Group
 
   public boolean isHidingEmptyGroupNodes()
   {
-    return _delegee.k();
+    return _delegee.isHidingEmptyGroupNodes();
   }
 
   public void setHidingEmptyGroupNodes(final boolean _b)
   {
-    _delegee.J(_b);
+    _delegee.setHidingEmptyGroupNodes(_b);
   }
 
   public void hideGroupNodes(final LayoutGraph _layoutGraph)
   {
-    _delegee.k((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+    _delegee.hideGroupNodes((kx) GraphBase.unwrap(_layoutGraph, kx.class));
   }
 
   public void unhideGroupNodes(final LayoutGraph _layoutGraph)
   {
-    _delegee.p((kx) GraphBase.unwrap(_layoutGraph, kx.class));
+    _delegee.unhideGroupNodes((kx) GraphBase.unwrap(_layoutGraph, kx.class));
   }
 
   /**
@@ -51,13 +50,13 @@ public class GroupNodeHiderImpl extends AbstractLayoutStageImpl implements Group
    */
   public void setGroupBoundsCalculator(final GroupBoundsCalculator _groupBoundsCalculator)
   {
-    _delegee.J(
+    _delegee.setGroupBoundsCalculator(
         (v) GraphBase.unwrap(_groupBoundsCalculator, v.class));
   }
 
   public GroupBoundsCalculator getGroupBoundsCalculator()
   {
-    return (GroupBoundsCalculator) GraphBase.wrap(_delegee.J_7(),
+    return (GroupBoundsCalculator) GraphBase.wrap(_delegee.getGroupBoundsCalculator(),
                                                   GroupBoundsCalculator.class);
   }
 

@@ -14,28 +14,28 @@ import k.a.kx;
  * Hides the group nodes while the core layouter runs (the empty ones too when asked), and then
  * shows them again around their members.
  */
-public class Z extends LayoutStage {
+public class GroupNodeHider extends LayoutStage {
    private boolean hidingEmptyGroupNodes;
    private v boundsCalculator = new L();
    private final List hidden = new ArrayList();
 
-   public Z(Ja coreLayouter) {
+   public GroupNodeHider(Ja coreLayouter) {
       super(coreLayouter);
    }
 
-   public boolean k() {
+   public boolean isHidingEmptyGroupNodes() {
       return this.hidingEmptyGroupNodes;
    }
 
-   public void J(boolean hiding) {
+   public void setHidingEmptyGroupNodes(boolean hiding) {
       this.hidingEmptyGroupNodes = hiding;
    }
 
-   public void J(v calculator) {
+   public void setGroupBoundsCalculator(v calculator) {
       this.boundsCalculator = calculator;
    }
 
-   public v J_7() {
+   public v getGroupBoundsCalculator() {
       return this.boundsCalculator;
    }
 
@@ -44,16 +44,16 @@ public class Z extends LayoutStage {
    }
 
    public void doLayout(LayoutGraph2 graph) {
-      this.k((kx)graph);
+      this.hideGroupNodes((kx)graph);
       try {
          this.doLayoutCore(graph);
       } finally {
-         this.p((kx)graph);
+         this.unhideGroupNodes((kx)graph);
       }
    }
 
    /** Hides the group nodes of the graph. */
-   public void k(kx graph) {
+   public void hideGroupNodes(kx graph) {
       Grouping2 groups = new Grouping2(graph);
       for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
          Node node = nodes.node();
@@ -67,7 +67,7 @@ public class Z extends LayoutStage {
    }
 
    /** Shows the hidden group nodes again, each around its members. */
-   public void p(kx graph) {
+   public void unhideGroupNodes(kx graph) {
       for (Object node : this.hidden) {
          graph.unhideNode((Node)node);
       }
