@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.lux
 
 import com.intellij.openapi.components.service
-import com.intellij.platform.split.connection.J.J.p.WireStatistics
+import com.intellij.platform.split.connection.statistics.WireStatistics
 import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.lux.adapter.LuxFrontendPanelAdapter

@@ -8,8 +8,8 @@ import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.openapi.util.registry.RegistryValue
 import com.intellij.openapi.util.registry.RegistryValueListener
-import com.intellij.platform.split.connection.J.J.p.J
-import com.intellij.platform.split.connection.J.p.c
+import com.intellij.platform.split.connection.statistics.CountingMode
+import com.intellij.platform.split.connection.statistics.EntityTraffic
 import com.intellij.ui.ScreenUtil
 import com.intellij.util.ui.UIUtil
 import com.intellij.util.ui.update.MergingUpdateQueue
@@ -221,15 +221,15 @@ class LuxFrontendPanelAdapter(
         model.visible.set(v)
     }
 
-    var statisticsData: J? = null
+    var statisticsData: EntityTraffic? = null
         private set
 
     fun enableStatisticsGathering() {
         val wireStats = clientService.wireStats
-        if (wireStats?.J() != c.PerEntity) {
+        if (wireStats?.countingMode() != CountingMode.PerEntity) {
             throw IllegalArgumentException(decode(134608890 - 58550, 134608890 - 62741, 17819953868556L.toInt()))
         } else {
-            statisticsData = clientService.wireStats!!.J(model.rdid)
+            statisticsData = clientService.wireStats!!.entity(model.rdid)
         }
     }
 
