@@ -55,8 +55,7 @@ open class UserManager(val project: Project) {
     get() = meProperty
 
   /** The user followed last (kept after following stops). */
-  var recentLead: Property<RdUserModel?> = Property(null)
-    private set
+  val recentLead: Property<RdUserModel?> = Property(null)
 
   open val cwmActionsAllowed: Boolean
     get() = true
