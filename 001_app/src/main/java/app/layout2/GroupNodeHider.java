@@ -16,7 +16,7 @@ import k.a.kx;
  */
 public class GroupNodeHider extends LayoutStage {
    private boolean hidingEmptyGroupNodes;
-   private v boundsCalculator = new L();
+   private GroupBoundsCalculator boundsCalculator = new InsetsGroupBoundsCalculator();
    private final List hidden = new ArrayList();
 
    public GroupNodeHider(Ja coreLayouter) {
@@ -31,11 +31,11 @@ public class GroupNodeHider extends LayoutStage {
       this.hidingEmptyGroupNodes = hiding;
    }
 
-   public void setGroupBoundsCalculator(v calculator) {
+   public void setGroupBoundsCalculator(GroupBoundsCalculator calculator) {
       this.boundsCalculator = calculator;
    }
 
-   public v getGroupBoundsCalculator() {
+   public GroupBoundsCalculator getGroupBoundsCalculator() {
       return this.boundsCalculator;
    }
 

@@ -41,23 +41,23 @@ public class GraphBase implements Node, Edge, NodeList, EdgeList, Graph, LayoutG
       if (object instanceof app.layout2.GroupNodeHider) {
          return new GroupNodeHiderImpl((app.layout2.GroupNodeHider)object);
       }
-      if (object instanceof app.layout2.c) {
-         return new RecursiveGroupLayouterImpl((app.layout2.c)object);
+      if (object instanceof app.layout2.RecursiveGroupLayouter) {
+         return new RecursiveGroupLayouterImpl((app.layout2.RecursiveGroupLayouter)object);
       }
-      if (object instanceof app.layout2.u) {
-         return new ParentEdgeAugmentationStageImpl((app.layout2.u)object);
+      if (object instanceof app.layout2.ParentEdgeAugmentationStage) {
+         return new ParentEdgeAugmentationStageImpl((app.layout2.ParentEdgeAugmentationStage)object);
       }
-      if (object instanceof app.layout2.q) {
-         return new IsolatedGroupComponentLayouterImpl((app.layout2.q)object);
+      if (object instanceof app.layout2.IsolatedGroupComponentLayouter) {
+         return new IsolatedGroupComponentLayouterImpl((app.layout2.IsolatedGroupComponentLayouter)object);
       }
-      if (object instanceof app.layout2.F) {
-         return new MinimumSizeGroupBoundsCalculatorImpl((app.layout2.F)object);
+      if (object instanceof app.layout2.MinimumSizeGroupBoundsCalculator) {
+         return new MinimumSizeGroupBoundsCalculatorImpl((app.layout2.MinimumSizeGroupBoundsCalculator)object);
       }
-      if (object instanceof app.layout2.L) {
-         return new InsetsGroupBoundsCalculatorImpl((app.layout2.L)object);
+      if (object instanceof app.layout2.InsetsGroupBoundsCalculator) {
+         return new InsetsGroupBoundsCalculatorImpl((app.layout2.InsetsGroupBoundsCalculator)object);
       }
-      if (object instanceof app.layout2.v) {
-         return new GroupBoundsCalculatorImpl((app.layout2.v)object);
+      if (object instanceof app.layout2.GroupBoundsCalculator) {
+         return new GroupBoundsCalculatorImpl((app.layout2.GroupBoundsCalculator)object);
       }
       if (object instanceof app.layout2.e) {
          return new GroupingImpl((app.layout2.e)object);

@@ -11,16 +11,15 @@ import java.awt.geom.Rectangle2D;
 import k.A.W;
 import k.A.e;
 import k.a.kx;
-import app.layout2.v;
 
 /**
  * Adapter that exposes the delegate as a GroupBoundsCalculator.
  */
 public class GroupBoundsCalculatorImpl extends GraphBase implements GroupBoundsCalculator
 {
-  private final v _delegee;
+  private final app.layout2.GroupBoundsCalculator _delegee;
 
-  public GroupBoundsCalculatorImpl(final v delegee)
+  public GroupBoundsCalculatorImpl(final app.layout2.GroupBoundsCalculator delegee)
   {
     super(delegee);
     _delegee = delegee;

@@ -7,7 +7,6 @@ import com.intellij.openapi.graph.layout.grouping.GroupBoundsCalculator;
 import com.intellij.openapi.graph.layout.grouping.GroupNodeHider;
 
 import k.a.kx;
-import app.layout2.v;
 
 /**
  * Layout stage that forwards to the delegate. The delegate is kept in a typed field as well as
@@ -51,7 +50,7 @@ public class GroupNodeHiderImpl extends AbstractLayoutStageImpl implements Group
   public void setGroupBoundsCalculator(final GroupBoundsCalculator _groupBoundsCalculator)
   {
     _delegee.setGroupBoundsCalculator(
-        (v) GraphBase.unwrap(_groupBoundsCalculator, v.class));
+        (app.layout2.GroupBoundsCalculator) GraphBase.unwrap(_groupBoundsCalculator, app.layout2.GroupBoundsCalculator.class));
   }
 
   public GroupBoundsCalculator getGroupBoundsCalculator()

@@ -12,7 +12,6 @@ import java.awt.geom.Rectangle2D;
 import k.A.W;
 import k.A.e;
 import k.a.kx;
-import app.layout2.L;
 
 /**
  * Bounds calculator that forwards to the delegate. The boolean getters and setters map to delegate
@@ -20,9 +19,9 @@ import app.layout2.L;
  */
 public class InsetsGroupBoundsCalculatorImpl extends GraphBase implements InsetsGroupBoundsCalculator
 {
-  private final L _delegee;
+  private final app.layout2.InsetsGroupBoundsCalculator _delegee;
 
-  public InsetsGroupBoundsCalculatorImpl(final L delegee)
+  public InsetsGroupBoundsCalculatorImpl(final app.layout2.InsetsGroupBoundsCalculator delegee)
   {
     super(delegee);
     _delegee = delegee;

@@ -6,7 +6,6 @@ import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.grouping.IsolatedGroupComponentLayouter;
 
 import k.a.kx;
-import app.layout2.q;
 
 /**
  * The delegate is also passed to super, so the inherited layouter and this class share the same
@@ -14,9 +13,9 @@ import app.layout2.q;
  */
 public class IsolatedGroupComponentLayouterImpl extends ComponentLayouterImpl implements IsolatedGroupComponentLayouter
 {
-  private final q _delegee;
+  private final app.layout2.IsolatedGroupComponentLayouter _delegee;
 
-  public IsolatedGroupComponentLayouterImpl(final q delegee)
+  public IsolatedGroupComponentLayouterImpl(final app.layout2.IsolatedGroupComponentLayouter delegee)
   {
     super(delegee);
     _delegee = delegee;

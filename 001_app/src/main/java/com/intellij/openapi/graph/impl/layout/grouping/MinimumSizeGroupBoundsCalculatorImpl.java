@@ -13,7 +13,6 @@ import k.A.W;
 import k.A.e;
 import k.J.c;
 import k.a.kx;
-import app.layout2.F;
 
 /**
  * Extends the insets calculator. super(delegee) compiles only because F is assignable to the
@@ -25,9 +24,9 @@ public class MinimumSizeGroupBoundsCalculatorImpl extends InsetsGroupBoundsCalcu
    * This is separate from the parent's private field of the same name, but both hold the same
    * delegate object.
    */
-  private final F _delegee;
+  private final app.layout2.MinimumSizeGroupBoundsCalculator _delegee;
 
-  public MinimumSizeGroupBoundsCalculatorImpl(final F delegee)
+  public MinimumSizeGroupBoundsCalculatorImpl(final app.layout2.MinimumSizeGroupBoundsCalculator delegee)
   {
     super(delegee);
     _delegee = delegee;

@@ -6,7 +6,6 @@ import com.intellij.openapi.graph.layout.LayoutGraph;
 import com.intellij.openapi.graph.layout.grouping.ParentEdgeAugmentationStage;
 
 import k.a.kx;
-import app.layout2.u;
 
 /**
  * Layout stage that only forwards canLayout and doLayout, unwrapping the LayoutGraph to the
@@ -14,9 +13,9 @@ import app.layout2.u;
  */
 public class ParentEdgeAugmentationStageImpl extends AbstractLayoutStageImpl implements ParentEdgeAugmentationStage
 {
-  private final u _delegee;
+  private final app.layout2.ParentEdgeAugmentationStage _delegee;
 
-  public ParentEdgeAugmentationStageImpl(final u delegee)
+  public ParentEdgeAugmentationStageImpl(final app.layout2.ParentEdgeAugmentationStage delegee)
   {
     super(delegee);
     _delegee = delegee;

@@ -9,8 +9,6 @@ import com.intellij.openapi.graph.layout.grouping.RecursiveGroupLayouter;
 
 import k.a.Ja;
 import k.a.kx;
-import app.layout2.c;
-import app.layout2.v;
 
 /**
  * Layout stage that forwards every setting to the delegate. Accessor names do not line up with the
@@ -19,9 +17,9 @@ import app.layout2.v;
  */
 public class RecursiveGroupLayouterImpl extends AbstractLayoutStageImpl implements RecursiveGroupLayouter
 {
-  private final c _delegee;
+  private final app.layout2.RecursiveGroupLayouter _delegee;
 
-  public RecursiveGroupLayouterImpl(final c delegee)
+  public RecursiveGroupLayouterImpl(final app.layout2.RecursiveGroupLayouter delegee)
   {
     super(delegee);
     _delegee = delegee;
@@ -112,6 +110,6 @@ public class RecursiveGroupLayouterImpl extends AbstractLayoutStageImpl implemen
 
   public void setGroupBoundsCalculator(final GroupBoundsCalculator _groupBoundsCalculator)
   {
-    _delegee.J((v) GraphBase.unwrap(_groupBoundsCalculator,v.class));
+    _delegee.J((app.layout2.GroupBoundsCalculator) GraphBase.unwrap(_groupBoundsCalculator,app.layout2.GroupBoundsCalculator.class));
   }
 }

@@ -19,9 +19,7 @@ import com.intellij.openapi.graph.layout.grouping.Grouping;
 import com.intellij.openapi.graph.layout.grouping.MinimumSizeGroupBoundsCalculator;
 import com.intellij.openapi.graph.layout.grouping.RecursiveGroupLayouter;
 
-import app.layout2.F;
 import app.layout2.J_2;
-import app.layout2.c;
 import app.layout2.e;
 import app.reflect.NodeMap;
 import k.a.Ja;
@@ -62,8 +60,8 @@ class GraphApiBridgeTest {
             ran.add("core");
          }
       };
-      RecursiveGroupLayouter layouter = (RecursiveGroupLayouter)GraphBase.wrap(new c(core), Layouter.class);
-      MinimumSizeGroupBoundsCalculator bounds = (MinimumSizeGroupBoundsCalculator)GraphBase.wrap(new F(), com.intellij.openapi.graph.layout.grouping.GroupBoundsCalculator.class);
+      RecursiveGroupLayouter layouter = (RecursiveGroupLayouter)GraphBase.wrap(new app.layout2.RecursiveGroupLayouter(core), Layouter.class);
+      MinimumSizeGroupBoundsCalculator bounds = (MinimumSizeGroupBoundsCalculator)GraphBase.wrap(new app.layout2.MinimumSizeGroupBoundsCalculator(), com.intellij.openapi.graph.layout.grouping.GroupBoundsCalculator.class);
       bounds.setDefaultMinimumNodeSize((com.intellij.openapi.graph.geom.YDimension)GraphBase.wrap(new k.J.c(200, 10), com.intellij.openapi.graph.geom.YDimension.class));
       layouter.setGroupBoundsCalculator(bounds);
       layouter.doLayout(apiGraph);

@@ -13,7 +13,7 @@ import k.a.kx;
  * Group bounds: the boxes of the members with insets around them, the group's own insets from a
  * data lookup when one is set, else the default insets.
  */
-public class L implements v {
+public class InsetsGroupBoundsCalculator implements GroupBoundsCalculator {
    private Insets defaultInsets = new Insets(15, 15, 15, 15);
    private Object insetsKey;
    private boolean nodeLabels;

@@ -9,6 +9,6 @@ import k.a.kx;
 /**
  * Gives the bounds of a group node around its members.
  */
-public interface v {
+public interface GroupBoundsCalculator {
    Rectangle2D J(kx graph, e group, W members);
 }

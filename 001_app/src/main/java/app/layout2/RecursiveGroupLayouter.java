@@ -11,16 +11,16 @@ import k.a.Ja;
  * Lays out a grouped graph with the core layouter, then puts each group node around its members,
  * the inner groups first; edges between groups may be routed by an edge router afterwards.
  */
-public class c extends LayoutStage {
+public class RecursiveGroupLayouter extends LayoutStage {
    private boolean considerSketch;
    private boolean autoAssignPortCandidates;
    private boolean replacingPortConstraints;
    private boolean considerEmptyGroups = true;
    private Ja interEdgeRouter;
    private Object interEdgesKey;
-   private v boundsCalculator = new L();
+   private GroupBoundsCalculator boundsCalculator = new InsetsGroupBoundsCalculator();
 
-   public c(Ja coreLayouter) {
+   public RecursiveGroupLayouter(Ja coreLayouter) {
       super(coreLayouter);
    }
 
@@ -72,11 +72,11 @@ public class c extends LayoutStage {
       this.interEdgesKey = key;
    }
 
-   public v J_9() {
+   public GroupBoundsCalculator J_9() {
       return this.boundsCalculator;
    }
 
-   public void J(v calculator) {
+   public void J(GroupBoundsCalculator calculator) {
       this.boundsCalculator = calculator;
    }
 

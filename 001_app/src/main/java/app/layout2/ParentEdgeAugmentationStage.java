@@ -14,8 +14,8 @@ import k.a.Ja;
  * Adds, while the core layouter runs, an edge from each group node to each of its members, so
  * that the layouter keeps them together.
  */
-public class u extends LayoutStage {
-   public u(Ja coreLayouter) {
+public class ParentEdgeAugmentationStage extends LayoutStage {
+   public ParentEdgeAugmentationStage(Ja coreLayouter) {
       super(coreLayouter);
    }
 

@@ -11,7 +11,7 @@ import k.J.c;
  * Group bounds of at least a minimum size; a larger minimum grows the bounds around them, placed
  * by the x and y alignment (0 left or top, 1 right or bottom).
  */
-public class F extends L {
+public class MinimumSizeGroupBoundsCalculator extends InsetsGroupBoundsCalculator {
    private double xAlignment = 0.5;
    private double yAlignment = 0.5;
    private Object minimumSizeKey;

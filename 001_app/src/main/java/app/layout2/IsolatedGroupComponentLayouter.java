@@ -5,8 +5,8 @@ import k.a.Ja;
 /**
  * The component layouter that keeps each group with its members in one component.
  */
-public class q extends PackedLayout {
-   public q(Ja coreLayouter) {
+public class IsolatedGroupComponentLayouter extends PackedLayout {
+   public IsolatedGroupComponentLayouter(Ja coreLayouter) {
       super(coreLayouter);
    }
 }
