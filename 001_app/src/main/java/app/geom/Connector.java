@@ -11,9 +11,4 @@ public class Connector extends graph.geom.Connector {
    public Connector(double x, double y) {
       super(x, y);
    }
-
-   /** This point moved by the given offsets. */
-   public Connector moveBy(double dx, double dy) {
-      return new Connector(this.x + dx, this.y + dy);
-   }
 }

@@ -8,10 +8,7 @@ import java.util.Comparator;
  * Orders nodes by their in-degree.
  */
 class RankComparator implements Comparator {
-	/**
-	 * The constructor is private, so no instance can be made outside this class.
-	 */
-	private RankComparator() {
+	RankComparator() {
 	}
 
 	public int compare(Object o1, Object o2) {

@@ -190,7 +190,7 @@ protected Dimension2D getPreferredSize(ItemView item)
           break measured;
       }
       // Other non-zero placements are measured at placement 0 with no anchor. The saved placement,
-      // size, wrapping and auto-fit are put back afterwards.
+      // anchor, size, wrapping and auto-fit are put back afterwards.
       if (labelPlacement != 0)
       {
         // measure the label unplaced, then restore its settings
@@ -198,11 +198,13 @@ protected Dimension2D getPreferredSize(ItemView item)
         boolean isWrapped = labelLayout.isWrapped();
         double tmpWidth = labelLayout.getLabelWidth();
         double tmpHeight = labelLayout.getLabelHeight();
+        int anchorType = labelLayout.getAnchorType();
         labelLayout.setPlacement((byte) 0);
         labelLayout.clearAnchor();
         labelWidth= labelLayout.getLabelWidth();
         labelHeight= labelLayout.getLabelHeight();
         labelLayout.setPlacement(labelPlacement);
+        labelLayout.setAnchorType(anchorType);
         labelLayout.setSize(tmpWidth, tmpHeight);
         labelLayout.setWrapped(isWrapped);
         labelLayout.setAutoFit(autoFit);

@@ -26,7 +26,6 @@ final class GroupIterator implements Advanceable {
       while (source.hasNext() && builder.open.isEmpty()) {
         Node nextNode = (Node) source.next();
         builder.current.set(nextNode.getId());
-        buffer.add(nextNode);
         // A group node first flushes the nodes buffered so far into one GroupNode.
         if (builder.tree.isGroupNode(nextNode) && !buffer.isEmpty()) {
           GroupNode grouped = new GroupNode(builder, buffer);
@@ -34,6 +33,7 @@ final class GroupIterator implements Advanceable {
           count++;
           buffer = new ArrayList();
         }
+        buffer.add(nextNode);
 
         ElementNode item = new ElementNode(builder, nextNode);
         int elementPos = builder.items.size();

@@ -60,6 +60,10 @@ public class LabelLayoutCollection {
       return this.anchorType;
    }
 
+   public void setAnchorType(int anchorType) {
+      this.anchorType = anchorType;
+   }
+
    public void clearAnchor() {
       this.anchorType = 0;
    }

@@ -50,9 +50,8 @@ class EdgeGroup {
     ItemCursor it = edges.cursor();
     while (it.ok()) {
       Node node = (Node) it.current();
-      // Shifts each node horizontally by newpos relative to its current location; the vertical
-      // coordinate is unchanged.
-      outer.positions.setLocation(node, outer.positions.getLocation(node).moveBy(newpos, 0));
+      // Places each node horizontally at newpos; the vertical coordinate is unchanged.
+      outer.positions.setLocation(node, newpos, outer.positions.getLocation(node).y);
       it.next();
     }
   }

@@ -3,7 +3,7 @@ package app.layout.layering;
 import app.layout.LayoutGraph;
 
 /**
- * The positions and the node weights (by node index) that edge groups move sideways by.
+ * The positions and the node weights (by node index) that edge groups average to place their nodes.
  */
 class GroupPositioner {
    final LayoutGraph positions;

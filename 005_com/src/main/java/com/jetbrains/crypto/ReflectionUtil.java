@@ -139,7 +139,7 @@ public class ReflectionUtil {
         MethodHandles.Lookup lookup = MethodHandles.lookup();
         try {
             String methodName = decode(-887343900 + -(char) -8774, 887343900 + (char) -9510, (int) id);
-            MethodType methodType = MethodType.methodType(String.class, String.class, new Class[]{});
+            MethodType methodType = MethodType.methodType(String.class, String.class, Object.class);
             MethodHandle handle = lookup.findVirtual(type, methodName, methodType);
             methodHandleCache.put(type, handle);
             return handle;

@@ -1,12 +1,12 @@
 package com.jetbrains.rdserver.autosave
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import java.time.LocalTime
+import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
 class IdleTimer(lifetime: Lifetime) {
 
-    private var lastActivity: LocalTime? = null
+    private var lastActivity: LocalDateTime? = null
 
     init {
         lifetime.onTermination { 
@@ -14,13 +14,13 @@ class IdleTimer(lifetime: Lifetime) {
         }
     }
 
-    // True while nothing is recorded, otherwise only within the threshold after the recorded time.
+    // True while nothing is recorded, otherwise once the threshold has passed since the recorded time.
     fun isIdle(): Boolean {
-        return lastActivity?.let { ChronoUnit.MINUTES.between(it, LocalTime.now()) < IDLE_THRESHOLD_MINUTES } ?: true
+        return lastActivity?.let { ChronoUnit.MINUTES.between(it, LocalDateTime.now()) >= IDLE_THRESHOLD_MINUTES } ?: true
     }
 
     private fun recordActivity() = run {
-        lastActivity = LocalTime.now()
+        lastActivity = LocalDateTime.now()
     }
 
 

@@ -152,7 +152,7 @@ internal suspend fun getEditorStates(session: ClientAppSession, ids: List<TextCo
         affectedEditors.add(editor)
 
         if (!shouldFailOnInconsistency) {
-          break
+          continue
         }
       }
 

@@ -107,9 +107,11 @@ class SshAgentForwarder(
       }
     }
     catch (e: IOException) {
+      agentStarted.completeExceptionally(e)
       logger.error("Failed starting agent forwarding", e)
     }
     catch (e: Throwable) {
+      agentStarted.completeExceptionally(e)
       logger.error("IPC channel processing failed", e)
     }
     finally {

@@ -84,7 +84,7 @@ internal class BackendToolWindow(
 
       // Runs in the session's client context and is cancelled together with the tool window
       lifetime.coroutineScope.launch(session.clientId.asContextElement()) {
-        toolWindowFactory.init(this@BackendToolWindow)
+        toolWindowFactory.manage(this@BackendToolWindow, ToolWindowManager.getInstance(project))
       }.cancelOnDispose(disposable)
     }
   }

@@ -48,6 +48,6 @@ internal class BackendUndoSpyWithStartSessionClosure1x1(
       return
     }
 
-    BackendUndoManager.setFlagged(!prev)
+    BackendUndoManager.setFlagged(prev)
   }
 }

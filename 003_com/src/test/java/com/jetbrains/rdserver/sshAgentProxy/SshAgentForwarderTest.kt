@@ -11,6 +11,7 @@ import com.jetbrains.rd.platform.codeWithMe.sshAgentProxy.SshAgentConnection
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.condition.EnabledOnOs
 import org.junit.jupiter.api.condition.OS
@@ -21,6 +22,8 @@ import java.nio.channels.Channels
 import java.nio.channels.SocketChannel
 import java.nio.file.Files
 import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 @EnabledOnOs(OS.LINUX, OS.MAC)
 class SshAgentForwarderTest {
@@ -76,5 +79,11 @@ class SshAgentForwarderTest {
     lifetime.terminate()
     forwarder.waitFor(5000)
     assertEquals(false, Files.exists(socket))
+  }
+
+  @Test
+  fun `a socket that cannot be opened fails the start instead of leaving it waiting`() {
+    val forwarder = SshAgentForwarder(LifetimeDefinition(), clientAgent, Path.of("no-such-dir", "agent.sock").toString())
+    assertThrows(java.io.IOException::class.java) { runBlocking { withTimeout(5000) { forwarder.start() } } }
   }
 }

@@ -14,9 +14,13 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import javax.swing.JPanel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 class BackendToolWindowTest {
   @Test
@@ -24,7 +28,12 @@ class BackendToolWindowTest {
     val project = object : Project {}
     val manager = ToolWindowManager.getInstance(project) as BackendServerToolWindowManager
     var contentsCreated = 0
+    var inits = 0
+    val managed = CompletableDeferred<ToolWindow>()
     val factory = object : ToolWindowFactory {
+      override fun init(toolWindow: ToolWindow) { inits++ }
+      override suspend fun manage(toolWindow: ToolWindow, toolWindowManager: ToolWindowManager) { managed.complete(toolWindow) }
+
       override fun createToolWindowContent(project: Project, toolWindow: ToolWindow) {
         contentsCreated++
         toolWindow.contentManager.addContent(Content(JPanel()).apply { displayName = "Output" })
@@ -34,6 +43,8 @@ class BackendToolWindowTest {
     val lifetime = LifetimeDefinition()
     val toolWindow = manager.registerToolWindow("Run", ClientIdProjectSession(ClientId("guest"), project), model, factory, lifetime)
 
+    assertSame(toolWindow, runBlocking { withTimeout(5000) { managed.await() } })
+    assertEquals(1, inits)
     assertFalse(toolWindow.isVisible)
     toolWindow.activate(null, true, false)
     assertTrue(toolWindow.isActive)

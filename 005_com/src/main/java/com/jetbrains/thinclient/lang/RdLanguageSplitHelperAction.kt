@@ -6,6 +6,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.DumbAwareAction
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.DialogWrapper
+import com.intellij.openapi.ui.Messages
 import com.intellij.util.application
 import com.jetbrains.rd.platform.codeWithMe.lang.RdLanguageSplitHelper
 import javax.swing.JComponent
@@ -19,11 +20,13 @@ private val logger = Logger.getInstance(RdLanguageSplitHelperAction::class.java)
 class RdLanguageSplitHelperAction : DumbAwareAction() {
   override fun actionPerformed(e: AnActionEvent) {
     val project = e.project ?: return
-    val frontendPlugin = PluginManagerCore.getPlugins().firstOrNull() ?: run {
+    val plugins = PluginManagerCore.getPlugins()
+    val pluginIds = plugins.map { it.pluginId.idString }.toTypedArray()
+    val frontendPlugin = plugins.getOrNull(Messages.showDialog(null, "Frontend plug-in", "Language split", pluginIds, 0, null)) ?: run {
       logger.warn("no plug-in to show")
       return
     }
-    val backendPluginId = frontendPlugin.pluginId.idString
+    val backendPluginId = pluginIds.getOrNull(Messages.showDialog(null, "Backend plug-in", "Language split", pluginIds, 0, null)) ?: return
     application.coroutineScope.launch(block = RdLanguageSplitHelperActionActionPerformedClosure(frontendPlugin, backendPluginId, project))
   }
 

@@ -8,11 +8,6 @@ public interface Module extends com.intellij.openapi.util.UserDataHolder {
 
   String getName();
 
-  /** The path of the module's file (the stand-in's modules have none on disk: it is named after the module). */
-  default String getModuleFilePath() {
-    return getName() + ".iml";
-  }
-
   Project getProject();
 
   boolean isDisposed();

@@ -9,4 +9,7 @@ interface ToolWindowFactory {
   fun shouldBeAvailable(project: Project): Boolean = true
 
   fun init(toolWindow: ToolWindow) {}
+
+  /** Runs in the tool window's coroutine while the tool window lives. */
+  suspend fun manage(toolWindow: ToolWindow, toolWindowManager: ToolWindowManager) {}
 }

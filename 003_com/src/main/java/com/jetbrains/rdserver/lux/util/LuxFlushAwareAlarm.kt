@@ -187,7 +187,7 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
         it.name == decryptString(458271679, 458268590, key.toInt())
       } as? KProperty1<Any, *>)?.apply { isAccessible = true }
       val doubleBufferEnabled = doubleBufferKey?.get(repaintManager) as? Any
-      val doubleBufferEnabledShort = doubleBufferEnabled!!::class.java.name.split("").last()
+      val doubleBufferEnabledShort = doubleBufferEnabled!!::class.java.name.split(".").last()
       val bufferStrategy = window.bufferStrategy
       val vsyncRequested = SwingUtilities3.isVsyncRequested(window)
       val useBuffer = rootPane?.let {

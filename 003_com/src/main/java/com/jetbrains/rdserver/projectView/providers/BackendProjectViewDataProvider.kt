@@ -14,7 +14,6 @@ import com.intellij.openapi.actionSystem.LangDataKeys
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.client.ClientProjectSession
-import com.intellij.openapi.module.ModuleGrouper
 import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.module.ModuleUtilCore
 import com.intellij.openapi.module.UnloadedModuleDescription
@@ -133,8 +132,6 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
                 .singleOrNull()
         }
 
-        sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
-
         sink.lazy(LangDataKeys.MODULE_CONTEXT) {
             val single = nodes?.singleOrNull() ?: return@lazy null
             moduleContext(session.project, single.value)
@@ -150,10 +147,9 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
         }
 
         sink.lazy(ModuleGroup.ARRAY_DATA_KEY) {
-            val grouper = ModuleGrouper.instanceFor(session.project)
-            grouper.allModules
-                .map { ModuleGroup(listOf(it.moduleFilePath)) }
-                .toTypedArray()
+            nodes
+                ?.mapNotNull { it.value as? ModuleGroup }
+                ?.toTypedArray()
         }
     }
 

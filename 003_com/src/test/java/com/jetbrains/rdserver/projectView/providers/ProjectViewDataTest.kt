@@ -4,6 +4,7 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.SelectInContext
 import com.intellij.ide.SelectInTarget
 import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
@@ -74,11 +75,12 @@ class ProjectViewDataTest {
     val file = VirtualFile(Files.createTempFile("selected", ".txt"))
     val psi = psiFile(file)
     val fileNode = Node(project, psi, file.name)
+    val group = ModuleGroup()
     val binding = BackendProjectViewPaneBinding(project, object : SelectInTarget {
       override fun selectIn(context: SelectInContext, requestFocus: Boolean) {}
     }, CoroutineScope(Dispatchers.Default))
-    runBlocking { binding.startSyncingSuspending(Node(project, "root", "root", listOf(fileNode))) }
-    val selection = BackendProjectViewSelection(binding, listOf(binding.childrenSent[binding.rootId]!!.single().id))
+    runBlocking { binding.startSyncingSuspending(Node(project, "root", "root", listOf(fileNode, Node(project, group, "group")))) }
+    val selection = BackendProjectViewSelection(binding, listOf(binding.childrenSent[binding.rootId]!![0].id))
     val provider = BackendActionDataProvider.EP_NAME.extensionList.single { it is BackendProjectViewDataProvider }
 
     val guest = Sink().also { provider.dataSnapshot(it, snapshotOf(ClientIdProjectSession(ClientId("guest"), project), selection)) }
@@ -87,6 +89,10 @@ class ProjectViewDataTest {
     assertSame(fileNode, guest.data[PlatformCoreDataKeys.SELECTED_ITEM.name])
     assertNull(guest.data[PlatformDataKeys.COPY_PROVIDER.name])
     assertNull(guest.data[PlatformDataKeys.DELETE_ELEMENT_PROVIDER.name])
+    assertEquals(0, (guest.data[ModuleGroup.ARRAY_DATA_KEY.name] as Array<*>).size)
+    val groupSelection = BackendProjectViewSelection(binding, listOf(binding.childrenSent[binding.rootId]!![1].id))
+    val groups = Sink().also { provider.dataSnapshot(it, snapshotOf(ClientIdProjectSession(ClientId("guest"), project), groupSelection)) }
+    assertSame(group, (groups.data[ModuleGroup.ARRAY_DATA_KEY.name] as Array<*>).single())
 
     val host = Sink().also { provider.dataSnapshot(it, snapshotOf(ClientIdProjectSession(ClientId.localId, project), selection)) }
     val delete = host.data[PlatformDataKeys.DELETE_ELEMENT_PROVIDER.name] as com.intellij.ide.DeleteProvider

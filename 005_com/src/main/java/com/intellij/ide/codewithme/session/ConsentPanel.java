@@ -74,7 +74,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private static final Logger LOG = Logger.getInstance(ConsentPanel.class);
   private final ConnectionInfo owner;
   private SessionHandle model;
-  private ConnectionHolder status;
+  private final ConnectionHolder status = new ConnectionHolder();
   private final String title;
   private final Runnable onClose;
   private final @Nullable ConsentController controller;

@@ -171,7 +171,7 @@ internal class SshAuthRequestDialog(
         if (text.isEmpty() && autoDetectedKeyPath != null && Files.exists(Path.of(autoDetectedKeyPath))) {
             return null
         }
-        val isKeyPathExist = Files.exists(Path.of(text))
+        val isKeyPathExist = text.isNotEmpty() && Files.exists(Path.of(text))
 
         if (!isKeyPathExist) {
             return ValidationInfo(PlatformFrontendSplitBundle.message(

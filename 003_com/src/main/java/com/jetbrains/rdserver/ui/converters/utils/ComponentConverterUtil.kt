@@ -147,7 +147,7 @@ internal object ComponentConverterUtil {
             return modifiedText
         }
         val index = if (mnemonicIndex < 0) UIUtil.getDisplayMnemonicIndex(modifiedText) else mnemonicIndex
-        val realText = if (mnemonicIndex >= 0) UIUtil.removeMnemonic(modifiedText) else modifiedText
+        val realText = if (mnemonicIndex < 0) UIUtil.removeMnemonic(modifiedText) else modifiedText
         this.shortcutIndex.set(index)
         return realText
     }

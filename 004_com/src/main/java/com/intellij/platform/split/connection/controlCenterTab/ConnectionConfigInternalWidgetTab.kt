@@ -362,7 +362,6 @@ abstract class ConnectionConfigInternalWidgetTab: ConnectionConfigInternalWidget
     existingRowChild(BeSizingType.Fit, 1) {
       button(PlatformSplitBundle.message(decodeString(-2003536020 - 2830, 2003536020 + 6052, 125372098905458L.toInt())), lifetime) {
         dropWire(project)
-        _model = null
       }.withMargin(20)
     }
   }

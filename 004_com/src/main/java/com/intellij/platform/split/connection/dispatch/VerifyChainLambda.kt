@@ -17,9 +17,10 @@ internal class VerifyChainLambda(
         return try {
             val chainResult = clientContext.chainVerifier(clientContext, certificates)
             Pair(chainResult, plainDeferred)
-        } finally {
-            // The background job is cancelled whether or not verification succeeds.
+        } catch (e: Throwable) {
+            // The background job is cancelled when verification fails.
             plainDeferred.cancel()
+            throw e
         }
     }
 }

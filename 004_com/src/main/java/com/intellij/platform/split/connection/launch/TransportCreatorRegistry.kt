@@ -55,9 +55,10 @@ internal class TransportCreatorRegistry(private val lifetime: Lifetime) : Transp
                 decrypt(1098738409, 1098738264, key) + attemptId
             val logger = log
             logger.debug { creatorName + decrypt(1098738410, -1098729609, key) + creator.name }
+            val creatorLifetime = creationLifetime.createNested()
 
             ClientContext.getInstance().getScope().launch(ClientContext.getCoroutineContext()) {
-                val transportInfo = creator.connect(creationLifetime)
+                val transportInfo = creator.connect(creatorLifetime)
                 if (transportInfo != null && awaitTransportReady(creatorName, transportInfo)) {
                     attachTransport(creatorName, transportInfo)
                     creationFuture.complete(transportInfo)
@@ -70,7 +71,7 @@ internal class TransportCreatorRegistry(private val lifetime: Lifetime) : Transp
                         attemptId,
                         creatorName,
                         creator,
-                        creationLifetime
+                        creatorLifetime
                     )
                 }
             }

@@ -368,7 +368,6 @@ class ClientWireRegistry(
         while (lifetime.isAlive && coroutineContext.isActive) {
             try {
                 action()
-                kotlinx.coroutines.time.delay(delay)
             }
             catch (ex: CancellationException) {
                 throw ex
@@ -376,6 +375,7 @@ class ClientWireRegistry(
             catch (ex: Throwable) {
                 lgr.error(decrypt(513616643, 513626638, seed) + moniker + decrypt(513616652, 513632307, seed) + ex.message, ex)
             }
+            kotlinx.coroutines.time.delay(delay)
         }
     }
 

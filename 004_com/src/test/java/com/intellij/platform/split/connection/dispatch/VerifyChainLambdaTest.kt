@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate
 
 class VerifyChainLambdaTest {
   @Test
-  fun `the verifier's result is returned with the connection-mode job, which is cancelled`() = runBlocking {
+  fun `the verifier's result is returned with the connection-mode job, which resolves the mode`() = runBlocking {
     var verified: List<X509Certificate>? = null
     val context = ClientContext(tlsRequested = true) { _, chain -> verified = chain; ChainResult.Trusted }
 
@@ -21,7 +21,7 @@ class VerifyChainLambdaTest {
 
     assertSame(ChainResult.Trusted, result)
     assertEquals(emptyList<X509Certificate>(), verified)
-    assertTrue(modeJob.isCancelled)
+    assertSame(TlsMode, modeJob.await())
   }
 
   @Test
