@@ -32,6 +32,7 @@ public class Graph extends graph.base.Graph {
    public Edge createEdge(Node source, Node target) {
       Edge edge = new Edge(this, source, target);
       this.add(edge);
+      this.fireGraphEvent(GraphEvent.EDGE_CREATION, edge);
       return edge;
    }
 
@@ -43,9 +44,13 @@ public class Graph extends graph.base.Graph {
       }
    }
 
+   /** Removes an edge; listeners hear of it before and after. */
    public void removeEdge(Edge edge) {
-      if (this.edges.remove(edge)) {
+      if (this.edges.contains(edge)) {
+         this.fireGraphEvent(GraphEvent.PRE_EDGE_REMOVAL, edge);
+         this.edges.remove(edge);
          edge.unlink();
+         this.fireGraphEvent(GraphEvent.POST_EDGE_REMOVAL, edge);
       }
    }
 
@@ -64,7 +69,10 @@ public class Graph extends graph.base.Graph {
 
    /** Puts back an edge that was removed. */
    public void reInsertEdge(Edge edge) {
-      this.add(edge);
+      if (!this.edges.contains(edge)) {
+         this.add(edge);
+         this.fireGraphEvent(GraphEvent.EDGE_REINSERTION, edge);
+      }
    }
 
    /** Puts back a node that was removed; its edges stay out until they are put back. */

@@ -25,6 +25,6 @@ class LineStyleParser extends ElementHandler {
    }
 
    Object parseUserData(String value, String valueClass) throws ClassNotFoundException {
-      return ObjectDecoder.getInstance().decode(value, Class.forName(ClassRegistry.lookupClassName(valueClass)));
+      return ObjectDecoder.getInstance().decode(value, ClassRegistry.loadValueClass(ClassRegistry.lookupClassName(valueClass)));
    }
 }

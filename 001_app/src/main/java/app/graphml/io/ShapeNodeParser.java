@@ -212,7 +212,7 @@ public class ShapeNodeParser extends ElementHandler {
     Object parseUserData(String userDataString, String userDataClass)
         throws ClassNotFoundException {
         ObjectDecoder decoder = ObjectDecoder.getInstance();
-        Class c = Class.forName(resolveClass(userDataClass));
+        Class c = ClassRegistry.loadValueClass(resolveClass(userDataClass));
         return decoder.decode(userDataString, c);
     }
 

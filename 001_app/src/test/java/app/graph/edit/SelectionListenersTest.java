@@ -20,11 +20,15 @@ class SelectionListenersTest {
          }
       });
       graph.beginEdit();
-      graph.createNode();
-      graph.createNode();
+      Node a = graph.createNode();
+      Node b = graph.createNode();
       assertEquals(0, told.size());
       graph.endEdit();
       assertEquals(List.of(graph), told);
+      app.reflect.Edge edge = graph.createEdge(a, b);
+      graph.removeEdge(edge);
+      graph.reInsertEdge(edge);
+      assertEquals(4, told.size());
 
       List<SelectionEvent> settled = new ArrayList<>();
       java.util.concurrent.CountDownLatch rested = new java.util.concurrent.CountDownLatch(1);

@@ -2,6 +2,7 @@ package app.graphml.io;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BasicStroke;
@@ -67,5 +68,12 @@ class GraphMlLooksTest {
       StringWriter text = new StringWriter();
       feed(xml, new XmlStreamSink(new XmlStreamWriter(text)));
       assertEquals(xml, text.toString());
+   }
+
+   @Test
+   void userDataIsReadOnlyAsAPlainValue() throws Exception {
+      ShapeNodeParser parser = new ShapeNodeParser(null);
+      assertEquals(5, parser.parseUserData("5", "Integer"));
+      assertThrows(ClassNotFoundException.class, () -> parser.parseUserData("text", "java.lang.StringBuilder"));
    }
 }

@@ -19,10 +19,11 @@ import javax.swing.JPanel
 class CustomPermissionsDialog(private val project: Project, private val session: ClientProjectSession) {
   fun show() {
     val manager = CwmSharedPermissionManager.getInstance(project)
-    val files = JComboBox(FileAccessLevel.entries.toTypedArray())
-    val run = JComboBox(RunAccessLevel.entries.toTypedArray())
-    val terminal = JComboBox(TerminalAccessLevel.entries.toTypedArray())
-    val toolWindows = JComboBox(ToolWindowAccessLevel.entries.toTypedArray())
+    val current = manager.getClientPermissionModel(session).access
+    val files = JComboBox(FileAccessLevel.entries.toTypedArray()).apply { selectedItem = current.fileAccess }
+    val run = JComboBox(RunAccessLevel.entries.toTypedArray()).apply { selectedItem = current.runAccess }
+    val terminal = JComboBox(TerminalAccessLevel.entries.toTypedArray()).apply { selectedItem = current.terminalAccess }
+    val toolWindows = JComboBox(ToolWindowAccessLevel.entries.toTypedArray()).apply { selectedItem = current.toolWindowAccess }
     val panel = JPanel(GridLayout(0, 2))
     listOf("Files" to files, "Run" to run, "Terminal" to terminal, "Tool windows" to toolWindows).forEach { (name, box) ->
       panel.add(JLabel(name))
